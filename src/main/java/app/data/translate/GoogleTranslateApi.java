@@ -1,0 +1,34 @@
+package app.data.translate;
+
+import http.Body;
+import http.POST;
+import http.QueryMap;
+import http.Url;
+
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.model.GoogleCloudTranslateNetworkRequest;
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.model.GoogleCloudTranslateNetworkResponse;
+
+import coroutines.Continuation;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The request path comes entirely from the url argument at call time. The POST annotation carries
+ * no path of its own.
+ */
+public interface GoogleTranslateApi {
+
+    /**
+     * This is a suspend-style call. The Continuation receives the decoded response.
+     */
+    @POST
+    Object translate(
+            @Url String url,
+            @QueryMap Map<String, String> queryParameters,
+            @Body GoogleCloudTranslateNetworkRequest googleTranslateNetworkRequest,
+            @NotNull Continuation<? super GoogleCloudTranslateNetworkResponse> continuation
+    );
+
+}

@@ -1,0 +1,192 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+import androidx.databinding.k_2;
+
+import app.ui.binding.RecyclerViewItem;
+import app.ui.binding.ViewExtensionsKt;
+
+import com.peldatec.scanandtranslate.R;
+import com.peldatec.scanandtranslate.ui.settings.SettingsBannerAdViewModel;
+import com.peldatec.scanandtranslate.ui.settings.SettingsViewModel;
+
+import java.util.List;
+
+public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
+
+  @Nullable
+  private static final ViewDataBinding.i_2 sIncludes = null;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = null;
+
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  /**
+   * Bits: 0x1 adView value changed, 0x2 settingsItems value changed, 0x4 banner model set, 0x8
+   * settings model set, 0x10 full rebind. The -1 start is replaced by 0x10 when the constructor
+   * calls K().
+   */
+  private long dirtyFlags = -1;
+  public SettingsFragmentBinding(@NonNull f_2 component, @NonNull View root) {
+    this(component, root, ViewDataBinding.N(component, root, 3, sIncludes, sViewsWithIds));
+  }
+  private SettingsFragmentBinding(f_2 component, View root, Object[] bindings) {
+      super(component, root, 2
+      , (android.widget.FrameLayout) bindings[2]
+      , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+      );
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.fragmentContainer.setTag(null);
+    this.recyclerView.setTag(null);
+    X(root);
+    // rebind dirty flags
+    K();
+  }
+
+  @Override
+  public void K() {
+    synchronized(this) {
+        // Only 0x10 runs the one-time divider setup in x(). Both data masks (0x15, 0x1a) include
+        // it, so a full rebind also refreshes the ad view and the item list.
+        dirtyFlags = 0x10L;
+    }
+    S();
+  }
+
+  @Override
+  public boolean I() {
+    synchronized(this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean Y(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (1 == variableId) {
+      setBannerAdViewModel((SettingsBannerAdViewModel) variable);
+    }
+    else if (3 == variableId) {
+      setSettingsViewModel((SettingsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setBannerAdViewModel(@Nullable SettingsBannerAdViewModel BannerAdViewModel) {
+    this.bannerAdViewModel = BannerAdViewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x4L;
+    }
+    n(1);
+    super.S();
+  }
+  @Override
+  public void setSettingsViewModel(@Nullable SettingsViewModel SettingsViewModel) {
+    this.settingsViewModel = SettingsViewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x8L;
+    }
+    n(3);
+    super.S();
+  }
+
+  @Override
+  protected boolean O(int localFieldId, Object object, int fieldId) {
+    // Local field 0 is the adView slot and 1 is the settingsItems slot used in x(). Any other ID
+    // reports no change.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelAdView((k_2<View>) object, fieldId);
+      case 1 :
+        return onChangeViewModelItems((k_2<List<RecyclerViewItem>>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelAdView(k_2<View> ViewModelAdView, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelItems(k_2<List<RecyclerViewItem>> ViewModelItems, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void x() {
+    // The flags are copied and cleared under the lock, so a change that arrives during this pass
+    // sets fresh bits for the next pass instead of being lost.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    SettingsBannerAdViewModel bannerAdViewModel = this.bannerAdViewModel;
+    SettingsViewModel settingsViewModel = this.settingsViewModel;
+    View bannerAdViewModelAdViewGetValue = null;
+    List<RecyclerViewItem> settingsItems = null;
+
+    // 0x15 = 0x1 (adView changed) | 0x4 (banner model set) | 0x10 (full rebind).
+    if ((dirtyFlags & 0x15L) != 0) {
+        k_2<View> viewModelAdView = null;
+
+        if (bannerAdViewModel != null) {
+          // read bannerAdViewModel.adView
+          viewModelAdView = bannerAdViewModel.getAdView();
+        }
+        a0(0, viewModelAdView);
+
+        if (viewModelAdView != null) {
+          // read bannerAdViewModel.adView.value
+          bannerAdViewModelAdViewGetValue = viewModelAdView.o();
+        }
+    }
+    // 0x1a = 0x2 (items changed) | 0x8 (settings model set) | 0x10 (full rebind).
+    if ((dirtyFlags & 0x1aL) != 0) {
+        k_2<List<RecyclerViewItem>> viewModelSettingsItems = null;
+
+        if (settingsViewModel != null) {
+          // read settingsViewModel.settingsItems
+          viewModelSettingsItems = settingsViewModel.getSettingsItems();
+        }
+        a0(1, viewModelSettingsItems);
+
+        if (viewModelSettingsItems != null) {
+          // read settingsViewModel.settingsItems.value
+          settingsItems = viewModelSettingsItems.o();
+        }
+    }
+
+    // A null model or null holder leaves the view value null, and that null is still passed on.
+    if ((dirtyFlags & 0x15L) != 0) {
+            ViewExtensionsKt.setContainerView(this.fragmentContainer, bannerAdViewModelAdViewGetValue, null);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+            ViewExtensionsKt.addDividerColor(this.recyclerView, R.drawable.settings_divider);
+    }
+    if ((dirtyFlags & 0x1aL) != 0) {
+            ViewExtensionsKt.bindGridAdapter(this.recyclerView, settingsItems);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.resources2;
+
+/**
+ * Compile-time constant: callers inline this value, so changing it needs their recompile.
+ */
+public final class ResourceIdsB {
+    public static final int id = 0x7f060060;
+}

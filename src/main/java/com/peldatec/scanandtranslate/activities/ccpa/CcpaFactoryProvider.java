@@ -1,0 +1,27 @@
+package com.peldatec.scanandtranslate.activities.ccpa;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives ViewModelLazy the activity's default ViewModel factory. It is called only when the lazy
+ * value is first resolved.
+ */
+public final class CcpaFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+
+    final ComponentActivity activity;
+
+    public CcpaFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // The activity must be attached before this runs.
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

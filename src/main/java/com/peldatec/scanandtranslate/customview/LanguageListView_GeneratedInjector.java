@@ -1,0 +1,5 @@
+package com.peldatec.scanandtranslate.customview;
+
+public interface LanguageListView_GeneratedInjector {
+  void injectLanguageListView(LanguageListView languageListView);
+}

@@ -1,0 +1,12 @@
+package com.peldatec.scanandtranslate.data.attempts.model
+
+import androidx.annotation.Keep
+import f.d.d.x.c
+
+/**
+ * Kept from shrinking; the single count is nullable, so callers must handle null.
+ */
+@Keep
+data class FreeAttemptsResponseData(
+    @c("remaining_attemps") val remainingAttempts: Int?
+)

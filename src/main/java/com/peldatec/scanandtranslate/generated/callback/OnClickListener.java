@@ -1,0 +1,25 @@
+package com.peldatec.scanandtranslate.generated.callback;
+
+/**
+ * Forwards a click and its view with the source id, so one listener serves many views.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+
+    public OnClickListener(Listener listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(android.view.View arg0){
+        mListener._internalCallbackOnClick(mSourceId, arg0);
+
+    }
+
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId, android.view.View arg0);
+
+    }
+}

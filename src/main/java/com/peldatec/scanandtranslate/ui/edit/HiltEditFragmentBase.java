@@ -1,0 +1,127 @@
+package com.peldatec.scanandtranslate.ui.edit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.OpenScreenEvent;
+import app.navigation.NavigationFragment;
+
+import gf.b_2;
+
+/**
+ * Base for EditFragment. It wraps the context, builds the component manager once and runs
+ * injection exactly once.
+ */
+public abstract class HiltEditFragmentBase extends NavigationFragment implements b_2 {
+    private ContextWrapper contextWrapper;
+    private boolean needsContextFix;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    HiltEditFragmentBase(@NonNull OpenScreenEvent openScreenEvent, int id) {
+        super(openScreenEvent, id);
+    }
+
+    /**
+     * Runs once: after the wrapper exists, later calls change nothing. needsContextFix therefore
+     * reflects only the first context seen.
+     */
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.u(), this);
+            needsContextFix = bf.a_2.a(super.u());
+        }
+    }
+
+    @NonNull
+    @Override
+    public LayoutInflater B0(@Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.B0(savedInstanceState);
+        // The returned inflater carries a component-aware context, so views it inflates can reach
+        // this fragment's component.
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+        // Double-checked locking. Because componentManager is volatile, other threads see the
+        // finished instance and at most one is created.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void o0(@NonNull Activity activity) {
+        super.o0(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // The check fails when the fragment attaches again to an activity other than the one the
+        // stored wrapper belongs to.
+        gf.c_2.c(
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+        initContext();
+        inject();
+    }
+
+    @Override
+    public void p0(@Nullable Context context) {
+        super.p0(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public Context u() {
+        // The original Context is null and the fix is not needed
+        if (super.u() == null && !needsContextFix) {
+            // Before attach this still returns null unless needsContextFix was set, so callers can
+            // tell the fragment is detached.
+            return null;
+        }
+
+        initContext();
+        return contextWrapper;
+    }
+
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    }
+
+    @NonNull
+    @Override
+    public ViewModelProvider.Factory v() {
+        return ef.a_2.b(this, super.v());
+    }
+
+    protected void inject() {
+        // Both attach paths call inject. The flag makes only the first call inject.
+        if (!injected) {
+            injected = true;
+            // d() must return a component implementing EditFragmentInjector, or this cast throws.
+            EditFragmentInjector injector = (EditFragmentInjector) d();
+            EditFragment unsafeCasted = (EditFragment) gf.d_2.a(this);
+            injector.injectEditFragment(unsafeCasted);
+        }
+    }
+}

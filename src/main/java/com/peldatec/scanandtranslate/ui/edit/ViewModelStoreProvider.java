@@ -1,0 +1,28 @@
+package com.peldatec.scanandtranslate.ui.edit;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.j0;
+
+import k.z.c.a;
+import k.z.d.k_2;
+import k.z.d.l_2;
+
+/**
+ * Supplies the activity's view model store each time it is asked, so the view model is scoped to
+ * that activity.
+ */
+public final class ViewModelStoreProvider extends l_2<j0> implements a<j0> {
+    final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final j0 a() {
+        j0 store = this.activity.j();
+        k_2.d(store, "viewModelStore");
+        return store;
+    }
+}

@@ -1,0 +1,25 @@
+package com.peldatec.scanandtranslate.ui.history.ocr;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fetches the owner through ownerProducer on each call. The owner must implement
+ * ViewModelStoreOwner, or the cast throws ClassCastException.
+ */
+public final class OcrHistoryFragmentViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Function0 ownerProducer;
+
+    public OcrHistoryFragmentViewModelStoreProducer(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+    }
+}

@@ -1,0 +1,117 @@
+package com.peldatec.scanandtranslate.ui.history.translate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.OpenScreenEvent;
+import app.navigation.NavigationFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import gf.b_2;
+
+/**
+ * Hilt base for TranslateHistoryFragment. It creates the fragment component lazily, wraps the
+ * context, and injects fields once on the first attach.
+ */
+public abstract class TranslateHistoryBaseFragment extends NavigationFragment implements b_2 {
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+
+    private ContextWrapper contextWrapper;
+    private boolean isHiltContext;
+    private boolean injected = false;
+
+    TranslateHistoryBaseFragment(OpenScreenEvent eventId, int layout_id) {
+        super(eventId, layout_id);
+    }
+
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // The wrapper and isHiltContext are set together, once, from the same base context.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.u(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.u());
+        }
+    }
+
+    @Override
+    public LayoutInflater B0(Bundle savedInstanceState) {
+        // Inflated views get a context wrapped with this fragment's component.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.B0(savedInstanceState), this));
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking on the volatile field, so only one FragmentComponentManager is
+        // ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void injectOnce() {
+        if (!injected) {
+            // The flag is set before inject runs, so a second attach cannot inject again.
+            injected = true;
+            ((TranslateHistoryInjector) d()).inject((TranslateHistoryFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void o0(Activity activity) {
+        super.o0(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Throws if the fragment is attached again to a different activity than the one the
+        // existing wrapper belongs to.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public void p0(Context context) {
+        // Both o0 and p0 call injectOnce. Whichever runs first performs the injection.
+        super.p0(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public Context u() {
+        // Returns null only when super has no context and isHiltContext is false. Otherwise the
+        // wrapper is created if needed and returned.
+        if (super.u() == null && !isHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory v() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.v());
+    }
+}

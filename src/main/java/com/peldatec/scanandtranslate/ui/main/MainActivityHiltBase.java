@@ -1,0 +1,71 @@
+package com.peldatec.scanandtranslate.ui.main;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.Casts;
+import components.ComponentHolder;
+import contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewmodels.ViewModelFactories;
+
+public abstract class MainActivityHiltBase extends AppCompatActivity implements ComponentHolder {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    MainActivityHiltBase() {
+        // Registered from the constructor so injection runs once a Context is attached to the
+        // activity.
+        setupContextListener();
+    }
+
+    private void setupContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    protected void inject() {
+        // The flag makes repeated calls, including from subclasses, inject only once.
+        if (!injected) {
+            injected = true;
+            ((MainActivityComponent) generatedComponent())
+                    .inject((MainActivity) Casts.unsafeCast(this));
+        }
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The field is volatile, so other threads never see a half-built
+        // manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory rather than replacing it, so ViewModels without their own
+        // factory still resolve.
+        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

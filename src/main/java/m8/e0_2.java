@@ -1,0 +1,26 @@
+package m8;
+
+import com.google.android.gms.internal.ads.w70;
+
+/**
+ * Resumes through p.s(); only IllegalStateException is caught and reported.
+ */
+public final class e0_2 implements Runnable {
+
+    public final k_2 p;
+
+    public e0_2(k_2 p) {
+        this.p = p;
+    }
+
+    @Override
+    public final void run() {
+        k_2 adView = this.p;
+
+        try {
+            adView.p.s();
+        } catch (IllegalStateException ex) {
+            w70.c(adView.getContext()).a(ex, "BaseAdView.resume");
+        }
+    }
+}
