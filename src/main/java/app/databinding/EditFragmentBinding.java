@@ -70,9 +70,9 @@ public class EditFragmentBinding extends FragmentEditBinding implements ClickLis
     private final IconView colorIcon;
     private final LinearLayout colorButton;
     private final IconView cropIcon;
-    private final EditorRotateMenuBinding rotateMenuBinding;
+    private final ControlsBinding rotateMenuBinding;
     private final EditorColorCorrectionMenuBinding colorMenuBinding;
-    private final EditorImageFilterMenuBinding filterMenuBinding;
+    private final SingleViewModelBinding filterMenuBinding;
     private final RestoreSizeBinding cropMenuBinding;
     private final LinearLayout filterButton;
     private final IconView filterIcon;
@@ -120,11 +120,11 @@ public class EditFragmentBinding extends FragmentEditBinding implements ClickLis
         this.colorButton.setTag(null);
         this.cropIcon = (peldatec.com.iconview.IconView) bindings[14];
         this.cropIcon.setTag(null);
-        this.rotateMenuBinding = (EditorRotateMenuBinding) bindings[16];
+        this.rotateMenuBinding = (ControlsBinding) bindings[16];
         setContainedBinding(rotateMenuBinding);
         this.colorMenuBinding = (EditorColorCorrectionMenuBinding) bindings[17];
         setContainedBinding(colorMenuBinding);
-        this.filterMenuBinding = (EditorImageFilterMenuBinding) bindings[18];
+        this.filterMenuBinding = (SingleViewModelBinding) bindings[18];
         setContainedBinding(filterMenuBinding);
         // Slot 15 can be empty when the inflated layout holds no such view. The crop menu binding
         // is then null instead of failing on a bind.

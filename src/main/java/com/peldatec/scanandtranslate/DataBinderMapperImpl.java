@@ -1,5 +1,6 @@
 package com.peldatec.scanandtranslate;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActionButtonsBinding;
@@ -44,7 +46,7 @@ import app.databinding.MainActivityBinding;
 import app.databinding.OcrFragmentBindingImpl;
 import app.databinding.OcrHistoryBinding2;
 import app.databinding.OfflineTranslateListBinding;
-import app.databinding.PhotoDetailsFragmentBinding;
+import app.databinding.PhotoDetailsPagerBinding;
 import app.databinding.PlainTextBinding;
 import app.databinding.ProgressCardBinding;
 import app.databinding.RateAlertBinding;
@@ -524,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHOTODETAILS: {
         if("layout/fragment_photo_details_0".equals(tag)) {
-          return new PhotoDetailsFragmentBinding(bindingComponent, view);
+          return new PhotoDetailsPagerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_photo_details is invalid. Received: " + tag);
       }
@@ -784,5 +786,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is reached only for an id outside 51 to 64, because each id in that range has a case
     // above that returns or throws.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.bannerViewModel, "bannerViewModel");
+      sKeys.put(BR.drawerViewModel, "drawerViewModel");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(64);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/adapter_item_header_0", R.layout.adapter_item_header);
+      sKeys.put("layout/alert_gdpr_0", R.layout.alert_gdpr);
+      sKeys.put("layout/alert_rate_0", R.layout.alert_rate);
+      sKeys.put("layout/alert_translate_fullscreen_0", R.layout.alert_translate_fullscreen);
+      sKeys.put("layout/bottom_bar_languages_list_0", R.layout.bottom_bar_languages_list);
+      sKeys.put("layout/bottom_bar_ml_0", R.layout.bottom_bar_ml);
+      sKeys.put("layout/camera_bottom_bar_0", R.layout.camera_bottom_bar);
+      sKeys.put("layout/camera_view_0", R.layout.camera_view);
+      sKeys.put("layout/camera_view_no_permission_0", R.layout.camera_view_no_permission);
+      sKeys.put("layout/details_bottom_sheet_0", R.layout.details_bottom_sheet);
+      sKeys.put("layout/drawer_menu_layout_0", R.layout.drawer_menu_layout);
+      sKeys.put("layout/editor_color_correction_menu_0", R.layout.editor_color_correction_menu);
+      sKeys.put("layout/editor_image_filter_menu_0", R.layout.editor_image_filter_menu);
+      sKeys.put("layout/editor_rotate_menu_0", R.layout.editor_rotate_menu);
+      sKeys.put("layout/fragment_attempts_bottom_sheet_0", R.layout.fragment_attempts_bottom_sheet);
+      sKeys.put("layout/fragment_camera_0", R.layout.fragment_camera);
+      sKeys.put("layout/fragment_ccpa_0", R.layout.fragment_ccpa);
+      sKeys.put("layout/fragment_editor_0", R.layout.fragment_editor);
+      sKeys.put("layout/fragment_help_0", R.layout.fragment_help);
+      sKeys.put("layout/fragment_intro_0", R.layout.fragment_intro);
+      sKeys.put("layout/fragment_languages_0", R.layout.fragment_languages);
+      sKeys.put("layout/fragment_ocr_0", R.layout.fragment_ocr);
+      sKeys.put("layout/fragment_ocr_history_0", R.layout.fragment_ocr_history);
+      sKeys.put("layout/fragment_photo_details_0", R.layout.fragment_photo_details);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_settings_offline_translate_0", R.layout.fragment_settings_offline_translate);
+      sKeys.put("layout/fragment_subscription_banner_0", R.layout.fragment_subscription_banner);
+      sKeys.put("layout/fragment_subscription_banner_offer_0", R.layout.fragment_subscription_banner_offer);
+      sKeys.put("layout/fragment_subscription_banner_offer_old_design_0", R.layout.fragment_subscription_banner_offer_old_design);
+      sKeys.put("layout/fragment_subscription_banner_start_0", R.layout.fragment_subscription_banner_start);
+      sKeys.put("layout/fragment_translate_0", R.layout.fragment_translate);
+      sKeys.put("layout/fragment_translate_history_0", R.layout.fragment_translate_history);
+      sKeys.put("layout/fragment_translate_horizontal_state_0", R.layout.fragment_translate_horizontal_state);
+      sKeys.put("layout/fragment_translate_vertical_state_0", R.layout.fragment_translate_vertical_state);
+      sKeys.put("layout/get_bonus_scans_button_0", R.layout.get_bonus_scans_button);
+      sKeys.put("layout/item_attempts_package_0", R.layout.item_attempts_package);
+      sKeys.put("layout/item_banner_offer_0", R.layout.item_banner_offer);
+      sKeys.put("layout/item_banner_offer_old_0", R.layout.item_banner_offer_old);
+      sKeys.put("layout/item_get_now_button_0", R.layout.item_get_now_button);
+      sKeys.put("layout/item_get_rewarded_video_0", R.layout.item_get_rewarded_video);
+      sKeys.put("layout/item_help_text_0", R.layout.item_help_text);
+      sKeys.put("layout/item_language_0", R.layout.item_language);
+      sKeys.put("layout/item_languages_list_header_0", R.layout.item_languages_list_header);
+      sKeys.put("layout/item_ocr_history_0", R.layout.item_ocr_history);
+      sKeys.put("layout/item_ocr_history_header_0", R.layout.item_ocr_history_header);
+      sKeys.put("layout/item_photo_details_0", R.layout.item_photo_details);
+      sKeys.put("layout/item_rate_alert_rating_0", R.layout.item_rate_alert_rating);
+      sKeys.put("layout/item_translate_history_0", R.layout.item_translate_history);
+      sKeys.put("layout/item_translate_history_header_0", R.layout.item_translate_history_header);
+      sKeys.put("layout/item_translate_text_card_0", R.layout.item_translate_text_card);
+      sKeys.put("layout/item_translate_text_page_0", R.layout.item_translate_text_page);
+      sKeys.put("layout/settings_app_version_0", R.layout.settings_app_version);
+      sKeys.put("layout/settings_fragment_adapter_icon_row_0", R.layout.settings_fragment_adapter_icon_row);
+      sKeys.put("layout/settings_fragment_adapter_language_0", R.layout.settings_fragment_adapter_language);
+      sKeys.put("layout/settings_fragment_adapter_login_0", R.layout.settings_fragment_adapter_login);
+      sKeys.put("layout/settings_fragment_adapter_premium_row_0", R.layout.settings_fragment_adapter_premium_row);
+      sKeys.put("layout/settings_fragment_adapter_restore_row_0", R.layout.settings_fragment_adapter_restore_row);
+      sKeys.put("layout/settings_fragment_adapter_slider_row_0", R.layout.settings_fragment_adapter_slider_row);
+      sKeys.put("layout/settings_fragment_adapter_slider_text_size_row_0", R.layout.settings_fragment_adapter_slider_text_size_row);
+      sKeys.put("layout/settings_fragment_adapter_switch_row_0", R.layout.settings_fragment_adapter_switch_row);
+      sKeys.put("layout/settings_fragment_adapter_text_row_0", R.layout.settings_fragment_adapter_text_row);
+      sKeys.put("layout/settings_fragment_adapter_text_subtext_0", R.layout.settings_fragment_adapter_text_subtext);
+      sKeys.put("layout/settings_suggestion_bottom_sheet_0", R.layout.settings_suggestion_bottom_sheet);
+    }
   }
 }
