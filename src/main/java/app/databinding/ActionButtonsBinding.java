@@ -8,10 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickListener;
 import app.share.ShareViewModel;
 
-public class ActionButtonsBinding extends DetailsBottomSheetBinding implements ClickListener.ClickHandler {
+public class ActionButtonsBinding extends DetailsBottomSheetBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -39,12 +38,12 @@ public class ActionButtonsBinding extends DetailsBottomSheetBinding implements C
         layoutContainer = (LinearLayout) bindings[0];
         layoutContainer.setTag(null);
         titleText.setTag(null);
-        actionText.setTag(null);
+        bodyText.setTag(null);
 
         setRootTag(root);
 
-        firstClickListener = new ClickListener(this, ButtonId.FIRST);
-        secondClickListener = new ClickListener(this, ButtonId.SECOND);
+        firstClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, ButtonId.FIRST);
+        secondClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, ButtonId.SECOND);
 
         // Sets bit 0x2 so the first executeBindings attaches both click listeners.
         invalidateAll();
@@ -84,9 +83,9 @@ public class ActionButtonsBinding extends DetailsBottomSheetBinding implements C
 
     @Override
     public void setDetailsViewModel(ShareViewModel viewModel) {
-        this.detailsViewModel = viewModel;
+        this.mDetailsViewModel = viewModel;
         synchronized (this) {
-            // Bit 0x1 updates no view. onClick reads detailsViewModel at click time, so a new
+            // Bit 0x1 updates no view. onClick reads mDetailsViewModel at click time, so a new
             // model takes effect without rebinding the listeners.
             dirtyFlags |= 0x1L;
         }
@@ -95,18 +94,18 @@ public class ActionButtonsBinding extends DetailsBottomSheetBinding implements C
     }
 
     @Override
-    public final void onClick(int buttonId, View v) {
+    public final void _internalCallbackOnClick(int buttonId, View v) {
         boolean detailsVmJavaLangObjectNull = false;
-        ShareViewModel detailsViewModel = this.detailsViewModel;
+        ShareViewModel mDetailsViewModel = this.mDetailsViewModel;
 
-        detailsVmJavaLangObjectNull = (detailsViewModel) != (null);
+        detailsVmJavaLangObjectNull = (mDetailsViewModel) != (null);
         if (detailsVmJavaLangObjectNull) {
             switch (buttonId) {
                 case ButtonId.SECOND:
-                    detailsViewModel.shareAll();
+                    mDetailsViewModel.shareAll();
                     break;
                 case ButtonId.FIRST:
-                    detailsViewModel.shareCurrent();
+                    mDetailsViewModel.shareCurrent();
                     break;
             }
         }
@@ -121,11 +120,11 @@ public class ActionButtonsBinding extends DetailsBottomSheetBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Only a full rebind (0x2) sets the listeners. titleText leads to shareAll and actionText
+        // Only a full rebind (0x2) sets the listeners. titleText leads to shareAll and bodyText
         // to shareCurrent.
         if ((dirtyFlags & 0x2L) != 0) {
             titleText.setOnClickListener(secondClickListener);
-            actionText.setOnClickListener(firstClickListener);
+            bodyText.setOnClickListener(firstClickListener);
         }
     }
 

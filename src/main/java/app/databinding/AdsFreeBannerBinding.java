@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import callback.ClickListener;
 
 import com.peldatec.scanandtranslate.R;
 
@@ -19,7 +18,7 @@ import gdpr.Presenter;
  * Binds a two-action banner. A card click calls onAction(true), and a titleText click calls
  * onAction(false).
  */
-public class AdsFreeBannerBinding extends AlertGdprBinding implements ClickListener.ClickHandler {
+public class AdsFreeBannerBinding extends AlertGdprBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
     private static final SparseIntArray sViewsWithIds;
     private final CardView mboundView1;
     private final View.OnClickListener mCallback1;
@@ -51,8 +50,8 @@ public class AdsFreeBannerBinding extends AlertGdprBinding implements ClickListe
         this.mboundView1 = (CardView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        this.mCallback2 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -104,7 +103,7 @@ public class AdsFreeBannerBinding extends AlertGdprBinding implements ClickListe
      * sourceId 1 is the card and 2 is the title. Any other id, or a null presenter, is ignored.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         boolean z = false;
         if (sourceId != 1) {
             if (sourceId == 2) {

@@ -12,7 +12,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickListener;
 import app.languages.ui.LanguageSwapper;
 import app.ui.binding.RecyclerViewItem;
 import app.ui.binding.ViewExtensionsKt;
@@ -26,7 +25,7 @@ import java.util.List;
  * bottom bar (slot 1), 0x4 empty state (slot 2), 0x8 list items (slot 3), 0x10 ad view (slot 4),
  * 0x20 output enabled (slot 5), 0x40 banner model, 0x80 languages model, 0x100 full invalidate.
  */
-public class BannerLanguagesBinding extends LanguagesFragmentBinding implements ClickListener.ClickHandler {
+public class BannerLanguagesBinding extends LanguagesFragmentBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -73,7 +72,7 @@ public class BannerLanguagesBinding extends LanguagesFragmentBinding implements 
 
         bannerContainer.setTag(null);
         // Ties the included bottom bar to this binding so it is rebound as part of it.
-        setContainedBinding(bottomBar);
+        setContainedBinding(contentBinding);
         languagesList.setTag(null);
 
         mBoundView0 = (ConstraintLayout) bindings[0];
@@ -85,7 +84,7 @@ public class BannerLanguagesBinding extends LanguagesFragmentBinding implements 
         setRootTag(root);
 
         // Click id 1 comes back as resultCode in onClickCallback, where it is ignored.
-        mCallback = new ClickListener(this, 1);
+        mCallback = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -96,7 +95,7 @@ public class BannerLanguagesBinding extends LanguagesFragmentBinding implements 
             if (mDirtyFlags != 0L) return true;
         }
         // Pending changes in the included bottom bar keep this binding pending too.
-        if (bottomBar.hasPendingBindings()) return true;
+        if (contentBinding.hasPendingBindings()) return true;
         return false;
     }
 
@@ -107,7 +106,7 @@ public class BannerLanguagesBinding extends LanguagesFragmentBinding implements 
             mDirtyFlags = 0x100L;
         }
         // The included bar is invalidated as well, so executeBindingsOn below rebinds it in full.
-        bottomBar.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -231,7 +230,7 @@ public class BannerLanguagesBinding extends LanguagesFragmentBinding implements 
 
     // CLICK LISTENER
     @Override
-    public final void onClickCallback(int resultCode, View result) {
+    public final void _internalCallbackOnClick(int resultCode, View result) {
         // Close click from the banner container. It is ignored while no banner model is set.
         BannerAdViewModel bannerAdViewModel = this.bannerViewModel;
         if (bannerAdViewModel != null) {
@@ -342,10 +341,10 @@ public class BannerLanguagesBinding extends LanguagesFragmentBinding implements 
             ViewExtensionsKt.setContainerView(bannerContainer, bannerContainerAdView, mCallback);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            bottomBar.getRoot().setVisibility(bottomBarBoundVisibility);
+            contentBinding.getRoot().setVisibility(bottomBarBoundVisibility);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            bottomBar.setPresenter(languagesBottomBarPresenter);
+            contentBinding.setPresenter(languagesBottomBarPresenter);
         }
         if ((dirtyFlags & 0x188L) != 0L) {
             ViewExtensionsKt.bindGridAdapter(languagesList, languagesListItemsList);
@@ -356,6 +355,6 @@ public class BannerLanguagesBinding extends LanguagesFragmentBinding implements 
 
         // Runs after the bar's presenter and visibility are set above, so the included layout
         // binds against the new values in the same pass.
-        executeBindingsOn(bottomBar);
+        executeBindingsOn(contentBinding);
     }
 }

@@ -62,7 +62,7 @@ public class CameraBinding extends CameraFragmentBinding implements CameraCallba
         );
 
         // Clears the binding tag once the view has been mapped.
-        performerView.setTag(null);
+        cameraView.setTag(null);
 
         setRootTag(root);
 
@@ -256,21 +256,21 @@ public class CameraBinding extends CameraFragmentBinding implements CameraCallba
         }
 
         if ((flags & 0x18L) != 0L) {
-            ViewExtensionsKt.setTorchStateListener(performerView, performerListener);
-            ViewExtensionsKt.setCameraErrorListener(performerView, cameraErrorListener);
+            ViewExtensionsKt.setTorchStateListener(cameraView, performerListener);
+            ViewExtensionsKt.setCameraErrorListener(cameraView, cameraErrorListener);
         }
         if ((flags & 0x19L) != 0L) {
-            ViewExtensionsKt.resetCamera(performerView, resetCamera);
+            ViewExtensionsKt.resetCamera(cameraView, resetCamera);
         }
         // Runs only after invalidateAll. Setting a new view model does not rebind the focus view.
         if ((flags & 0x10L) != 0L) {
-            ViewExtensionsKt.bindFocusView(performerView, focusView);
+            ViewExtensionsKt.bindFocusView(cameraView, focusView);
         }
         if ((flags & 0x1cL) != 0L) {
-            ViewExtensionsKt.setupCamera(performerView, setupCam);
+            ViewExtensionsKt.setupCamera(cameraView, setupCam);
         }
         if ((flags & 0x1aL) != 0L) {
-            ViewExtensionsKt.takePhoto(performerView, takePhotoEnabled, mCallback);
+            ViewExtensionsKt.takePhoto(cameraView, takePhotoEnabled, mCallback);
         }
     }
 

@@ -8,13 +8,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peldatec.scanandtranslate.ui.camera.CameraViewModel;
 
-import callback.ClickListener;
 
 /**
  * Binds one clickable root view to CameraViewModel. The view model is read only when a click
  * arrives.
  */
-public class CameraControlBinding extends CameraBindingBase implements ClickListener.ClickHandler {
+public class CameraControlBinding extends CameraBindingBase implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -40,7 +39,7 @@ public class CameraControlBinding extends CameraBindingBase implements ClickList
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    this.mCallback1 = new ClickListener(this, 1);
+    this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -81,7 +80,7 @@ public class CameraControlBinding extends CameraBindingBase implements ClickList
 
   @Override
   public void setViewModel(CameraViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -90,10 +89,10 @@ public class CameraControlBinding extends CameraBindingBase implements ClickList
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Read at click time, so swapping the view model needs no rebind. A click before one is set
     // does nothing.
-    CameraViewModel viewModel = this.mViewModel;
+    CameraViewModel viewModel = this.viewModel;
     boolean callbackArg_viewModel_0 = viewModel != null;
     if (callbackArg_viewModel_0) {
       viewModel.requestPermission();

@@ -18,15 +18,15 @@ import androidx.databinding.ViewDataBinding;
 import com.peldatec.scanandtranslate.customview.CameraPerformerV2;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import adapters.ViewBackgroundCompat;
-import resources.DrawableLoader;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the camera screen to a CameraPresenter. Dirty bits: 0x1 torch-state observable, 0x2
  * loading observable, 0x4 view model, 0x8 full rebind. Bits 0x10 to 0x200 only record which side
  * of a condition was taken.
  */
-public class CameraFragmentBindingImpl extends SpinnerBinding implements callback.ClickListener.ClickHandler {
+public class CameraFragmentBindingImpl extends SpinnerBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts viewStateDirtyHandler = null;
@@ -96,7 +96,7 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
         topLayout.setTag(
                 null
         );
-        flashButton.setTag(
+        secondLayout.setTag(
                 null
         );
         secondIcon.setTag(
@@ -117,15 +117,15 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
         );
         // The source ids 2, 3 and 1 are the values onClick switches on. A change here must be
         // matched there.
-        captureClickListener = new callback.ClickListener(
+        captureClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(
                 this,
                 2
         );
-        closeClickListener = new callback.ClickListener(
+        closeClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(
                 this,
                 3
         );
-        flashClickListener = new callback.ClickListener(
+        flashClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(
                 this,
                 1
         );
@@ -211,7 +211,7 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
 
     @Override
     public void setViewModel(@Nullable camera.CameraPresenter ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x4 sits in both the 0xD and 0xE masks, so the torch and loading observables are
             // both re-read from the new model.
@@ -224,11 +224,11 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Each click reads the current view model. With no model the click does nothing.
         switch (sourceId) {
             case 1: {
-                camera.CameraPresenter ViewModel = this.viewModel;
+                camera.CameraPresenter ViewModel = this.mViewModel;
                 boolean hasViewModel = false;
                 if (ViewModel != null) {
                     hasViewModel = true;
@@ -239,7 +239,7 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
                 break;
             }
             case 2: {
-                camera.CameraPresenter ViewModel = this.viewModel;
+                camera.CameraPresenter ViewModel = this.mViewModel;
                 boolean hasViewModel = false;
                 if (ViewModel != null) {
                     hasViewModel = true;
@@ -250,7 +250,7 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
                 break;
             }
             case 3: {
-                camera.CameraPresenter ViewModel = this.viewModel;
+                camera.CameraPresenter ViewModel = this.mViewModel;
                 boolean hasViewModel = false;
                 if (ViewModel != null) {
                     hasViewModel = true;
@@ -272,7 +272,7 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        camera.CameraPresenter ViewModel = this.viewModel;
+        camera.CameraPresenter ViewModel = this.mViewModel;
         ObservableField<CameraPerformerV2.TorchState> FlashState = null;
         CameraPerformerV2.TorchState FlashStateValue = null;
         boolean FlashState_On = false;
@@ -325,12 +325,12 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
                 // Only the ON state shows ic_flash_off. Every other state, including a null value,
                 // shows ic_flash.
                 if (FlashState_On) {
-                    FlashStateViewModelTernary = DrawableLoader.load(
+                    FlashStateViewModelTernary = AppCompatResources.getDrawable(
                         secondIcon.getContext(),
                         com.peldatec.scanandtranslate.R.drawable.ic_flash_off
                 );
                 } else {
-                    FlashStateViewModelTernary = DrawableLoader.load(
+                    FlashStateViewModelTernary = AppCompatResources.getDrawable(
                         secondIcon.getContext(),
                         com.peldatec.scanandtranslate.R.drawable.ic_flash
                 );
@@ -383,7 +383,7 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
             );
 
 
-            flashButton.setOnClickListener(
+            secondLayout.setOnClickListener(
                     flashClickListener
             );
 
@@ -403,7 +403,7 @@ public class CameraFragmentBindingImpl extends SpinnerBinding implements callbac
             }
 
 
-            ViewBackgroundCompat.setBackground(
+            ViewBindingAdapter.setBackground(
                     secondIcon,
                     FlashStateViewModelTernary
             );

@@ -53,9 +53,9 @@ public class CameraViewBinding extends FragmentCameraBinding {
                 (CameraFragmentBinding) bindings[2], (CameraBindingBase) bindings[1]);
         // Registers each include as a child, so its changes reach this binding and its lifecycle
         // follows this one.
-        setContainedBinding(this.noPermissionView);
-        setContainedBinding(this.bottomBarView);
-        setContainedBinding(this.cameraView);
+        setContainedBinding(this.cameraBindingBase);
+        setContainedBinding(this.spinnerBinding);
+        setContainedBinding(this.cameraFragmentBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -111,13 +111,13 @@ public class CameraViewBinding extends FragmentCameraBinding {
             }
         }
         // Pending work in any include counts as pending for this binding.
-        if (cameraView.hasPendingBindings()) {
+        if (cameraFragmentBinding.hasPendingBindings()) {
             return true;
         }
-        if (bottomBarView.hasPendingBindings()) {
+        if (spinnerBinding.hasPendingBindings()) {
             return true;
         }
-        if (noPermissionView.hasPendingBindings()) {
+        if (cameraBindingBase.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -130,9 +130,9 @@ public class CameraViewBinding extends FragmentCameraBinding {
             // they are invalidated separately.
             mDirtyFlags = 0x20L;
         }
-        cameraView.invalidateAll();
-        bottomBarView.invalidateAll();
-        noPermissionView.invalidateAll();
+        cameraFragmentBinding.invalidateAll();
+        spinnerBinding.invalidateAll();
+        cameraBindingBase.invalidateAll();
         requestRebind();
     }
 
@@ -198,11 +198,11 @@ public class CameraViewBinding extends FragmentCameraBinding {
             if (viewModel != null) {
                 adState = viewModel.getAdState();
             }
-            // noPermissionView receives the view model's ad state, not the view model itself. A
+            // cameraBindingBase receives the view model's ad state, not the view model itself. A
             // null view model passes null to all three includes.
-            this.noPermissionView.setViewModel(adState);
-            this.bottomBarView.setViewModel(viewModel);
-            this.cameraView.setViewModel(viewModel);
+            this.cameraBindingBase.setViewModel(adState);
+            this.spinnerBinding.setViewModel(viewModel);
+            this.cameraFragmentBinding.setViewModel(viewModel);
         }
         if ((0x34L & dirtyFlags) != 0) {
             if (viewModel != null) {
@@ -228,12 +228,12 @@ public class CameraViewBinding extends FragmentCameraBinding {
         }
 
         if ((0x34L & dirtyFlags) != 0) {
-            this.bottomBarView.getRoot().setVisibility(cameraViewBoolPermissionGrantedViewVISIBLEViewGONE);
-            this.cameraView.getRoot().setVisibility(cameraBottomBarCameraEnabledViewVISIBLEViewGONE);
+            this.spinnerBinding.getRoot().setVisibility(cameraViewBoolPermissionGrantedViewVISIBLEViewGONE);
+            this.cameraFragmentBinding.getRoot().setVisibility(cameraBottomBarCameraEnabledViewVISIBLEViewGONE);
         }
         // The includes run after the parent, so they see the view models set earlier in this pass.
-        executeBindingsOn(this.cameraView);
-        executeBindingsOn(this.bottomBarView);
-        executeBindingsOn(this.noPermissionView);
+        executeBindingsOn(this.cameraFragmentBinding);
+        executeBindingsOn(this.spinnerBinding);
+        executeBindingsOn(this.cameraBindingBase);
     }
 }

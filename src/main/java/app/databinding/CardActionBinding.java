@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cards.CardViewModel;
 import app.language.LanguageModel;
 import app.ui.binding.ViewExtensionsKt;
@@ -14,7 +14,7 @@ import app.ui.binding.ViewExtensionsKt;
  * Binds a language card. Dirty bits: 0x1 enabled observable, 0x2 second list, 0x4 card list, 0x8
  * view model variable, 0x10 full invalidation.
  */
-public class CardActionBinding extends CardBaseBinding implements app.callback.ClickListener.ClickHandler {
+public class CardActionBinding extends CardBaseBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -54,9 +54,9 @@ public class CardActionBinding extends CardBaseBinding implements app.callback.C
         setRootTag(root);
         // Id 1 goes to onPrimaryClick, id 2 to onSecondaryClick and id 3 to onTertiaryClick, as
         // the switch in onClick shows.
-        firstClickListener = new app.callback.ClickListener(this, 1);
-        secondClickListener = new app.callback.ClickListener(this, 2);
-        thirdClickListener = new app.callback.ClickListener(this, 3);
+        firstClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        secondClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
+        thirdClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -248,15 +248,15 @@ public class CardActionBinding extends CardBaseBinding implements app.callback.C
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The title shows the card language code and the subtitle the second language code.
-            TextBindingAdapter.setText(this.titleText, viewModelCardListIso639Code);
+            TextViewBindingAdapter.setText(this.titleText, viewModelCardListIso639Code);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, viewModelSecondListIso639Code);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelSecondListIso639Code);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // Each case reads the view model once and does nothing while none is set.
         switch(sourceId) {
             case 1: {

@@ -52,7 +52,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
         // 1 is the number of observed fields, the description at local field 0.
         super(bindingComponent, root, 1, (androidx.appcompat.widget.SwitchCompat) bindings[1], (android.widget.ScrollView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
 
-        this.optionSwitch.setTag(null);
+        this.consentSwitch.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.descriptionText.setTag(null);
@@ -144,7 +144,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
     @Override
     public void setViewModel(@Nullable CcpaViewModel viewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
 
         synchronized (this) {
 
@@ -161,7 +161,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
     @Override
     public final void onCheckedChanged(int id, boolean checked) {
 
-        CcpaViewModel vm = this.viewModel;
+        CcpaViewModel vm = this.mViewModel;
         int hasViewModel = 0;
         if (vm != null) hasViewModel = 1;
         // Switch changes are dropped while no view model is set.
@@ -181,7 +181,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
 
         }
 
-        CcpaViewModel vModel = this.viewModel;
+        CcpaViewModel vModel = this.mViewModel;
         Spanned moveableSpanned = null;
         boolean isFreeBuffer = false;
 
@@ -207,14 +207,14 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
         if ((dataBindingBuffer & 0x4L) != 0L) {
 
             // The switch callback and clickable links are set once, on the full bind only.
-            app.ui.binding.ViewExtensionsKt.setOnCheckedCallback(this.optionSwitch, mCallback);
+            app.ui.binding.ViewExtensionsKt.setOnCheckedCallback(this.consentSwitch, mCallback);
             app.ui.binding.TextViewBindings.setClickableLinks(this.descriptionText, true);
 
         }
 
-        if ((dataBindingBuffer & 0x6L) != 0L) app.ui.adapters.CompoundBindingAdapters.setChecked(this.optionSwitch, isFreeBuffer);
+        if ((dataBindingBuffer & 0x6L) != 0L) androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.consentSwitch, isFreeBuffer);
 
-        if ((dataBindingBuffer & 0x7L) != 0L) app.ui.adapters.TextBindingAdapter.setText(this.descriptionText, moveableSpanned);
+        if ((dataBindingBuffer & 0x7L) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, moveableSpanned);
 
     }
 

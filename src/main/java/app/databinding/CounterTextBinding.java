@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.item.ItemViewModel;
 import app.ui.binding.IconBindingAdapters;
 
@@ -18,7 +17,7 @@ import app.ui.binding.IconBindingAdapters;
  * Shows a count and forwards clicks. Dirty bits: 0x1 visible flag (slot 0), 0x2 counter model, 0x4
  * full invalidate.
  */
-public class CounterTextBinding extends ContentBinding implements ClickListener.ClickHandler {
+public class CounterTextBinding extends ContentBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -51,7 +50,7 @@ public class CounterTextBinding extends ContentBinding implements ClickListener.
 
         // Click id 1 comes back as resultCode, which onClickCallback ignores. The click reaches
         // the model only when one is set.
-        mCallback = new ClickListener(this, 1);
+        mCallback = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -115,7 +114,7 @@ public class CounterTextBinding extends ContentBinding implements ClickListener.
 
     // CLICK LISTENER
     @Override
-    public final void onClickCallback(int resultCode, View result) {
+    public final void _internalCallbackOnClick(int resultCode, View result) {
         ItemViewModel itemViewModel = this.viewModel;
         if (itemViewModel != null) {
             itemViewModel.onClick();
@@ -164,7 +163,7 @@ public class CounterTextBinding extends ContentBinding implements ClickListener.
             this.rootLayout.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            TextBindingAdapter.setText(this.mBoundView1, boundViewTextMBoundView1);
+            TextViewBindingAdapter.setText(this.mBoundView1, boundViewTextMBoundView1);
         }
     }
 }

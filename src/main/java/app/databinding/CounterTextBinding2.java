@@ -10,14 +10,13 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickListener;
 import app.progress.ProgressPresenter;
 import app.ui.binding.ViewExtensionsKt;
 
 /**
  * Dirty bits are 0x1 count, 0x2 selected flag, 0x4 presenter and 0x8 full rebind.
  */
-public class CounterTextBinding2 extends CounterLayoutBinding implements ClickListener.ClickHandler {
+public class CounterTextBinding2 extends CounterLayoutBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -44,7 +43,7 @@ public class CounterTextBinding2 extends CounterLayoutBinding implements ClickLi
 
         setRootTag(root);
 
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -119,7 +118,7 @@ public class CounterTextBinding2 extends CounterLayoutBinding implements ClickLi
 
 
     @Override
-    public final void onClick(int buttonId, View v) {
+    public final void _internalCallbackOnClick(int buttonId, View v) {
         boolean presenterJavaLangObjectNull = false;
         ProgressPresenter presenter = this.presenter;
 

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import settings.items.AppVersionItem;
 
 /**
- * Shows an AppVersionItem's text in label. Dirty bits: 0x1 item replaced, 0x2 full invalidation;
+ * Shows an AppVersionItem's text in label. Dirty bits: 0x1 mItem replaced, 0x2 full invalidation;
  * both pass the 0x3 mask.
  */
 public class DecoratedTextBinding extends ItemLabelBinding {
@@ -62,7 +62,7 @@ public class DecoratedTextBinding extends ItemLabelBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // No observables are registered (local field count 0), so changes inside the item never
+        // No observables are registered (local field count 0), so changes inside the mItem never
         // refresh the text; only setTextModel does.
         return false;
     }
@@ -80,7 +80,7 @@ public class DecoratedTextBinding extends ItemLabelBinding {
     }
 
     public void setTextModel(AppVersionItem TextModel) {
-        this.item = TextModel;
+        this.mItem = TextModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,17 +96,17 @@ public class DecoratedTextBinding extends ItemLabelBinding {
             this.dirtyFlags = 0;
         }
         String itemText = null;
-        AppVersionItem item = this.item;
+        AppVersionItem mItem = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            // A null item sets the label text to null.
-            if (item != null) {
-                // read item.text
-                itemText = item.getText();
+            // A null mItem sets the label text to null.
+            if (mItem != null) {
+                // read mItem.text
+                itemText = mItem.getText();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.label, itemText);
+            TextViewBindingAdapter.setText(this.label, itemText);
         }
     }
 }

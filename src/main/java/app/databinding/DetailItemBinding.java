@@ -8,15 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import listeners.ClickListener;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import settings.items.TextSubtextItem;
 
 /**
- * Binds a TextSubtextItem to a clickable row. The item's second text goes into label1 and its main
- * text into label2, and a click anywhere on the row is passed to the item.
+ * Binds a TextSubtextItem to a clickable row. The item's second text goes into firstLabel and its main
+ * text into secondLabel, and a click anywhere on the row is passed to the item.
  */
-public class DetailItemBinding extends LabelPairBinding implements ClickListener.ClickHandler {
+public class DetailItemBinding extends LabelPairBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -36,16 +35,16 @@ public class DetailItemBinding extends LabelPairBinding implements ClickListener
     }
 
     private DetailItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the root row, slot 2 is label1 and slot 1 is label2. The 0 passed here means
+        // Slot 0 is the root row, slot 2 is firstLabel and slot 1 is secondLabel. The 0 passed here means
         // no observable fields are registered.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.label1.setTag(null);
-        this.label2.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
         setRootTag(root);
-        this.mCallback0 = new ClickListener(this, 1);
+        this.mCallback0 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -84,7 +83,7 @@ public class DetailItemBinding extends LabelPairBinding implements ClickListener
     }
 
     public void setViewModel(TextSubtextItem ViewModel) {
-        this.mViewModel = ViewModel;
+        this.statusPresenter = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,8 +93,8 @@ public class DetailItemBinding extends LabelPairBinding implements ClickListener
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        TextSubtextItem viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        TextSubtextItem viewModel = statusPresenter;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click with no view model set does nothing.
         if (viewModelJavaLangObjectNull) {
@@ -112,7 +111,7 @@ public class DetailItemBinding extends LabelPairBinding implements ClickListener
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TextSubtextItem viewModel = mViewModel;
+        TextSubtextItem viewModel = statusPresenter;
         java.lang.String viewModelGetSecondText = null;
         java.lang.String viewModelGetText = null;
 
@@ -128,10 +127,10 @@ public class DetailItemBinding extends LabelPairBinding implements ClickListener
             this.mboundView0.setOnClickListener(mCallback0);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            // The texts cross over: label1 shows secondText and label2 shows text. Both are null
+            // The texts cross over: firstLabel shows secondText and secondLabel shows text. Both are null
             // when no view model is set.
-            TextBindingAdapter.setText(this.label1, viewModelGetSecondText);
-            TextBindingAdapter.setText(this.label2, viewModelGetText);
+            TextViewBindingAdapter.setText(this.firstLabel, viewModelGetSecondText);
+            TextViewBindingAdapter.setText(this.secondLabel, viewModelGetText);
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.IconBindingAdapters;
-import listeners.ClickListener;
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.ui.main.DrawerViewModel;
 
@@ -20,7 +19,7 @@ import com.peldatec.scanandtranslate.ui.main.DrawerViewModel;
  * Binds DrawerViewModel to the drawer. The loading flag swaps cardView and menuSectionTwo.
  * historyType highlights one of sections three to six. Clicks either navigate or dismiss.
  */
-public class DrawerMenuBinding extends DrawerLayoutBinding implements ClickListener.ClickHandler {
+public class DrawerMenuBinding extends DrawerLayoutBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -71,11 +70,11 @@ public class DrawerMenuBinding extends DrawerLayoutBinding implements ClickListe
         setRootTag(root);
         // Source ids route onClick: 1 dismisses, 2 goes to CAMERA, 3 to TRANSLATE_HISTORY, 4 to
         // OCR_HISTORY and 5 to SETTINGS_HISTORY. Sections one and two get no listener.
-        this.mCallback4 = new ClickListener(this, 4);
-        this.mCallback1 = new ClickListener(this, 1);
-        this.mCallback5 = new ClickListener(this, 5);
-        this.mCallback3 = new ClickListener(this, 3);
-        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback4 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
+        this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        this.mCallback5 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 5);
+        this.mCallback3 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
+        this.mCallback2 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -154,7 +153,7 @@ public class DrawerMenuBinding extends DrawerLayoutBinding implements ClickListe
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each case reads mDrawerViewModel once into a local, so a concurrent setViewModel cannot
         // null it between the check and the call.
         switch (sourceId) {

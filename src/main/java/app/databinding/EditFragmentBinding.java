@@ -14,7 +14,6 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.CheckListenerImpl;
-import app.callback.ClickListener;
 import app.edit.ui.ProgressController;
 import app.edit.ui.RotationEmitter;
 import app.edit.ui.SelectionEmitter;
@@ -33,7 +32,7 @@ import peldatec.com.iconview.IconView;
  * field 0, 0x2 field 1, 0x4 bitmap data, 0x8 crop bounds, 0x10 mode, 0x20 view model replaced, and
  * 0x40 full invalidation. 0x7f is all of them together.
  */
-public class EditFragmentBinding extends FragmentEditBinding implements ClickListener.ClickHandler, CheckListenerImpl.CheckListener {
+public class EditFragmentBinding extends FragmentEditBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, CheckListenerImpl.CheckListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -141,11 +140,11 @@ public class EditFragmentBinding extends FragmentEditBinding implements ClickLis
         setRootTag(root);
         // Each ClickListener carries the id that onClick switches on. These listeners are final
         // and are attached only once, under bit 0x40.
-        this.cropClickListener = new ClickListener(this, 3);
+        this.cropClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
         this.boundsChangeListener = new CheckListenerImpl(this, 1);
-        this.colorClickListener = new ClickListener(this, 5);
-        this.rotateClickListener = new ClickListener(this, 4);
-        this.filterClickListener = new ClickListener(this, 2);
+        this.colorClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 5);
+        this.rotateClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
+        this.filterClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         // Must come last, so that every field and contained binding exists before the first rebind
         // is requested.
         invalidateAll();
@@ -472,7 +471,7 @@ public class EditFragmentBinding extends FragmentEditBinding implements ClickLis
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -8,13 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
 import com.peldatec.scanandtranslate.ui.settings.feedback.FeedbackBottomSheetViewModel;
 
 /**
  * Bottom sheet binding with two click sources. Both are routed through handleClick by source id.
  */
-public class FeedbackSheetBinding extends SuggestionSheetBinding implements ClickListener.ClickHandler {
+public class FeedbackSheetBinding extends SuggestionSheetBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -39,13 +38,13 @@ public class FeedbackSheetBinding extends SuggestionSheetBinding implements Clic
       , (AppCompatTextView) bindings[1]
       );
     this.titleText.setTag(null);
-    this.closeText.setTag(null);
+    this.bodyText.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    sendListener = new ClickListener(this, 2);
-    closeListener = new ClickListener(this, 1);
+    sendListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
+    closeListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -97,7 +96,7 @@ public class FeedbackSheetBinding extends SuggestionSheetBinding implements Clic
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     FeedbackBottomSheetViewModel viewModel = mViewModel;
@@ -148,7 +147,7 @@ public class FeedbackSheetBinding extends SuggestionSheetBinding implements Clic
     if ((dirtyFlags & 0x2L) != 0) {
 
       this.titleText.setOnClickListener(this.sendListener);
-      this.closeText.setOnClickListener(this.closeListener);
+      this.bodyText.setOnClickListener(this.closeListener);
     }
   }
   // dirty flag

@@ -11,7 +11,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.language.LanguageModel;
-import callback.ClickListener;
 import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel;
 
 /**
@@ -19,7 +18,7 @@ import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel;
  * secondLanguage, 0x8 swapEnabled, 0x10 presenter replaced and 0x20 full rebind. Each view update
  * tests only the bits of the values it reads.
  */
-public class FragmentLanguagesBinding extends ContentBaseBinding  implements ClickListener.ClickHandler{
+public class FragmentLanguagesBinding extends ContentBaseBinding  implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener{
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,9 +67,9 @@ public class FragmentLanguagesBinding extends ContentBaseBinding  implements Cli
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        onClearClick = new ClickListener(this, 2);
-        onInputClick = new ClickListener(this, 3);
-        onSwapClick = new ClickListener(this, 1);
+        onClearClick = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
+        onInputClick = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
+        onSwapClick = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -171,7 +170,7 @@ public class FragmentLanguagesBinding extends ContentBaseBinding  implements Cli
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Each case reads presenter once, so the null check and the call use the same object. A
         // click with no presenter does nothing.
         switch (sourceId) {
@@ -348,11 +347,11 @@ public class FragmentLanguagesBinding extends ContentBaseBinding  implements Cli
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            k1.d_2.c(this.titleText, inputLanguageGetIso6392Code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, inputLanguageGetIso6392Code);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            k1.d_2.c(this.subtitleText, secondLanguageGetIso6392Code);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, secondLanguageGetIso6392Code);
         }
     }
 }

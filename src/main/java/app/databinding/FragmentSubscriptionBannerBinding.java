@@ -13,8 +13,8 @@ import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel;
 public abstract class FragmentSubscriptionBannerBinding extends ViewDataBinding {
     protected SubscriptionBannerViewModel mViewModel;
     public final androidx.appcompat.widget.AppCompatImageView closeButton;
-    public final app.databinding.PlanItemBinding planBinding;
-    public final app.databinding.BannerIncludeBinding bannerIncludeBinding;
+    public final app.databinding.SubscriptionBannerBinding6 planBinding;
+    public final app.databinding.PaywallBinding bannerIncludeBinding;
     public final android.widget.FrameLayout adContainer;
     public final android.widget.TextView titleText;
     public final androidx.recyclerview.widget.RecyclerView featuresList;
@@ -32,8 +32,8 @@ public abstract class FragmentSubscriptionBannerBinding extends ViewDataBinding 
      */
     protected FragmentSubscriptionBannerBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.appcompat.widget.AppCompatImageView closeButton
-        , app.databinding.PlanItemBinding planBinding
-        , app.databinding.BannerIncludeBinding bannerIncludeBinding
+        , app.databinding.SubscriptionBannerBinding6 planBinding
+        , app.databinding.PaywallBinding bannerIncludeBinding
         , android.widget.FrameLayout adContainer
         , android.widget.TextView titleText
         , androidx.recyclerview.widget.RecyclerView featuresList

@@ -22,7 +22,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
     @NonNull
     public final CardBaseBinding bannerBinding;
     @NonNull
-    public final TranslateControlsBinding controls;
+    public final TranslateFragmentBinding2 controls;
     @Bindable
     protected com.peldatec.scanandtranslate.ui.translate.TranslateViewModel translateViewModel;
     /**
@@ -32,7 +32,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
     protected com.peldatec.scanandtranslate.ui.BannerAdViewModel bannerViewModel;
 
     protected FragmentTranslateBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TranslateBinding toolbar, android.widget.FrameLayout contentFrame, android.widget.FrameLayout bannerFrame, CardBaseBinding bannerBinding, TranslateControlsBinding controls) {
+            , TranslateBinding toolbar, android.widget.FrameLayout contentFrame, android.widget.FrameLayout bannerFrame, CardBaseBinding bannerBinding, TranslateFragmentBinding2 controls) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbar = toolbar;
         this.contentFrame = contentFrame;

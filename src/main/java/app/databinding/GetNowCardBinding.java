@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.purchase.PurchaseOption;
 import app.ui.banner.SubscriptionBannerStateHolder;
 import app.ui.binding.ViewExtensionsKt;
@@ -26,7 +26,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * priceText observable, 0x4 isYearly, 0x8 isTrialEligible, 0x10 model replaced, 0x20 full
  * invalidation.
  */
-public class GetNowCardBinding extends PaywallBinding implements app.generated.callback.OnClickListener.Listener {
+public class GetNowCardBinding extends PaywallBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -67,7 +67,7 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
                 , (CustomAutoFitTextView) bindings[11]
         );
         // Each tagged view has its lookup tag cleared once it has been captured.
-        this.trialLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -78,7 +78,7 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
         this.label.setTag(null);
         setRootTag(root);
         // listeners
-        this.saleClickListener = new app.generated.callback.OnClickListener(this, 1);
+        this.saleClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         // Replaces the all-ones start value with only 0x20; every mask in executeBindings includes
         // 0x20, so the first pass evaluates and applies every binding.
         invalidateAll();
@@ -99,7 +99,7 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
     }
 
     /**
-     * Slot 3 holds isTrialEligible; a change marks 0x8, which drives trialLayout visibility.
+     * Slot 3 holds isTrialEligible; a change marks 0x8, which drives contentLayout visibility.
      */
     private boolean onChangeDiscountModel(ObservableBoolean DiscountModel, int fieldId) {
         if (fieldId == 0) {
@@ -187,7 +187,7 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
 
     @Override
     public void setViewModel(SubscriptionBannerStateHolder ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         // 0x10 makes the next pass re-read every property from the new model.
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -200,13 +200,13 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
-        SubscriptionBannerStateHolder viewModel = this.viewModel;
+        SubscriptionBannerStateHolder mViewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // The model is read at click time, so a click before a model is set does nothing.
-        viewModelJavaLangObjectNull = (viewModel) != (null);
+        viewModelJavaLangObjectNull = (mViewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.publishSubscription();
+            mViewModel.publishSubscription();
         }
     }
 
@@ -219,7 +219,7 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubscriptionBannerStateHolder viewModel = this.viewModel;
+        SubscriptionBannerStateHolder mViewModel = this.mViewModel;
         int viewModelIsTrialEligibleTrialLayoutVISIBLEViewGONE = 0;
         String viewModelCurrentSubscriptionProductId;
         String priceTextTitleObservablePriceText;
@@ -234,11 +234,11 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
             if ((dirtyFlags & 0x32L) != 0) {
                 PurchaseOption viewModelCurrentSubscription;
                 ObservableField<String> titleObservablePriceText;
-                if (viewModel != null) {
-                    // read viewModel.currentSubscription
-                    viewModelCurrentSubscription = viewModel.getCurrentSubscription();
-                    // read viewModel.priceText
-                    titleObservablePriceText = viewModel.getPriceText();
+                if (mViewModel != null) {
+                    // read mViewModel.currentSubscription
+                    viewModelCurrentSubscription = mViewModel.getCurrentSubscription();
+                    // read mViewModel.priceText
+                    titleObservablePriceText = mViewModel.getPriceText();
                 } else {
                     viewModelCurrentSubscription = null;
                     titleObservablePriceText = null;
@@ -246,9 +246,9 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
                 // Re-registers slot 1 to the current observable, so after a model swap the old
                 // model's priceText no longer triggers rebinds.
                 updateRegistration(1, titleObservablePriceText);
-                // read viewModel.currentSubscription.productId
+                // read mViewModel.currentSubscription.productId
                 viewModelCurrentSubscriptionProductId = (viewModelCurrentSubscription) == (null) ? (null) : (viewModelCurrentSubscription).getProductId();
-                // read viewModel.priceText.get()
+                // read mViewModel.priceText.get()
                 priceTextTitleObservablePriceText = (titleObservablePriceText) == (null) ? (null) : (titleObservablePriceText).get();
             } else {
                 viewModelCurrentSubscriptionProductId = null;
@@ -257,9 +257,9 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
 
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableBoolean isLoading;
-                if (viewModel != null) {
-                    // read viewModel.isLoading
-                    isLoading = viewModel.getIsLoading();
+                if (mViewModel != null) {
+                    // read mViewModel.isLoading
+                    isLoading = mViewModel.getIsLoading();
                 } else {
                     isLoading = null;
                 }
@@ -275,7 +275,7 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
                 } else {
                     dirtyFlags |= 0x100L;
                 }
-                // read viewModel.isLoading.get() ? View.INVISIBLE : View.VISIBLE
+                // read mViewModel.isLoading.get() ? View.INVISIBLE : View.VISIBLE
                 viewModelIsLoadingFooterLayoutINVISIBLEViewVISIBLE = viewModelIsLoading ? View.INVISIBLE : View.VISIBLE;
             } else {
                 viewModelIsLoadingFooterLayoutINVISIBLEViewVISIBLE = View.VISIBLE;
@@ -286,11 +286,11 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
             if ((dirtyFlags & 0x30L) != 0) {
                 String viewModelMonthlyPrice;
                 int viewModelTrialDays;
-                if (viewModel != null) {
-                    // read viewModel.monthlyPrice
-                    viewModelMonthlyPrice = viewModel.getMonthlyPrice();
-                    // read viewModel.trialDays
-                    viewModelTrialDays = viewModel.getTrialDays();
+                if (mViewModel != null) {
+                    // read mViewModel.monthlyPrice
+                    viewModelMonthlyPrice = mViewModel.getMonthlyPrice();
+                    // read mViewModel.trialDays
+                    viewModelTrialDays = mViewModel.getTrialDays();
                 } else {
                     // With no model the strings are still formatted, with a null price and 0 days.
                     viewModelMonthlyPrice = null;
@@ -305,9 +305,9 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
 
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableBoolean isYearly;
-                if (viewModel != null) {
-                    // read viewModel.isYearly
-                    isYearly = viewModel.getIsYearly();
+                if (mViewModel != null) {
+                    // read mViewModel.isYearly
+                    isYearly = mViewModel.getIsYearly();
                 } else {
                     isYearly = null;
                 }
@@ -323,7 +323,7 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
                 } else {
                     dirtyFlags |= 0x40L;
                 }
-                // read viewModel.isYearly.get() ? View.VISIBLE : View.INVISIBLE
+                // read mViewModel.isYearly.get() ? View.VISIBLE : View.INVISIBLE
                 viewModelIsYearlyLabelVISIBLEViewINVISIBLE = viewModelIsYearly ? View.VISIBLE : View.INVISIBLE;
             } else {
                 viewModelIsYearlyLabelVISIBLEViewINVISIBLE = View.VISIBLE;
@@ -331,9 +331,9 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
 
             if ((dirtyFlags & 0x38L) != 0) {
                 ObservableBoolean isTrialEligible;
-                if (viewModel != null) {
-                    // read viewModel.isTrialEligible
-                    isTrialEligible = viewModel.getIsTrialEligible();
+                if (mViewModel != null) {
+                    // read mViewModel.isTrialEligible
+                    isTrialEligible = mViewModel.getIsTrialEligible();
                 } else {
                     isTrialEligible = null;
                 }
@@ -362,7 +362,7 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
             viewModelIsLoadingFooterLayoutINVISIBLEViewVISIBLE = 0;
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.trialLayout.setVisibility(viewModelIsTrialEligibleTrialLayoutVISIBLEViewGONE);
+            this.contentLayout.setVisibility(viewModelIsTrialEligibleTrialLayoutVISIBLEViewGONE);
         }
         // The listener is attached only on full invalidation; since it reads the model at click
         // time, a model swap needs no reattachment.
@@ -373,8 +373,8 @@ public class GetNowCardBinding extends PaywallBinding implements app.generated.c
             this.footerLayout.setVisibility(viewModelIsLoadingFooterLayoutINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.priceText, priceTextText);
-            TextBindingAdapter.setText(this.label, labelText);
+            TextViewBindingAdapter.setText(this.priceText, priceTextText);
+            TextViewBindingAdapter.setText(this.label, labelText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             ViewExtensionsKt.setTextWithUnit(this.subtitleText, priceTextTitleObservablePriceText, viewModelCurrentSubscriptionProductId);

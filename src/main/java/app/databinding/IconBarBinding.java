@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.IconBindingAdapters;
 
-import app.callback.ClickListener;
 
 import app.edit.ui.ProgressController;
 
@@ -17,7 +16,7 @@ import app.edit.ui.ProgressController;
  * Five-icon bar whose selection mirrors the ProgressController's progress ObservableInt. Dirty
  * bits: 0x1 progress field, 0x2 view model, 0x4 full rebind. Mask 0x7 means any of them.
  */
-public class IconBarBinding extends SingleViewModelBinding implements ClickListener.ClickHandler {
+public class IconBarBinding extends SingleViewModelBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -132,15 +131,15 @@ public class IconBarBinding extends SingleViewModelBinding implements ClickListe
                 // These source ids are what onClick switches on. The frame a listener is attached
                 // to therefore decides the value a tap sets; for example, firstFrame sends 1,
                 // which sets progress 0.
-                this.fifthClickListener = new ClickListener(this, 5);
+                this.fifthClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 5);
 
-                this.thirdClickListener = new ClickListener(this, 3);
+                this.thirdClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
 
-                this.fourthClickListener = new ClickListener(this, 4);
+                this.fourthClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
 
-                this.firstClickListener = new ClickListener(this, 1);
+                this.firstClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
 
-                this.secondClickListener = new ClickListener(this, 2);
+                this.secondClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
 
                 invalidateAll();
 
@@ -266,7 +265,7 @@ public class IconBarBinding extends SingleViewModelBinding implements ClickListe
         // Click source ids 1..5 select the progress values 0, 3, 1, 4, 2
         @Override
 
-        public final void onClick(int sourceId, View callbackArg_0) {
+        public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
                 // With no view model a tap changes nothing. Example: a tap on firstFrame sets 0,
                 // which selects secondIcon below, not firstIcon.

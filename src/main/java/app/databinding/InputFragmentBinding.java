@@ -7,27 +7,26 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.h_2;
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 
 import app.ui.binding.ViewExtensionsKt;
 
 import callbacks.CheckedCallbackImpl;
-import callbacks.ClickListener;
 import callbacks.LongClickCallbackImpl;
 
 import com.peldatec.scanandtranslate.R;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import translate.TranslateViewModel2;
 
-public class InputFragmentBinding extends InputFragmentBindingBase implements ClickListener.ClickHandler, LongClickCallbackImpl.LongClickCallback, CheckedCallbackImpl.CheckedCallback {
+public class InputFragmentBinding extends InputFragmentBindingBase implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, LongClickCallbackImpl.LongClickCallback, CheckedCallbackImpl.CheckedCallback {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -53,10 +52,10 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
    * views are updated.
    */
   private long dirtyFlags = -1;
-  public InputFragmentBinding(@NonNull f_2 component, @NonNull View root) {
-    this(component, root, ViewDataBinding.N(component, root, 8, sIncludes, sViewsWithIds));
+  public InputFragmentBinding(@NonNull DataBindingComponent component, @NonNull View root) {
+    this(component, root, mapBindings(component, root, 8, sIncludes, sViewsWithIds));
   }
-  private InputFragmentBinding(f_2 component, View root, Object[] bindings) {
+  private InputFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
       // The 5 local fields match cases 0 to 4 in O().
       super(component, root, 5
       , (android.widget.FrameLayout) bindings[0]
@@ -73,37 +72,37 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     this.copyButton.setTag(null);
     this.speakButton.setTag(null);
     this.inputText.setTag(null);
-    X(root);
+    setRootTag(root);
     // listeners
-    mCallback1 = new ClickListener(this, 3);
+    mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
     // Source IDs must match the handlers: 3 clear (onClick), 1 focus (onCheckedChanged), 2 copy
     // and 4 speak (onEditorAction).
     mCallback2 = new LongClickCallbackImpl(this, 4);
     mCallback3 = new CheckedCallbackImpl(this, 1);
     mCallback4 = new LongClickCallbackImpl(this, 2);
     // rebind dirty flags
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
         // Every update mask below contains 0x40 and 0x20, so a full rebind or a new model
         // refreshes every view.
         dirtyFlags = 0X40L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public boolean I() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean Y(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (3 == variableId) {
       setViewModel((TranslateViewModel2) variable);
@@ -119,29 +118,29 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     synchronized(this) {
       dirtyFlags |= 0X20L;
     }
-    n(3);
-    super.S();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean O(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // The case numbers must stay in step with the slot numbers used in x(). An unknown slot
     // reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsPlaying((j_2) object, fieldId);
+        return onChangeViewModelIsPlaying((ObservableBoolean) object, fieldId);
       case 1 :
-        return onChangeViewModelLoadingFlag((j_2) object, fieldId);
+        return onChangeViewModelLoadingFlag((ObservableBoolean) object, fieldId);
       case 2 :
-        return onChangeViewModelColor((k_2<java.lang.Integer>) object, fieldId);
+        return onChangeViewModelColor((ObservableField<java.lang.Integer>) object, fieldId);
       case 3 :
-        return onChangeViewModelText((k_2<java.lang.String>) object, fieldId);
+        return onChangeViewModelText((ObservableField<java.lang.String>) object, fieldId);
       case 4 :
-        return onChangeViewModelIsEnabled((k_2<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelIsEnabled((ObservableField<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsPlaying(j_2 ViewModelIsPlaying, int fieldId) {
+  private boolean onChangeViewModelIsPlaying(ObservableBoolean ViewModelIsPlaying, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -150,7 +149,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelLoadingFlag(j_2 ViewModelLoadingFlag, int fieldId) {
+  private boolean onChangeViewModelLoadingFlag(ObservableBoolean ViewModelLoadingFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -159,7 +158,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelColor(k_2<java.lang.Integer> ViewModelColor, int fieldId) {
+  private boolean onChangeViewModelColor(ObservableField<java.lang.Integer> ViewModelColor, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -168,7 +167,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelText(k_2<java.lang.String> ViewModelText, int fieldId) {
+  private boolean onChangeViewModelText(ObservableField<java.lang.String> ViewModelText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -177,7 +176,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     }
     return false;
   }
-  private boolean onChangeViewModelIsEnabled(k_2<java.lang.Boolean> ViewModelIsEnabled, int fieldId) {
+  private boolean onChangeViewModelIsEnabled(ObservableField<java.lang.Boolean> ViewModelIsEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -188,7 +187,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
   }
 
   @Override
-  protected void x() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -208,31 +207,31 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     if ((dirtyFlags & 0x7fL) != 0) {
 
         if ((dirtyFlags & 0x61L) != 0) {
-            j_2 viewModelIsPlaying = null;
+            ObservableBoolean viewModelIsPlaying = null;
 
             if (viewModel != null) {
               // read viewModel.isPlaying
               viewModelIsPlaying = viewModel.getIsPlaying();
             }
-            a0(0, viewModelIsPlaying);
+            updateRegistration(0, viewModelIsPlaying);
 
             if (viewModelIsPlaying != null) {
               // read viewModel.isPlaying.getValue()
-              viewModelIsPlayingGet = viewModelIsPlaying.o();
+              viewModelIsPlayingGet = viewModelIsPlaying.get();
             }
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            j_2 viewModelLoadingFlag = null;
+            ObservableBoolean viewModelLoadingFlag = null;
 
             if (viewModel != null) {
               // read viewModel.loadingFlag
               viewModelLoadingFlag = viewModel.getLoadingFlag();
             }
-            a0(1, viewModelLoadingFlag);
+            updateRegistration(1, viewModelLoadingFlag);
 
             if (viewModelLoadingFlag != null) {
               // read viewModel.loadingFlag.getValue()
-              viewModelLoadingFlagGet = viewModelLoadingFlag.o();
+              viewModelLoadingFlagGet = viewModelLoadingFlag.get();
             }
         }
         // textSize is not observed. It is re-read only when the model is set or on a full rebind.
@@ -241,7 +240,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
             viewModelTextSize = viewModel.getTextSize();
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            k_2<java.lang.Integer> viewModelColor = null;
+            ObservableField<java.lang.Integer> viewModelColor = null;
 
             if (viewModel != null) {
               // read viewModel.color
@@ -250,13 +249,13 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
               // change, a new model or a rebind.
               viewModelHighlightStart = viewModel.getHighlightStart();
             }
-            a0(2, viewModelColor);
+            updateRegistration(2, viewModelColor);
 
-            viewModelColorGet = ViewDataBinding.T(viewModelColor != null ? viewModelColor.o() : null);
+            viewModelColorGet = ViewDataBinding.safeUnbox(viewModelColor != null ? viewModelColor.get() : null);
         }
         if ((dirtyFlags & 0x78L) != 0) {
-            k_2<java.lang.String> viewModelText = null;
-            k_2<java.lang.Boolean> viewModelIsEnabled = null;
+            ObservableField<java.lang.String> viewModelText = null;
+            ObservableField<java.lang.Boolean> viewModelIsEnabled = null;
 
             if (viewModel != null) {
               // read viewModel.text
@@ -264,16 +263,16 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
               // read viewModel.isEnabled
               viewModelIsEnabled = viewModel.getIsEnabled();
             }
-            a0(3, viewModelText);
-            a0(4, viewModelIsEnabled);
+            updateRegistration(3, viewModelText);
+            updateRegistration(4, viewModelIsEnabled);
 
             if (viewModelText != null) {
               // read viewModel.text.getValue()
-              viewModelTextGet = viewModelText.o();
+              viewModelTextGet = viewModelText.get();
             }
-            java.lang.Boolean viewModelIsEnabledGet1 = viewModelIsEnabled != null ? viewModelIsEnabled.o() : null;
+            java.lang.Boolean viewModelIsEnabledGet1 = viewModelIsEnabled != null ? viewModelIsEnabled.get() : null;
             boolean textEmpty = TextUtils.isEmpty(viewModelTextGet);
-            boolean viewModelIsEnabledGet = ViewDataBinding.U(viewModelIsEnabledGet1);
+            boolean viewModelIsEnabledGet = ViewDataBinding.safeUnbox(viewModelIsEnabledGet1);
             if ((dirtyFlags & 0x68L) != 0) {
               dirtyFlags |= textEmpty ? 0x100L : 0x80L;
             }
@@ -292,10 +291,10 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     }
 
     if ((dirtyFlags & 0x68L) != 0) {
-        if (ViewDataBinding.E() >= 11) {
+        if (ViewDataBinding.getBuildSdkInt() >= 11) {
             this.clearButton.setAlpha(clearButtonAlpha);
         }
-        TextBindingAdapter.setText(this.inputText, viewModelTextGet);
+        TextViewBindingAdapter.setText(this.inputText, viewModelTextGet);
     }
     // Listeners and the text watcher are attached once, on a full rebind.
     if ((dirtyFlags & 0x40L) != 0) {
@@ -304,9 +303,9 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
         ViewExtensionsKt.setKeyboardVisibilityListener(this.speakButton, false);
         ViewExtensionsKt.setClickRunnable(this.speakButton, mCallback2, this.inputText);
         ViewExtensionsKt.setFocusChangeListener(this.inputText, mCallback3);
-        TextBindingAdapter.setTextWatcher(this.inputText, null, null, null, mInputTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, mInputTextAttrChanged);
     }
-    if ((dirtyFlags & 0x78L) != 0 && ViewDataBinding.E() >= 11) {
+    if ((dirtyFlags & 0x78L) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
         this.speakButton.setAlpha(speakButtonAlpha);
     }
     if ((dirtyFlags & 0x62L) != 0) {
@@ -328,7 +327,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
    * Clear click. A null model ignores it.
    */
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     TranslateViewModel2 viewModel = this.viewModel;
     boolean viewModelJavaLangObject = false;
@@ -372,18 +371,18 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements Cl
     }
   }
   // writes the edited text back into viewModel.text
-  private h_2 mInputTextAttrChanged = new h_2() {
+  private InverseBindingListener mInputTextAttrChanged = new InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Reads the current field text. The edit is dropped when the model or its text holder is
       // null.
-      java.lang.String inputTextAndroidTextValue = TextBindingAdapter.getText(inputText);
+      java.lang.String inputTextAndroidTextValue = TextViewBindingAdapter.getTextString(inputText);
       TranslateViewModel2 viewModel = InputFragmentBinding.this.viewModel;
 
       if (viewModel != null) {
-        k_2<java.lang.String> viewModelText = viewModel.getText();
+        ObservableField<java.lang.String> viewModelText = viewModel.getText();
         if (viewModelText != null) {
-          viewModelText.r(inputTextAndroidTextValue);
+          viewModelText.set(inputTextAndroidTextValue);
         }
       }
     }

@@ -104,7 +104,7 @@ public class IntroFragmentBindingImpl extends IntroFragmentBinding  {
     public void setViewModel(@Nullable IntroFragmentViewModel ViewModel) {
         // The model is stored without marking anything dirty or requesting a rebind, because no
         // view reads it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

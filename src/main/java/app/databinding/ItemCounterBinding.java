@@ -13,13 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import app.history.ocr.OcrHistoryCategoryViewModel;
 import app.ui.binding.ViewExtensionsKt;
 
-import callbacks.ClickListener;
 
 /**
  * Binds an OCR history category row: a resource-backed label, a selection text whose color follows
  * edit mode, and a row click that emits a selection event.
  */
-public class ItemCounterBinding extends ConstraintTextBinding implements ClickListener.ClickHandler {
+public class ItemCounterBinding extends ConstraintTextBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
@@ -48,7 +47,7 @@ public class ItemCounterBinding extends ConstraintTextBinding implements ClickLi
         this.secondText.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -115,7 +114,7 @@ public class ItemCounterBinding extends ConstraintTextBinding implements ClickLi
     }
 
     public void setViewModel(@Nullable OcrHistoryCategoryViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -132,7 +131,7 @@ public class ItemCounterBinding extends ConstraintTextBinding implements ClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OcrHistoryCategoryViewModel viewModel = mViewModel;
+        OcrHistoryCategoryViewModel viewModel = viewModel;
         boolean viewModelIsSelected;
         int count;
         int viewModelTotalCount;
@@ -218,8 +217,8 @@ public class ItemCounterBinding extends ConstraintTextBinding implements ClickLi
     }
 
     @Override
-    public final void handleClick(int clickEvent, View view) {
-        OcrHistoryCategoryViewModel viewModel = mViewModel;
+    public final void _internalCallbackOnClick(int clickEvent, View view) {
+        OcrHistoryCategoryViewModel viewModel = viewModel;
         if (viewModel != null) {
             viewModel.emitSelectionEvent();
         }

@@ -10,14 +10,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ViewExtensionsKt;
-import callback.ClickListener;
 import settings.items.PremiumRowItem;
 
 /**
  * Binds one PremiumRowItem onto a row. Dirty bit 0x1 means the item was replaced and 0x2 means a
  * full rebind; both refresh the views, but only 0x2 reattaches the click listener.
  */
-public class ItemSentenceBinding extends LabelValueItemBinding implements ClickListener.ClickHandler {
+public class ItemSentenceBinding extends LabelValueItemBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -54,7 +53,7 @@ public class ItemSentenceBinding extends LabelValueItemBinding implements ClickL
         iconImage.setTag(null);
         setRootTag(root);
         // onClick ignores source id 1 because this row has a single clickable view.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,7 +91,7 @@ public class ItemSentenceBinding extends LabelValueItemBinding implements ClickL
 
     public void setItem(@Nullable PremiumRowItem item) {
         // Stored before the dirty bit is set, so the rebind requested below reads the new item.
-        this.viewModel = item;
+        this.mItemModel = item;
         synchronized (this) {
             dirtyFlags |= 1;
         }
@@ -101,10 +100,10 @@ public class ItemSentenceBinding extends LabelValueItemBinding implements ClickL
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Read once, so the null check and the call use the same item even if setItem runs in
         // between.
-        PremiumRowItem viewModel1 = viewModel;
+        PremiumRowItem viewModel1 = mItemModel;
         boolean viewModelJavaLangObjectNull = (viewModel1) != (null);
         if (viewModelJavaLangObjectNull) {
             viewModel1.onClick();
@@ -125,7 +124,7 @@ public class ItemSentenceBinding extends LabelValueItemBinding implements ClickL
         String viewModelSecondText = null;
         int viewModelBadgeRes = 0;
         int viewModelTintRes = 0;
-        PremiumRowItem viewModel1 = viewModel;
+        PremiumRowItem viewModel1 = mItemModel;
 
         if ((dirtyFlags_ & 0x3L) != 0) {
 
@@ -141,14 +140,14 @@ public class ItemSentenceBinding extends LabelValueItemBinding implements ClickL
         }
         if ((dirtyFlags_ & 0x3L) != 0) {
             ViewExtensionsKt.setBackgroundResource(this.rootLayout, viewModelBadgeRes);
-            k1.d_2.c(this.labelText, viewModelSecondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, viewModelSecondText);
             ViewExtensionsKt.setVisibleIfNotEmpty(this.labelText, viewModelSecondText);
             ViewExtensionsKt.setTextColorRes(this.labelText, viewModelTintRes);
-            k1.d_2.c(this.valueText, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelText);
             ViewExtensionsKt.setTextColorRes(this.valueText, viewModelTintRes);
             ViewExtensionsKt.setImageResourceRes(this.iconImage, viewModelIconRes);
         }
-        // Replacing the item keeps the existing listener, which reads viewModel at click time.
+        // Replacing the item keeps the existing listener, which reads mItemModel at click time.
         if ((dirtyFlags_ & 0x2L) != 0) {
 
             this.container.setOnClickListener(clickListener);

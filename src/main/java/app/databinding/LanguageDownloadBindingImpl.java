@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.menu.MenuItemFactory;
 import app.language.LanguageModel;
 
@@ -23,7 +22,7 @@ import settings.items.LanguageRowItem;
  * Binds a LanguageRowItem to a row with a label and a clickable container. Bits: 0x1 item changed,
  * 0x2 full rebind.
  */
-public class LanguageDownloadBindingImpl extends LanguageDownloadBinding implements ClickListener.ClickHandler {
+public class LanguageDownloadBindingImpl extends ListItemBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -31,7 +30,7 @@ public class LanguageDownloadBindingImpl extends LanguageDownloadBinding impleme
         sIncludes = null;
         // language_download has an id but no expression, so it takes slot 3 after the bound views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.language_download, 3);
+        sViewsWithIds.put(R.id.language_download, 3);
     }
     // views
     private final ConstraintLayout mRootLayout;
@@ -53,7 +52,7 @@ public class LanguageDownloadBindingImpl extends LanguageDownloadBinding impleme
         this.mRootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback8 = new ClickListener(this, 1);
+        mCallback8 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -94,7 +93,7 @@ public class LanguageDownloadBindingImpl extends LanguageDownloadBinding impleme
     }
 
     public void setViewModel(LanguageRowItem ViewModel) {
-        this.presenter = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,15 +102,15 @@ public class LanguageDownloadBindingImpl extends LanguageDownloadBinding impleme
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Clicks with no item set do nothing.
-        LanguageRowItem presenter = this.presenter;
-        // presenter != null
+        LanguageRowItem viewModel = this.viewModel;
+        // viewModel != null
         boolean presenterJavaLangObjectNull = false;
 
-        presenterJavaLangObjectNull = (presenter) != (null);
+        presenterJavaLangObjectNull = (viewModel) != (null);
         if (presenterJavaLangObjectNull) {
-            presenter.select();
+            viewModel.select();
         }
     }
 
@@ -122,7 +121,7 @@ public class LanguageDownloadBindingImpl extends LanguageDownloadBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LanguageRowItem ViewModel = this.presenter;
+        LanguageRowItem ViewModel = this.viewModel;
         int ViewModelIsEnglishViewINVISIBLEViewVISIBLE = 0;
         String ViewModelIdLanguageInfoName = null;
         MenuItemFactory.MenuKind.LanguageKind ViewModelId = null;
@@ -168,7 +167,7 @@ public class LanguageDownloadBindingImpl extends LanguageDownloadBinding impleme
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.container.setVisibility(ViewModelIsEnglishViewINVISIBLEViewVISIBLE);
-            TextBindingAdapter.setText(this.label, ViewModelIdLanguageInfoName);
+            TextViewBindingAdapter.setText(this.label, ViewModelIdLanguageInfoName);
         }
     }
     // dirty flags

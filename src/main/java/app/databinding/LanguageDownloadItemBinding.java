@@ -8,8 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.peldatec.scanandtranslate.R;
 import app.ui.binding.ViewExtensionsKt;
 import app.languages.LanguageItemViewModel;
@@ -20,7 +19,7 @@ import app.language.LanguageModel;
  * selection mark. Each dirty bit guards only the views that depend on it, so a change to one
  * observable touches only its own views.
  */
-public class LanguageDownloadItemBinding extends LanguageDownloadItemBase implements ClickListener.ClickHandler {
+public class LanguageDownloadItemBinding extends ProgressBannerBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,21 +51,21 @@ public class LanguageDownloadItemBinding extends LanguageDownloadItemBase implem
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8], (android.widget.TextView) bindings[4],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[6], (android.widget.ImageView) bindings[2]
         );
-        this.downloadButton.setTag(null);
-        this.downloadMark.setTag(null);
-        this.languageFlag.setTag(null);
-        languageName.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.statusIcon.setTag(null);
+        this.leftIcon.setTag(null);
+        messageText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cardView = (androidx.cardview.widget.CardView) bindings[1];
         this.cardView.setTag(null);
-        this.downloadProgressLayout.setTag(null);
-        this.selectedMark.setTag(null);
+        this.progressContainer.setTag(null);
+        this.rightIcon.setTag(null);
         setRootTag(root);
         // The ids 1 and 2 are what onCallbackClick switches on. Changing one here means changing
         // the matching case.
-        this.cardClickListener = new ClickListener(this, 1);
-        this.downloadClickListener = new ClickListener(this, 2);
+        this.cardClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        this.downloadClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         // Sets the full-rebind bit so the first pass writes every view and attaches the click
         // listeners.
         invalidateAll();
@@ -172,7 +171,7 @@ public class LanguageDownloadItemBinding extends LanguageDownloadItemBase implem
      * selected, with no name or flag icon and the download button invisible.
      */
     public void setItemModel(LanguageItemViewModel ItemModel) {
-        this.mItemModel = ItemModel;
+        this.mViewModel = ItemModel;
 
         synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -183,14 +182,14 @@ public class LanguageDownloadItemBinding extends LanguageDownloadItemBase implem
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // A click with no model set does nothing.
         LanguageItemViewModel localItemModel;
         boolean itemModelJavaLangObjectNull = false;
 
         switch (sourceId) {
             case 1: {
-                localItemModel = this.mItemModel;
+                localItemModel = this.mViewModel;
                 itemModelJavaLangObjectNull = (localItemModel != null);
 
                 if (itemModelJavaLangObjectNull) {
@@ -200,7 +199,7 @@ public class LanguageDownloadItemBinding extends LanguageDownloadItemBase implem
             }
 
             case 2: {
-                localItemModel = this.mItemModel;
+                localItemModel = this.mViewModel;
                 itemModelJavaLangObjectNull = (localItemModel != null);
 
                 if (itemModelJavaLangObjectNull) {
@@ -225,7 +224,7 @@ public class LanguageDownloadItemBinding extends LanguageDownloadItemBase implem
             this.mDirtyFlags = 0L;
         }
 
-        LanguageItemViewModel itemModel = this.mItemModel;
+        LanguageItemViewModel itemModel = this.mViewModel;
         ObservableBoolean selected = null;
         int downloadMarkRes;
         int downloadMarkVisibility;
@@ -397,31 +396,31 @@ public class LanguageDownloadItemBinding extends LanguageDownloadItemBase implem
 
         // The listener objects never change, so they are attached only on the full rebind.
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.downloadButton.setOnClickListener(this.downloadClickListener);
+            this.bottomLayout.setOnClickListener(this.downloadClickListener);
             this.cardView.setOnClickListener(this.cardClickListener);
         }
 
         // Plain text is set before highlightMatches below, so the highlight lands on the current
         // name instead of being overwritten by it.
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.downloadButton.setVisibility(downloadButtonVisibility);
-            this.languageFlag.setImageResource(languageIconRes);
-            TextBindingAdapter.setText(this.languageName, translationName);
+            this.bottomLayout.setVisibility(downloadButtonVisibility);
+            this.leftIcon.setImageResource(languageIconRes);
+            TextViewBindingAdapter.setText(this.messageText, translationName);
         }
 
         if ((dirtyFlags & 0x19L) != 0L) {
-            this.downloadMark.setVisibility(downloadMarkVisibility);
-            this.downloadMark.setImageResource(downloadMarkRes);
-            this.downloadProgressLayout.setVisibility(progressVisibility);
+            this.statusIcon.setVisibility(downloadMarkVisibility);
+            this.statusIcon.setImageResource(downloadMarkRes);
+            this.progressContainer.setVisibility(progressVisibility);
         }
 
         // Also runs on search-key changes, re-highlighting the name without resetting its text.
         if ((dirtyFlags & 0x1aL) != 0L) {
-            ViewExtensionsKt.highlightMatches(this.languageName, translationName, searchKeyValue);
+            ViewExtensionsKt.highlightMatches(this.messageText, translationName, searchKeyValue);
         }
 
         if ((dirtyFlags & 0x1cL) != 0L) {
-            this.selectedMark.setVisibility(flagsMarkVisibility);
+            this.rightIcon.setVisibility(flagsMarkVisibility);
         }
     }
 }

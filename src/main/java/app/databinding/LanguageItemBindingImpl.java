@@ -133,7 +133,7 @@ public class LanguageItemBindingImpl extends PanelBinding  {
       * on the next pass.
       */
      public void setItemModel(@Nullable items.ItemState ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -150,7 +150,7 @@ public class LanguageItemBindingImpl extends PanelBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        items.ItemState ViewModel = this.viewModel;
+        items.ItemState ViewModel = this.mViewModel;
         Long ViewModelImageId = null;
         ObservableField<Long> ImageId = null;
         String ViewModelImageUrl = null;

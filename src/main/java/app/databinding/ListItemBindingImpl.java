@@ -10,9 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewExtensionsKt;
-import callback.ClickListener;
 import com.peldatec.scanandtranslate.R;
 import app.history2.HistoryItem;
 import listitem.CheckableItemViewModel;
@@ -20,7 +19,7 @@ import listitem.CheckableItemViewModel;
 /**
  * Flag bits: 0x1 checked, 0x2 active (observable slot 1), 0x4 item view model, 0x8 full rebind.
  */
-public class ListItemBindingImpl extends ListItemBinding2 implements ClickListener.ClickHandler {
+public class ListItemBindingImpl extends ListItemBinding2 implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -53,8 +52,8 @@ public class ListItemBindingImpl extends ListItemBinding2 implements ClickListen
     this.subtitleText.setTag(null);
     setRootTag(root);
     // Source id 2 is the plain click and id 1 the long click. handleClick switches on these ids.
-    this.mCallback2 = new ClickListener(this, 2);
-    this.mCallback1 = new ClickListener(this, 1);
+    this.mCallback2 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
+    this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -126,7 +125,7 @@ public class ListItemBindingImpl extends ListItemBinding2 implements ClickListen
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Unknown source ids do nothing. A null view model ignores both clicks.
     switch(sourceId) {
       case 1: {
@@ -227,8 +226,8 @@ public class ListItemBindingImpl extends ListItemBinding2 implements ClickListen
         this.icon.setImageResource(iconResource);
     }
     if ((dirtyFlags & 0xcL) != 0) {
-        TextBindingAdapter.setText(this.titleText, itemViewModelLabelItemLabel);
-        TextBindingAdapter.setText(this.subtitleText, itemViewModelLabelItemSubLabel);
+        TextViewBindingAdapter.setText(this.titleText, itemViewModelLabelItemLabel);
+        TextViewBindingAdapter.setText(this.subtitleText, itemViewModelLabelItemSubLabel);
     }
   }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.databinding.ObservableBoolean;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a loading row. Dirty bits: 0x1 state observable, 0x2 view model variable, 0x4 full
  * invalidation; 0x8 to 0x40 are branch bits only.
  */
-public class LoadingBinding2 extends LoadingBinding implements app.callback.ClickListener.ClickHandler {
+public class LoadingBinding2 extends LoadingBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -34,7 +34,7 @@ public class LoadingBinding2 extends LoadingBinding implements app.callback.Clic
         this.messageText.setTag(null);
         setRootTag(root);
         // Source id 1 routes a container click to viewModel.onClick.
-        clickListener = new app.callback.ClickListener(this, 1);
+        clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -149,12 +149,12 @@ public class LoadingBinding2 extends LoadingBinding implements app.callback.Clic
             this.messageText.setVisibility(messageVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.messageText, viewModelText);
+            TextViewBindingAdapter.setText(this.messageText, viewModelText);
         }
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         // localize variables for thread safety
         settings.items.RestoreRowItem viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;

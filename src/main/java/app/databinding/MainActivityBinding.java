@@ -18,7 +18,7 @@ import com.peldatec.scanandtranslate.ui.main.DrawerViewModel;
 import com.peldatec.scanandtranslate.ui.main.MainActivityViewModel;
 
 /**
- * Dirty bits: 0x1 drawerMenu, 0x2 drawer loading flag, 0x4 drawer state field, 0x8 toolbar visible
+ * Dirty bits: 0x1 drawerContent, 0x2 drawer loading flag, 0x4 drawer state field, 0x8 toolbar visible
  * flag, 0x10 alerts field, 0x20 drawer view model, 0x40 main view model, 0x80 full rebind. Every
  * mask in executeBindings includes 0x80, so a full rebind refreshes everything.
  */
@@ -78,7 +78,7 @@ public class MainActivityBinding extends ActivityMainBinding  {
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
         );
         // Attaches the included drawer menu so that it is rebound together with this binding.
-        setContainedBinding(this.drawerMenu);
+        setContainedBinding(this.drawerContent);
         this.drawerLayout.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -155,7 +155,7 @@ public class MainActivityBinding extends ActivityMainBinding  {
             }
         }
         // Also counts as pending while the included drawer menu has unbound changes.
-        if (drawerMenu.hasPendingBindings()) {
+        if (drawerContent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -168,13 +168,13 @@ public class MainActivityBinding extends ActivityMainBinding  {
                 dirtyFlags = 0x80L;
         }
         // The included binding keeps its own flags, so it is invalidated separately.
-        drawerMenu.invalidateAll();
+        drawerContent.invalidateAll();
         requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Local ids: 0 drawerMenu, 1 loading flag, 2 drawer state, 3 visible flag, 4 alerts. They
+        // Local ids: 0 drawerContent, 1 loading flag, 2 drawer state, 3 visible flag, 4 alerts. They
         // must match the updateRegistration slots in executeBindings.
         switch (localFieldId) {
             case 0 :
@@ -331,7 +331,7 @@ public class MainActivityBinding extends ActivityMainBinding  {
         // The menu receives the drawer view model on a full rebind or when that model changes.
         if ((dirtyFlags & 0xa0L) != 0) {
 
-                drawerMenu.setViewModel(drawerViewModel);
+                drawerContent.setViewModel(drawerViewModel);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
@@ -358,6 +358,6 @@ public class MainActivityBinding extends ActivityMainBinding  {
                 ViewAnimationBindings.setAnimation(this.toolbar, mainActivityViewModelAlertsGet);
         }
         // Runs the included binding's pending work at the end of every pass.
-        ViewDataBinding.executeBindingsOn(drawerMenu);
+        ViewDataBinding.executeBindingsOn(drawerContent);
     }
 }

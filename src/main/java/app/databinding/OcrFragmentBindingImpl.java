@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.BoundsViewBindings;
 import app.ui.binding.ViewExtensionsKt;
-import callback.ClickListener;
 import card.CardViewModel;
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.customview.bounds.BoundsView;
@@ -26,7 +25,7 @@ import com.peldatec.scanandtranslate.ui.ocr.OcrFragmentViewModel;
  * banner view model, 0x40 OCR view model, 0x80 full rebind. Each mask in executeBindings is the OR
  * of the bits one output depends on.
  */
-public class OcrFragmentBindingImpl extends FragmentOcrBinding implements ClickListener.ClickHandler {
+public class OcrFragmentBindingImpl extends FragmentOcrBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -63,7 +62,7 @@ public class OcrFragmentBindingImpl extends FragmentOcrBinding implements ClickL
     // Ties the included binding to this one so it is driven from here.
     setContainedBinding(this.bottomBar);
     setRootTag(root);
-    this.mCallback1 = new ClickListener(this, 1);
+    this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -193,7 +192,7 @@ public class OcrFragmentBindingImpl extends FragmentOcrBinding implements ClickL
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Read at click time. A close click before the banner view model is set does nothing.
     BannerAdViewModel bannerViewModel = this.mBannerViewModel;
     boolean callbackArg_bannerViewModel_0 = bannerViewModel != null;

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import animation.AnimationType;
 
-import app.click.ClickListener;
 import app.ui.ads.BannerAdsController;
 import app.ui.binding.RecyclerViewItem;
 import app.ui.binding.ToolbarBindings;
@@ -34,7 +33,7 @@ import java.util.List;
  * dialog, 0x20 second ad view, 0x40 items, 0x80 view model and 0x100 full rebind. Each update
  * below also checks 0x80 and 0x100, so a new view model or a full rebind refreshes it.
  */
-public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListener.ClickHandler {
+public class OcrHistoryBinding2 extends OcrHistoryBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -64,7 +63,7 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
                 (RecyclerView) args[4]);
 
         emptyContainer.setTag(null);
-        contentContainer.setTag(null);
+        historyContainer.setTag(null);
         emptyText.setTag(null);
 
         rootLayout = (ConstraintLayout) args[0];
@@ -75,9 +74,9 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
 
         setRootTag(root);
 
-        toolbarListener = new ClickListener(this, ButtonId.TOOLBAR);
-        selectListener = new ClickListener(this, ButtonId.SELECT);
-        clearListener = new ClickListener(this, ButtonId.CLEAR);
+        toolbarListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, ButtonId.TOOLBAR);
+        selectListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, ButtonId.SELECT);
+        clearListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, ButtonId.CLEAR);
 
         invalidateAll();
     }
@@ -195,7 +194,7 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
 
     @Override
     public void setOcrHistoryViewModel(OcrHistoryViewModel viewModel) {
-        this.ocrHistoryViewModel = viewModel;
+        this.mOcrHistoryViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x80;
         }
@@ -204,7 +203,7 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
     }
 
     @Override
-    public final void onClick(int buttonId, View v) {
+    public final void _internalCallbackOnClick(int buttonId, View v) {
         boolean viewVmJavaLangObjectNull = false;
         OcrHistoryViewModel viewModel = null;
 
@@ -212,7 +211,7 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
         // happens without a view model.
         switch (buttonId) {
             case ButtonId.CLEAR:
-                viewModel = this.ocrHistoryViewModel;
+                viewModel = this.mOcrHistoryViewModel;
 
                 viewVmJavaLangObjectNull = (viewModel) != (null);
                 if (viewVmJavaLangObjectNull) {
@@ -220,7 +219,7 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
                 }
                 break;
             case ButtonId.SELECT:
-                viewModel = this.ocrHistoryViewModel;
+                viewModel = this.mOcrHistoryViewModel;
 
                 viewVmJavaLangObjectNull = (viewModel) != (null);
                 if (viewVmJavaLangObjectNull) {
@@ -228,7 +227,7 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
                 }
                 break;
             case ButtonId.TOOLBAR:
-                viewModel = this.ocrHistoryViewModel;
+                viewModel = this.mOcrHistoryViewModel;
 
                 viewVmJavaLangObjectNull = (viewModel) != (null);
                 if (viewVmJavaLangObjectNull) {
@@ -246,7 +245,7 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
             this.dirtyFlags = 0;
         }
 
-        OcrHistoryViewModel ocrHistoryViewModel = this.ocrHistoryViewModel;
+        OcrHistoryViewModel mOcrHistoryViewModel = this.mOcrHistoryViewModel;
         List<Integer> selectedIdsData;
         View firstViewData;
         int selectionEnabledAndroidView;
@@ -264,8 +263,8 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
             boolean historyItemIsEmpty = true;
             if ((dirtyFlags & 0x182L) != 0) {
                 ObservableField<List<Integer>> menuItems;
-                if (ocrHistoryViewModel != null) {
-                    menuItems = ocrHistoryViewModel.getMenuItems();
+                if (mOcrHistoryViewModel != null) {
+                    menuItems = mOcrHistoryViewModel.getMenuItems();
                 } else {
                     menuItems = null;
                 }
@@ -285,8 +284,8 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
             // is refreshed.
             if ((dirtyFlags & 0x1a1L) != 0) {
                 BannerAdsController adsHelper;
-                if (ocrHistoryViewModel != null) {
-                    adsHelper = ocrHistoryViewModel.getAdsHelper();
+                if (mOcrHistoryViewModel != null) {
+                    adsHelper = mOcrHistoryViewModel.getAdsHelper();
                 } else {
                     adsHelper = null;
                 }
@@ -329,8 +328,8 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
 
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableInt count;
-                if (ocrHistoryViewModel != null) {
-                    count = ocrHistoryViewModel.getSelectedCount();
+                if (mOcrHistoryViewModel != null) {
+                    count = mOcrHistoryViewModel.getSelectedCount();
                 } else {
                     count = null;
                 }
@@ -346,8 +345,8 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
             long editModeDirty = dirtyFlags & 0x188L;
             if (editModeDirty != 0) {
                 ObservableBoolean selectionEnabled;
-                if (ocrHistoryViewModel != null) {
-                    selectionEnabled = ocrHistoryViewModel.getEditMode();
+                if (mOcrHistoryViewModel != null) {
+                    selectionEnabled = mOcrHistoryViewModel.getEditMode();
                 } else {
                     selectionEnabled = null;
                 }
@@ -373,8 +372,8 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
 
             if ((dirtyFlags & 0x190L) != 0) {
                 ObservableField<AnimationType> historyItem1;
-                if (ocrHistoryViewModel != null) {
-                    historyItem1 = ocrHistoryViewModel.getDialog();
+                if (mOcrHistoryViewModel != null) {
+                    historyItem1 = mOcrHistoryViewModel.getDialog();
                 } else {
                     historyItem1 = null;
                 }
@@ -391,8 +390,8 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
             long itemsDirty = dirtyFlags & 0x1c0L;
             if (itemsDirty != 0) {
                 ObservableField<List<RecyclerViewItem>> items;
-                if (ocrHistoryViewModel != null) {
-                    items = ocrHistoryViewModel.getItems();
+                if (mOcrHistoryViewModel != null) {
+                    items = mOcrHistoryViewModel.getItems();
                 } else {
                     items = null;
                 }
@@ -423,14 +422,14 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
             }
 
             // With no view model the handler stays null, which clears the toolbar's menu listener.
-            if ((dirtyFlags & 0x180L) != 0 && ocrHistoryViewModel != null) {
+            if ((dirtyFlags & 0x180L) != 0 && mOcrHistoryViewModel != null) {
                 // The menu listener is created once and rebound to the current view model
                 OcrHistoryMenuListener menuItemListener = this.menuItemListener;
                 if (menuItemListener == null) {
                     menuItemListener = new OcrHistoryMenuListener();
                     this.menuItemListener = menuItemListener;
                 }
-                menuItemClickHandler = menuItemListener.bind(ocrHistoryViewModel);
+                menuItemClickHandler = menuItemListener.bind(mOcrHistoryViewModel);
             } else {
                 menuItemClickHandler = null;
             }
@@ -447,13 +446,13 @@ public class OcrHistoryBinding2 extends OcrHistoryBinding implements ClickListen
             historyItem = null;
         }
 
-        // The second ad view fills emptyContainer and the first fills contentContainer. Both are
+        // The second ad view fills emptyContainer and the first fills historyContainer. Both are
         // paired with listeners that clear the selection.
         if ((dirtyFlags & 0x1a0L) != 0) {
             ViewExtensionsKt.setContainerView(this.emptyContainer, secondViewData, toolbarListener);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ViewExtensionsKt.setContainerView(this.contentContainer, firstViewData, clearListener);
+            ViewExtensionsKt.setContainerView(this.historyContainer, firstViewData, clearListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             this.emptyText.setVisibility(emptyTextVisibility);

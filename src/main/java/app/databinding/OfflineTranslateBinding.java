@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldatec.scanandtranslate.R;
@@ -30,8 +30,8 @@ public abstract class OfflineTranslateBinding extends ViewDataBinding {
   @NonNull
   public static OfflineTranslateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates to the four-argument overload with the component from g_2.d().
-    return inflate(inflater, root, attachToRoot, g_2.d());
+    // Delegates to the four-argument overload with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -40,6 +40,6 @@ public abstract class OfflineTranslateBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_settings_offline_translate. The cast throws ClassCastException if the
     // returned binding is not an OfflineTranslateBinding.
-    return ((OfflineTranslateBinding)ViewDataBinding.J(inflater, R.layout.fragment_settings_offline_translate, root, attachToRoot, component));
+    return ((OfflineTranslateBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings_offline_translate, root, attachToRoot, component));
   }
 }

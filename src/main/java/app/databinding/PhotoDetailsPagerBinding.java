@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.TitledItem;
 import app.ui.binding.ViewExtensionsKt;
-import listeners.ClickListener;
 import listeners.PageChangeHandler;
 import com.peldatec.scanandtranslate.ui.history.details.PhotoDetailsViewModel;
 
@@ -22,7 +21,7 @@ import java.util.List;
  * Binds PhotoDetailsViewModel. imageList fills the ViewPager2, and page changes report the
  * selected index. currentView goes into adContainer, and a click on it requests a rename.
  */
-public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implements PageChangeHandler.PageChangeCallback, ClickListener.ClickHandler {
+public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implements PageChangeHandler.PageChangeCallback, com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -51,7 +50,7 @@ public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implem
         setRootTag(root);
         // Each handler has only one source, so the callbacks ignore the ids 1 and 2.
         this.mCallback0 = new PageChangeHandler(this, 1);
-        this.mCallback1 = new ClickListener(this, 2);
+        this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -141,7 +140,7 @@ public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implem
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         PhotoDetailsViewModel photoDetailsViewModel = mPhotoDetailsViewModel;
         boolean photoDetailsViewModelJavaLangObjectNull = (photoDetailsViewModel) != (null);

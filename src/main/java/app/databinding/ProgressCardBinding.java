@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.zalterix.ZalteRixItem;
-import app.click.ClickListener;
 import app.purchase.PurchaseOption;
 
 import com.peldatec.scanandtranslate.R;
@@ -21,7 +20,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 /**
  * Dirty bits are 0x1 loading flag, 0x2 presenter and 0x4 full rebind.
  */
-public class ProgressCardBinding extends AutoFitTextBinding2 implements ClickListener.ClickHandler {
+public class ProgressCardBinding extends AutoFitTextBinding2 implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -64,7 +63,7 @@ public class ProgressCardBinding extends AutoFitTextBinding2 implements ClickLis
 
         setRootTag(root);
 
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
 
         invalidateAll();
     }
@@ -128,7 +127,7 @@ public class ProgressCardBinding extends AutoFitTextBinding2 implements ClickLis
 
 
     @Override
-    public final void onClick(int buttonId, View v) {
+    public final void _internalCallbackOnClick(int buttonId, View v) {
         boolean presenterVmJavaLangObjectNull = false;
         ZalteRixItem presenter = this.presenter;
 

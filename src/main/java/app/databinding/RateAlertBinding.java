@@ -18,8 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.RecyclerViewItem;
 import app.ui.binding.ViewExtensionsKt;
-import app.ui.click.ClickListener;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.peldatec.scanandtranslate.BR;
 import com.peldatec.scanandtranslate.R;
@@ -31,7 +30,7 @@ import java.util.List;
  * Binds the rate alert layout to a RateAlertViewModel. Dirty bits: 0x1 rate button text field, 0x2
  * button color field, 0x4 rating items field, 0x8 view model, 0x10 full rebind.
  */
-public class RateAlertBinding extends AlertRateBinding implements ClickListener.ClickHandler {
+public class RateAlertBinding extends AlertRateBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -70,14 +69,14 @@ public class RateAlertBinding extends AlertRateBinding implements ClickListener.
         // Layout tags are only needed to find the bound views during mapping, so they are cleared
         // afterwards.
         this.cardView.setTag(null);
-        this.title.setTag(null);
-        this.positiveBtn.setTag(null);
-        this.negativeBtn.setTag(null);
-        this.ratingItems.setTag(null);
+        this.titleView.setTag(null);
+        this.positiveButton.setTag(null);
+        this.negativeButton.setTag(null);
+        this.ratingList.setTag(null);
         setRootTag(root);
         // listeners
-        onRateClickListener = new ClickListener(this, 1);
-        onLaterClickListener = new ClickListener(this, 2);
+        onRateClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        onLaterClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         // Makes the first executeBindings pass set the text, listeners and adapter.
         invalidateAll();
     }
@@ -178,7 +177,7 @@ public class RateAlertBinding extends AlertRateBinding implements ClickListener.
     }
 
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         boolean argViewModel = false;
         switch (sourceId) {
             case 1: {
@@ -259,19 +258,19 @@ public class RateAlertBinding extends AlertRateBinding implements ClickListener.
         if ((dirtyFlags & 0x10L) != 0) {
 
             // The rate prompt is formatted with the app name as its single argument.
-            TextBindingAdapter.setText(this.title, this.title.getResources().getString(R.string.if_you_ike_our_app_please_take_a_moment_to_rate_us, this.title.getResources().getString(R.string.app_name)));
-            this.positiveBtn.setOnClickListener(this.onLaterClickListener);
-            this.negativeBtn.setOnClickListener(this.onRateClickListener);
+            TextViewBindingAdapter.setText(this.titleView, this.titleView.getResources().getString(R.string.if_you_ike_our_app_please_take_a_moment_to_rate_us, this.titleView.getResources().getString(R.string.app_name)));
+            this.positiveButton.setOnClickListener(this.onLaterClickListener);
+            this.negativeButton.setOnClickListener(this.onRateClickListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Uses the setText(int) overload, so the value is treated as a string resource id.
-            this.negativeBtn.setText(titleResourceInt);
+            this.negativeButton.setText(titleResourceInt);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.negativeBtn.setTextColor(tintColorColor);
+            this.negativeButton.setTextColor(tintColorColor);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewExtensionsKt.bindGridAdapter(this.ratingItems, retrieved);
+            ViewExtensionsKt.bindGridAdapter(this.ratingList, retrieved);
         }
     }
 }

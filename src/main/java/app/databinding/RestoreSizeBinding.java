@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.peldatec.scanandtranslate.R;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root LinearLayout and the restore button found by ID; bind() fails fast instead of
@@ -34,7 +34,7 @@ public final class RestoreSizeBinding {
     // holding the ID that was not found, so the message can name that view.
     missingId: {
       id = R.id.restoreOriginalSize;
-      ImageButton restoreButton = (ImageButton) ViewLookup.findChildView(rootView, id);
+      ImageButton restoreButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (restoreButton == null) {
         break missingId;
       }

@@ -10,9 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.zalterix.RewardedVideoItem;
-import callback.ClickListener;
 
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.customview.CustomAutoFitTextView;
@@ -22,7 +21,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
  * Binds the reward-video row. A card click starts the watch action, and the view model's loading
  * and enabled flags drive the icon, the spinner, the offer text and the content alpha.
  */
-public class RewardScansBinding extends AutoFitTextBinding implements ClickListener.ClickHandler {
+public class RewardScansBinding extends AutoFitTextBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
     private static final SparseIntArray sViewsWithIds;
     private final CardView mboundView1;
     private final View.OnClickListener mCallback1;
@@ -66,7 +65,7 @@ public class RewardScansBinding extends AutoFitTextBinding implements ClickListe
         this.mboundView6 = (CustomAutoFitTextView) bindings[6];
         this.mboundView6.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ClickListener(this, 1);
+        this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -113,7 +112,7 @@ public class RewardScansBinding extends AutoFitTextBinding implements ClickListe
     }
 
     public void setViewModel(RewardedVideoItem viewModel) {
-        this.mViewModel = viewModel;
+        this.item = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -126,8 +125,8 @@ public class RewardScansBinding extends AutoFitTextBinding implements ClickListe
      * nothing.
      */
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
-        RewardedVideoItem viewModel = this.mViewModel;
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        RewardedVideoItem viewModel = this.item;
         boolean viewModelJavaLangObjectNull = false;
         if (viewModel != null) {
             viewModelJavaLangObjectNull = true;
@@ -144,7 +143,7 @@ public class RewardScansBinding extends AutoFitTextBinding implements ClickListe
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        RewardedVideoItem viewModel = this.mViewModel;
+        RewardedVideoItem viewModel = this.item;
         float contentAlpha = 0.0f;
         int offerTypeVisibility;
         int iconVisibility;
@@ -222,7 +221,7 @@ public class RewardScansBinding extends AutoFitTextBinding implements ClickListe
         if ((dirtyFlags & 8) != 0) {
             this.mboundView1.setOnClickListener(this.mCallback1);
             CustomAutoFitTextView view = this.mboundView3;
-            TextBindingAdapter.setText(view, view.getResources().getString(R.string.get_more_scans_text, ""));
+            TextViewBindingAdapter.setText(view, view.getResources().getString(R.string.get_more_scans_text, ""));
             this.mboundView4.setImageResource(R.drawable.ic_video_reward);
         }
         if ((dirtyFlags & 0xe) != 0) {

@@ -14,7 +14,7 @@ import app.edit.ui.SelectionEmitter;
  * Three buttons each send a fixed rotation to the SelectionEmitter; nothing is observed, so the
  * only binding work is attaching listeners.
  */
-public class RotateControlsBinding extends ControlsBinding implements app.generated.callback.OnClickListener.Listener {
+public class RotateControlsBinding extends ControlsBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = null;
@@ -47,9 +47,9 @@ public class RotateControlsBinding extends ControlsBinding implements app.genera
         this.rightButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.leftClickListener = new app.generated.callback.OnClickListener(this, 1);
-        this.centerClickListener = new app.generated.callback.OnClickListener(this, 2);
-        this.rightClickListener = new app.generated.callback.OnClickListener(this, 3);
+        this.leftClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        this.centerClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
+        this.rightClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 

@@ -6,21 +6,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.j_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
 
-import callbacks.ClickListener;
 
 import com.peldatec.scanandtranslate.R;
 
 import app.ui.banner2.SubscriptionBannerItem;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-public class SaleCardBinding extends SaleItemBindingBase implements ClickListener.ClickHandler {
+public class SaleCardBinding extends SaleItemBindingBase implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -43,10 +42,10 @@ public class SaleCardBinding extends SaleItemBindingBase implements ClickListene
    * which branch a condition took inside x(). They are never tested when views are updated.
    */
   private long dirtyFlags = -1;
-  public SaleCardBinding(@NonNull f_2 component, @NonNull View root) {
-    this(component, root, ViewDataBinding.N(component, root, 15, sIncludes, sViewsWithIds));
+  public SaleCardBinding(@NonNull DataBindingComponent component, @NonNull View root) {
+    this(component, root, mapBindings(component, root, 15, sIncludes, sViewsWithIds));
   }
-  private SaleCardBinding(f_2 component, View root, Object[] bindings) {
+  private SaleCardBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Each bindings index must line up with the superclass parameter order. A mismatch causes a
       // ClassCastException or a wrong view in a field.
       super(component, root, 1
@@ -68,39 +67,39 @@ public class SaleCardBinding extends SaleItemBindingBase implements ClickListene
     this.container.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.subscriptionPriceText.setTag(null);
-    this.monthlyGooglePlayText.setTag(null);
-    this.monthlyPriceText.setTag(null);
-    this.individualPriceText.setTag(null);
-    this.priceText.setTag(null);
-    this.priceUnit.setTag(null);
-    this.selectedIcon.setTag(null);
+    this.amountText.setTag(null);
+    this.saveText.setTag(null);
+    this.discountText.setTag(null);
+    this.descriptionText.setTag(null);
+    this.saleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.iconImage.setTag(null);
     this.titleText.setTag(null);
-    this.priceActionLayout.setTag(null);
-    X(root);
+    this.contentLayout.setTag(null);
+    setRootTag(root);
     // listeners
-    mCallback1 = new ClickListener(this, 1);
+    mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
     // rebind dirty flags
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public boolean I() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean Y(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only variable ID 3 is accepted. Every other ID returns false.
     if (3 == variableId) {
@@ -117,19 +116,19 @@ public class SaleCardBinding extends SaleItemBindingBase implements ClickListene
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    n(3);
-    super.S();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean O(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLoading((j_2) object, fieldId);
+        return onChangeViewModelLoading((ObservableBoolean) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(j_2 ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(ObservableBoolean ViewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -140,7 +139,7 @@ public class SaleCardBinding extends SaleItemBindingBase implements ClickListene
   }
 
   @Override
-  protected void x() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -197,35 +196,35 @@ public class SaleCardBinding extends SaleItemBindingBase implements ClickListene
               }
             }
 
-            monthlyText = this.monthlyGooglePlayText.getResources().getString(R.string.percentage_of_the_monthly, viewModelPrice);
+            monthlyText = this.saveText.getResources().getString(R.string.percentage_of_the_monthly, viewModelPrice);
             // Purchased: trial background, title VISIBLE, selected icon INVISIBLE, so it keeps its
             // space. Not purchased: white colour, title GONE, icon VISIBLE.
             backgroundRes = viewModelIsPurchased ? R.drawable.three_days_free_background : R.color.colorWhiteBackground;
             titleVisibility = viewModelIsPurchased ? View.VISIBLE : View.GONE;
             selectedIconVisibility = viewModelIsPurchased ? View.INVISIBLE : View.VISIBLE;
             // Only a positive count shows the trial texts. For example 7 gives VISIBLE, while 0 or
-            // a negative count gives GONE for both monthlyGooglePlayText and priceText.
+            // a negative count gives GONE for both saveText and saleText.
             boolean hasTrialDays = viewModelTrialDays > 0;
             // save_percentage is formatted with the trial day count.
-            savePercentageText = this.priceUnit.getResources().getString(R.string.save_percentage, Integer.valueOf(viewModelTrialDays));
+            savePercentageText = this.subtitleText.getResources().getString(R.string.save_percentage, Integer.valueOf(viewModelTrialDays));
             if ((dirtyFlags & 0x6L) != 0) {
               dirtyFlags |= hasTrialDays ? 0x100L : 0x80L;
             }
             trialVisibility = hasTrialDays ? View.VISIBLE : View.GONE;
         }
 
-        j_2 loading = null;
+        ObservableBoolean loading = null;
         if (viewModel != null) {
           // read viewModel.loading
           loading = viewModel.getLoading();
         }
         // Registered on every pass, so the loading holder tracked always belongs to the current
         // model.
-        a0(0, loading);
+        updateRegistration(0, loading);
 
         boolean loadingGetValue = false;
         if (loading != null) {
-          loadingGetValue = loading.o();
+          loadingGetValue = loading.get();
         }
         if ((dirtyFlags & 0x7L) != 0) {
           dirtyFlags |= loadingGetValue ? 0x400L : 0x200L;
@@ -245,22 +244,22 @@ public class SaleCardBinding extends SaleItemBindingBase implements ClickListene
             this.rootLayout.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-            this.subscriptionPriceText.setText(viewModelButtonRes);
-            TextBindingAdapter.setText(this.monthlyGooglePlayText, monthlyText);
-            this.monthlyGooglePlayText.setVisibility(trialVisibility);
-            this.monthlyPriceText.setText(viewModelTitleRes);
-            TextBindingAdapter.setText(this.individualPriceText, viewModelPriceText);
-            this.priceText.setVisibility(trialVisibility);
-            TextBindingAdapter.setText(this.priceUnit, savePercentageText);
-            this.selectedIcon.setImageResource(viewModelIconRes);
-            this.selectedIcon.setVisibility(selectedIconVisibility);
+            this.amountText.setText(viewModelButtonRes);
+            TextViewBindingAdapter.setText(this.saveText, monthlyText);
+            this.saveText.setVisibility(trialVisibility);
+            this.discountText.setText(viewModelTitleRes);
+            TextViewBindingAdapter.setText(this.descriptionText, viewModelPriceText);
+            this.saleText.setVisibility(trialVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, savePercentageText);
+            this.iconImage.setImageResource(viewModelIconRes);
+            this.iconImage.setVisibility(selectedIconVisibility);
             this.titleText.setVisibility(titleVisibility);
-            this.priceActionLayout.setBackgroundResource(backgroundRes);
+            this.contentLayout.setBackgroundResource(backgroundRes);
     }
   }
 
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     SubscriptionBannerItem viewModel = this.viewModel;
     boolean viewModelJavaLangObject = false;

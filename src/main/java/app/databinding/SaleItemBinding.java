@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.banner2.SubscriptionBannerItem;
 import com.peldatec.scanandtranslate.customview.CustomAutoFitTextView;
 import com.peldatec.scanandtranslate.customview.SaleTextView;
@@ -21,7 +20,7 @@ import com.peldatec.scanandtranslate.customview.SaleTextView;
  * Shows one SubscriptionBannerItem as a sale card. The only click source is the root layout, which
  * calls the item's onClick().
  */
-public class SaleItemBinding extends PriceCardBinding implements ClickListener.ClickHandler {
+public class SaleItemBinding extends PriceCardBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -79,7 +78,7 @@ public class SaleItemBinding extends PriceCardBinding implements ClickListener.C
     // Stores this binding on the root view so it can be looked up from that view later.
     setRootTag(root);
     // listeners
-    clickListener = new ClickListener(this, 1);
+    clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
     // Replaces the all-ones start value with the full-rebind bit, so the first pass also attaches
     // the click listener.
     invalidateAll();
@@ -143,7 +142,7 @@ public class SaleItemBinding extends PriceCardBinding implements ClickListener.C
    * between the check and the call. A click with no view model is ignored.
    */
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
@@ -264,12 +263,12 @@ public class SaleItemBinding extends PriceCardBinding implements ClickListener.C
       this.priceText.setText(viewModelButtonRes);
       // Resource-id texts go through TextView.setText(int); computed strings go through the
       // adapter.
-      TextBindingAdapter.setText(this.titleText, titleTextGetResourcesGetStringViewModelPrice);
+      TextViewBindingAdapter.setText(this.titleText, titleTextGetResourcesGetStringViewModelPrice);
       this.titleText.setVisibility(viewModelTrialDaysGtInt0ViewVISIBLEViewGONE);
       this.subtitleText.setText(viewModelTitleRes);
-      TextBindingAdapter.setText(this.detailText, viewModelPriceText);
+      TextViewBindingAdapter.setText(this.detailText, viewModelPriceText);
       this.saleBadge.setVisibility(viewModelTrialDaysGtInt0ViewVISIBLEViewGONE);
-      TextBindingAdapter.setText(this.label, labelGetResourcesGetStringViewModelTrialDays);
+      TextViewBindingAdapter.setText(this.label, labelGetResourcesGetStringViewModelTrialDays);
       this.icon.setImageResource(viewModelIconRes);
       this.icon.setVisibility(viewModelIsPurchasedViewINVISIBLEViewVISIBLE);
       this.footerText.setVisibility(viewModelIsPurchasedViewVISIBLEViewGONE);

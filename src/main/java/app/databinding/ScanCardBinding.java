@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.history.OcrHistoryItem;
 import app.ui.binding.ViewExtensionsKt;
 
@@ -14,7 +14,7 @@ import app.ui.binding.ViewExtensionsKt;
  * item (field 1), 0x4 selected observable (field 2), 0x8 view model variable, 0x10 full
  * invalidation. Bits from 0x20 upward are only set inside executeBindings to steer later steps.
  */
-public class ScanCardBinding extends CardItemBinding implements app.callback.ClickListener.ClickHandler {
+public class ScanCardBinding extends CardItemBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -54,10 +54,10 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
         this.endIcon.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        // Source id 2 leads to viewModel.onClick and id 1 to viewModel.onLongClick, as the switch
+        // Source id 2 leads to model.onClick and id 1 to model.onLongClick, as the switch
         // in onClick shows.
-        firstClickListener = new app.callback.ClickListener(this, 2);
-        secondClickListener = new app.callback.ClickListener(this, 1);
+        firstClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
+        secondClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         // Schedules the first bind, which also attaches the click listeners.
         invalidateAll();
     }
@@ -141,7 +141,7 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
     }
 
     public void setViewModel(app.history.ocr.OcrHistoryItemViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
             // 0x8 is in every mask, so a new view model re-reads and re-registers all three
             // observables.
@@ -160,7 +160,7 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.history.ocr.OcrHistoryItemViewModel viewModel = this.viewModel;
+        app.history.ocr.OcrHistoryItemViewModel model = this.model;
         ObservableField<OcrHistoryItem> viewModelObservableItem = null;
         OcrHistoryItem viewModelItem;
         long itemDate;
@@ -177,8 +177,8 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean viewModelEditMode;
-                if (viewModel != null) {
-                    viewModelEditMode = viewModel.getEditMode();
+                if (model != null) {
+                    viewModelEditMode = model.getEditMode();
                 } else {
                     viewModelEditMode = null;
                 }
@@ -204,8 +204,8 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
                 titleAlpha = 0.0f;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                if (viewModel != null) {
-                    viewModelObservableItem = viewModel.getObservableItem();
+                if (model != null) {
+                    viewModelObservableItem = model.getObservableItem();
                 } else {
                     viewModelObservableItem = null;
                 }
@@ -238,7 +238,7 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
                 imagesCount = 0;
             }
             if ((dirtyFlags & 0x1eL) != 0) {
-                ObservableBoolean viewModelSelectedObservable = viewModel != null ? viewModel.getSelectedObservable() : null;
+                ObservableBoolean viewModelSelectedObservable = model != null ? model.getSelectedObservable() : null;
                 updateRegistration(2, viewModelSelectedObservable);
                 if (viewModelSelectedObservable != null) {
                     viewModelIsSelected = viewModelSelectedObservable.get();
@@ -280,7 +280,7 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
         // The item block can be skipped when only the selected flag changed (0x4 without 0x2), so
         // the item is read again here. For example, 0 or 1 image hides the count and 2 shows it.
         if ((dirtyFlags & 0x200L) != 0) {
-            ObservableField<OcrHistoryItem> observableItem = viewModel != null ? viewModel.getObservableItem() : viewModelObservableItem;
+            ObservableField<OcrHistoryItem> observableItem = model != null ? model.getObservableItem() : viewModelObservableItem;
             updateRegistration(1, observableItem);
             if (observableItem != null) {
                 viewModelItem = observableItem.get();
@@ -300,8 +300,8 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
         // Runs only outside edit mode; hasActions alone then decides whether the card shows.
         if ((dirtyFlags & 0x800L) != 0) {
             boolean viewModelHasActions;
-            if (viewModel != null) {
-                viewModelHasActions = viewModel.hasActions();
+            if (model != null) {
+                viewModelHasActions = model.hasActions();
             } else {
                 viewModelHasActions = false;
             }
@@ -335,10 +335,10 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextBindingAdapter.setText(this.titleText, imagesCountText);
+            TextViewBindingAdapter.setText(this.titleText, imagesCountText);
             // The item date goes to loadImage together with the mask path.
             ViewExtensionsKt.loadImage(this.startIcon, itemMaskPath, itemDate);
-            TextBindingAdapter.setText(this.subtitleText, itemName);
+            TextViewBindingAdapter.setText(this.subtitleText, itemName);
         }
         if (selectionFlags != 0) {
             this.titleText.setVisibility(titleVisibility);
@@ -353,25 +353,25 @@ public class ScanCardBinding extends CardItemBinding implements app.callback.Cli
      * set.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                app.history.ocr.OcrHistoryItemViewModel viewModel = this.viewModel;
+                app.history.ocr.OcrHistoryItemViewModel model = this.model;
                 boolean viewModelJavaLangObjectNull = false;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (model) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLongClick();
+                    model.onLongClick();
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                app.history.ocr.OcrHistoryItemViewModel viewModel = this.viewModel;
+                app.history.ocr.OcrHistoryItemViewModel model = this.model;
                 boolean viewModelJavaLangObjectNull = false;
-                viewModelJavaLangObjectNull = (viewModel) != (null);
+                viewModelJavaLangObjectNull = (model) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onClick();
+                    model.onClick();
                 }
                 break;
             }

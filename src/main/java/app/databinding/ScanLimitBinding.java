@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewExtensionsKt;
 import callback.StatusListener;
 import common.Callback;
@@ -37,8 +37,8 @@ public class ScanLimitBinding extends IconTextBinding implements StatusListener.
         this.mDirtyFlags = -1;
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.textView.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         // Click events arrive in onClick with a Callback and are forwarded to the view model.
         this.mboundView0 = new StatusListener(this, 1);
@@ -79,7 +79,7 @@ public class ScanLimitBinding extends IconTextBinding implements StatusListener.
     }
 
     public void setViewModel(IconRowItem viewModel) {
-        this.mViewModel = viewModel;
+        this.model = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -92,7 +92,7 @@ public class ScanLimitBinding extends IconTextBinding implements StatusListener.
      */
     @Override
     public final void onClick(int sourceId, Callback callbackArg_0) {
-        IconRowItem viewModel = this.mViewModel;
+        IconRowItem viewModel = this.model;
         boolean viewModelJavaLangObjectNull = false;
         if (viewModel != null) {
             viewModelJavaLangObjectNull = true;
@@ -111,7 +111,7 @@ public class ScanLimitBinding extends IconTextBinding implements StatusListener.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        IconRowItem viewModel = this.mViewModel;
+        IconRowItem viewModel = this.model;
         // With a null view model, the text stays null and the icon resource stays 0. Both are
         // still applied below.
         if ((dirtyFlags & 3) != 0 && viewModel != null) {
@@ -120,11 +120,11 @@ public class ScanLimitBinding extends IconTextBinding implements StatusListener.
         }
         // The click handler is attached only on a full rebind.
         if ((dirtyFlags & 2) != 0) {
-            ViewExtensionsKt.setClickWithNotify(this.root, this.mboundView0, this.mboundView2);
+            ViewExtensionsKt.setClickWithNotify(this.root, this.mboundView0, this.iconView);
         }
         if ((3 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, viewModelText);
-            ViewExtensionsKt.setImageResourceRes(this.mboundView2, viewModelIconRes);
+            TextViewBindingAdapter.setText(this.textView, viewModelText);
+            ViewExtensionsKt.setImageResourceRes(this.iconView, viewModelIconRes);
         }
     }
 }

@@ -113,7 +113,7 @@ public class SeekBarBindingImpl extends SeekBarBinding implements callback.SeekB
       * Sets only 0x1, so the progress is pushed again but the listener is not re-attached.
       */
      public void setSeekBarModel(@Nullable settings.items.TextSizeSliderItem ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class SeekBarBindingImpl extends SeekBarBinding implements callback.SeekB
 
     @Override
     public final void onProgressChanged(int sourceId, int callbackArg_0) {
-        settings.items.TextSizeSliderItem ViewModel = this.viewModel;
+        settings.items.TextSizeSliderItem ViewModel = this.mViewModel;
         boolean hasViewModel = false;
         if (ViewModel != null) {
             hasViewModel = true;
@@ -145,7 +145,7 @@ public class SeekBarBindingImpl extends SeekBarBinding implements callback.SeekB
             this.dirtyFlags = 0L;
         }
         int ViewModelProgress = 0;
-        settings.items.TextSizeSliderItem ViewModel = this.viewModel;
+        settings.items.TextSizeSliderItem ViewModel = this.mViewModel;
         if ((0x3L & dirtyFlags) != 0L) {
 
             if (ViewModel != null) {
@@ -162,7 +162,7 @@ public class SeekBarBindingImpl extends SeekBarBinding implements callback.SeekB
                     ViewModelProgress
             );
         }
-        // The listener reads viewModel at callback time, so swapping the model needs no new
+        // The listener reads mViewModel at callback time, so swapping the model needs no new
         // listener.
         if ((dirtyFlags & 0x2L) != 0L) {
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 
 import app.ui.binding.RecyclerViewItem;
 import app.ui.binding.ViewExtensionsKt;
@@ -21,7 +21,7 @@ import java.util.List;
 public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
 
   @Nullable
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
 
@@ -31,13 +31,13 @@ public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
   /**
    * Bits: 0x1 adView value changed, 0x2 settingsItems value changed, 0x4 banner model set, 0x8
    * settings model set, 0x10 full rebind. The -1 start is replaced by 0x10 when the constructor
-   * calls K().
+   * calls invalidateAll().
    */
   private long dirtyFlags = -1;
-  public SettingsFragmentBinding(@NonNull f_2 component, @NonNull View root) {
-    this(component, root, ViewDataBinding.N(component, root, 3, sIncludes, sViewsWithIds));
+  public SettingsFragmentBinding(@NonNull DataBindingComponent component, @NonNull View root) {
+    this(component, root, mapBindings(component, root, 3, sIncludes, sViewsWithIds));
   }
-  private SettingsFragmentBinding(f_2 component, View root, Object[] bindings) {
+  private SettingsFragmentBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, 2
       , (android.widget.FrameLayout) bindings[2]
       , (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -45,31 +45,31 @@ public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.fragmentContainer.setTag(null);
-    this.recyclerView.setTag(null);
-    X(root);
+    this.settingsList.setTag(null);
+    setRootTag(root);
     // rebind dirty flags
-    K();
+    invalidateAll();
   }
 
   @Override
-  public void K() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only 0x10 runs the one-time divider setup in x(). Both data masks (0x15, 0x1a) include
         // it, so a full rebind also refreshes the ad view and the item list.
         dirtyFlags = 0x10L;
     }
-    S();
+    requestRebind();
   }
 
   @Override
-  public boolean I() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean Y(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
       setBannerAdViewModel((SettingsBannerAdViewModel) variable);
@@ -85,36 +85,36 @@ public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
 
   @Override
   public void setBannerAdViewModel(@Nullable SettingsBannerAdViewModel BannerAdViewModel) {
-    this.bannerAdViewModel = BannerAdViewModel;
+    this.BannerAdViewModel = BannerAdViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    n(1);
-    super.S();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
   @Override
   public void setSettingsViewModel(@Nullable SettingsViewModel SettingsViewModel) {
-    this.settingsViewModel = SettingsViewModel;
+    this.SettingsViewModel = SettingsViewModel;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    n(3);
-    super.S();
+    notifyPropertyChanged(3);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean O(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the adView slot and 1 is the settingsItems slot used in x(). Any other ID
     // reports no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelAdView((k_2<View>) object, fieldId);
+        return onChangeViewModelAdView((ObservableField<View>) object, fieldId);
       case 1 :
-        return onChangeViewModelItems((k_2<List<RecyclerViewItem>>) object, fieldId);
+        return onChangeViewModelItems((ObservableField<List<RecyclerViewItem>>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelAdView(k_2<View> ViewModelAdView, int fieldId) {
+  private boolean onChangeViewModelAdView(ObservableField<View> ViewModelAdView, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
     }
     return false;
   }
-  private boolean onChangeViewModelItems(k_2<List<RecyclerViewItem>> ViewModelItems, int fieldId) {
+  private boolean onChangeViewModelItems(ObservableField<List<RecyclerViewItem>> ViewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
   }
 
   @Override
-  protected void x() {
+  protected void executeBindings() {
     // The flags are copied and cleared under the lock, so a change that arrives during this pass
     // sets fresh bits for the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -142,39 +142,39 @@ public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    SettingsBannerAdViewModel bannerAdViewModel = this.bannerAdViewModel;
-    SettingsViewModel settingsViewModel = this.settingsViewModel;
+    SettingsBannerAdViewModel BannerAdViewModel = this.BannerAdViewModel;
+    SettingsViewModel SettingsViewModel = this.SettingsViewModel;
     View bannerAdViewModelAdViewGetValue = null;
     List<RecyclerViewItem> settingsItems = null;
 
     // 0x15 = 0x1 (adView changed) | 0x4 (banner model set) | 0x10 (full rebind).
     if ((dirtyFlags & 0x15L) != 0) {
-        k_2<View> viewModelAdView = null;
+        ObservableField<View> viewModelAdView = null;
 
-        if (bannerAdViewModel != null) {
-          // read bannerAdViewModel.adView
-          viewModelAdView = bannerAdViewModel.getAdView();
+        if (BannerAdViewModel != null) {
+          // read BannerAdViewModel.adView
+          viewModelAdView = BannerAdViewModel.getAdView();
         }
-        a0(0, viewModelAdView);
+        updateRegistration(0, viewModelAdView);
 
         if (viewModelAdView != null) {
-          // read bannerAdViewModel.adView.value
-          bannerAdViewModelAdViewGetValue = viewModelAdView.o();
+          // read BannerAdViewModel.adView.value
+          bannerAdViewModelAdViewGetValue = viewModelAdView.get();
         }
     }
     // 0x1a = 0x2 (items changed) | 0x8 (settings model set) | 0x10 (full rebind).
     if ((dirtyFlags & 0x1aL) != 0) {
-        k_2<List<RecyclerViewItem>> viewModelSettingsItems = null;
+        ObservableField<List<RecyclerViewItem>> viewModelSettingsItems = null;
 
-        if (settingsViewModel != null) {
-          // read settingsViewModel.settingsItems
-          viewModelSettingsItems = settingsViewModel.getSettingsItems();
+        if (SettingsViewModel != null) {
+          // read SettingsViewModel.settingsItems
+          viewModelSettingsItems = SettingsViewModel.getSettingsItems();
         }
-        a0(1, viewModelSettingsItems);
+        updateRegistration(1, viewModelSettingsItems);
 
         if (viewModelSettingsItems != null) {
-          // read settingsViewModel.settingsItems.value
-          settingsItems = viewModelSettingsItems.o();
+          // read SettingsViewModel.settingsItems.value
+          settingsItems = viewModelSettingsItems.get();
         }
     }
 
@@ -183,10 +183,10 @@ public class SettingsFragmentBinding extends SettingsFragmentBinding2  {
             ViewExtensionsKt.setContainerView(this.fragmentContainer, bannerAdViewModelAdViewGetValue, null);
     }
     if ((dirtyFlags & 0x10L) != 0) {
-            ViewExtensionsKt.addDividerColor(this.recyclerView, R.drawable.settings_divider);
+            ViewExtensionsKt.addDividerColor(this.settingsList, R.drawable.settings_divider);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
-            ViewExtensionsKt.bindGridAdapter(this.recyclerView, settingsItems);
+            ViewExtensionsKt.bindGridAdapter(this.settingsList, settingsItems);
     }
   }
 }

@@ -125,7 +125,7 @@ public class SettingsHelpBinding extends HelpFragmentBinding {
 
     @Override
     public void setSettingsBannerViewModel(@Nullable SettingsBannerAdViewModel settingsBannerViewModel) {
-        this.mSettingsBannerViewModel = settingsBannerViewModel;
+        this.settingsBannerViewModel = settingsBannerViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class SettingsHelpBinding extends HelpFragmentBinding {
 
     @Override
     public void setHelpViewModel(@Nullable HelpViewModel helpViewModel) {
-        this.mHelpViewModel = helpViewModel;
+        this.helpViewModel = helpViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -154,10 +154,10 @@ public class SettingsHelpBinding extends HelpFragmentBinding {
         }
         View adView = null;
         ObservableField<View> settingsBannerViewModelAd = null;
-        SettingsBannerAdViewModel settingsBannerViewModel = mSettingsBannerViewModel;
+        SettingsBannerAdViewModel settingsBannerViewModel = settingsBannerViewModel;
         List<RecyclerViewItem> helpViewModelHelpItems = null;
         ObservableField<List<RecyclerViewItem>> helpViewModelItems = null;
-        HelpViewModel helpViewModel = mHelpViewModel;
+        HelpViewModel helpViewModel = helpViewModel;
 
         // 0x15 is 0x10|0x4|0x1: the ad is reread only on a full invalidate, a new banner view
         // model or a new ad value.

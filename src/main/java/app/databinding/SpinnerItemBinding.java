@@ -11,15 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import settings.items.LoginRowItem;
 
 /**
  * Binds a settings row whose title and subtitle give way to a spinner while the row's loading flag
  * is set.
  */
-public class SpinnerItemBinding extends SpinnerItemBase implements ClickListener.ClickHandler {
+public class SpinnerItemBinding extends SpinnerBannerBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -42,13 +41,13 @@ public class SpinnerItemBinding extends SpinnerItemBase implements ClickListener
         super(bindingComponent, root, 1
                 , (SpinKitView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]
         );
-        this.loadingSpinner.setTag(null);
+        this.spinnerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.primaryText.setTag(null);
         setRootTag(root);
-        this.clickListener = new ClickListener(this, 1);
+        this.clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         // Sets the full-rebind bit (0x4). It covers every section below and attaches the click
         // listener.
         invalidateAll();
@@ -110,7 +109,7 @@ public class SpinnerItemBinding extends SpinnerItemBase implements ClickListener
     }
 
     public void setItemModel(LoginRowItem ItemModel) {
-        this.mItemModel = ItemModel;
+        this.mViewModel = ItemModel;
 
         synchronized (this) {
             this.mDirtyFlags |= 2L;
@@ -121,10 +120,10 @@ public class SpinnerItemBinding extends SpinnerItemBase implements ClickListener
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // Only one listener exists, so the source id is not checked. With no model the click is
         // ignored.
-        LoginRowItem localItemModel = this.mItemModel;
+        LoginRowItem localItemModel = this.mViewModel;
         boolean itemModelJavaLangObjectNull = (localItemModel != null);
         if (itemModelJavaLangObjectNull) {
             localItemModel.onClick();
@@ -147,7 +146,7 @@ public class SpinnerItemBinding extends SpinnerItemBase implements ClickListener
         String selectedSelected = null;
         int headerVisibility = 0;
         ObservableBoolean flagsOnClick = null;
-        LoginRowItem itemModel = this.mItemModel;
+        LoginRowItem itemModel = this.mViewModel;
         if ((7L & dirtyFlags) != 0L) {
             if ((6L & dirtyFlags) != 0L) {
                 if (itemModel != null) {
@@ -193,9 +192,9 @@ public class SpinnerItemBinding extends SpinnerItemBase implements ClickListener
         }
 
         if ((7L & dirtyFlags) != 0L) {
-            this.loadingSpinner.setVisibility(itemClickVisibility);
-            this.titleText.setVisibility(headerVisibility);
-            this.subtitleText.setVisibility(headerVisibility);
+            this.spinnerView.setVisibility(itemClickVisibility);
+            this.secondaryText.setVisibility(headerVisibility);
+            this.primaryText.setVisibility(headerVisibility);
         }
 
         // The listener object is fixed, so it is attached only on the full rebind.
@@ -206,8 +205,8 @@ public class SpinnerItemBinding extends SpinnerItemBase implements ClickListener
         // Text changes only with the model (0x2) or a full rebind (0x4). Loading toggles leave it
         // untouched.
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, currentValue);
-            TextBindingAdapter.setText(this.subtitleText, selectedSelected);
+            TextViewBindingAdapter.setText(this.secondaryText, currentValue);
+            TextViewBindingAdapter.setText(this.primaryText, selectedSelected);
         }
     }
 }

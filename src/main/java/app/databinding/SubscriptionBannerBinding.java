@@ -17,14 +17,14 @@ import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel;
 abstract public class SubscriptionBannerBinding extends ViewDataBinding {
 
     protected SubscriptionBannerViewModel model;
-    public final FragmentSubscriptionBannerOfferBinding offerLayout;
-    public final FragmentSubscriptionBannerOfferOldDesignBinding offerOldDesignLayout;
-    public final FragmentSubscriptionBannerStartBinding startLayout;
+    public final SubscriptionBannerBinding2 offerLayout;
+    public final FragmentSubscriptionBannerBinding offerOldDesignLayout;
+    public final SubscriptionBannerBinding4 startLayout;
 
     protected SubscriptionBannerBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FragmentSubscriptionBannerOfferBinding offerLayout
-            , FragmentSubscriptionBannerOfferOldDesignBinding offerOldDesignLayout
-            , FragmentSubscriptionBannerStartBinding startLayout
+            , SubscriptionBannerBinding2 offerLayout
+            , FragmentSubscriptionBannerBinding offerOldDesignLayout
+            , SubscriptionBannerBinding4 startLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.offerLayout = offerLayout;

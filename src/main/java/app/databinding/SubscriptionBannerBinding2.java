@@ -33,14 +33,14 @@ public abstract class SubscriptionBannerBinding2 extends ViewDataBinding {
     /**
      * planBinding is a binding object with its own views, not a view.
      */
-    public final PlanItemBinding planBinding;
+    public final SubscriptionBannerBinding6 planBinding;
     protected com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel viewModel;
 
     /**
      * Parameter order differs from field order: planBinding is third, between closeIcon and
      * adContainer. Callers must follow the parameter list, not the field declarations.
      */
-    protected SubscriptionBannerBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bannerRoot, AppCompatImageView closeIcon, PlanItemBinding planBinding, FrameLayout adContainer, TextView titleText, ConstraintLayout contentLayout, TextView priceText, TextView subtitleText, androidx.core.widget.NestedScrollView scrollView, RecyclerView featuresList, CustomAutoFitTextView ctaText, LinearLayout ctaContainer, CustomAutoFitTextView ctaSubtext, TextView footerText) {
+    protected SubscriptionBannerBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout bannerRoot, AppCompatImageView closeIcon, SubscriptionBannerBinding6 planBinding, FrameLayout adContainer, TextView titleText, ConstraintLayout contentLayout, TextView priceText, TextView subtitleText, androidx.core.widget.NestedScrollView scrollView, RecyclerView featuresList, CustomAutoFitTextView ctaText, LinearLayout ctaContainer, CustomAutoFitTextView ctaSubtext, TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerRoot = bannerRoot;
         this.closeIcon = closeIcon;

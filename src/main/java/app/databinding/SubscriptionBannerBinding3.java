@@ -19,8 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.banner.SubscriptionBannerStateHolder;
 import app.ui.binding.RecyclerViewItem;
 import app.ui.binding.ViewExtensionsKt;
-import app.ui.click.ClickListener;
-import app.ui.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.peldatec.scanandtranslate.BR;
 import com.peldatec.scanandtranslate.R;
@@ -34,7 +33,7 @@ import java.util.List;
  * bonus-eligible field, 0x4 get-now include, 0x8 offer list field, 0x10 view model, 0x20 full
  * rebind.
  */
-public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBinding implements ClickListener.ClickHandler {
+public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -71,8 +70,8 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
         // are cast by slot index, not by order.
         super(component, root, 4,
                 (AppCompatImageView) bindings[2],
-                (PlanItemBinding) bindings[8],
-                (BannerIncludeBinding) bindings[9],
+                (SubscriptionBannerBinding6) bindings[8],
+                (PaywallBinding) bindings[9],
                 (FrameLayout) bindings[10],
                 (TextView) bindings[13],
                 (RecyclerView) bindings[5],
@@ -83,28 +82,28 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 (CustomAutoFitTextView) bindings[4],
                 (TextView) bindings[1]);
         closeButton.setTag(null);
-        setContainedBinding(bonusScansButton);
-        setContainedBinding(getNowButton);
+        setContainedBinding(planBinding);
+        setContainedBinding(bannerIncludeBinding);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         secondaryLayout = (ConstraintLayout) bindings[3];
         secondaryLayout.setTag(null);
-        offersRecyclerView.setTag(null);
-        premiumButton.setTag(null);
-        firstOfferButton.setTag(null);
-        offerDescriptionText.setTag(null);
-        secondOfferButton.setTag(null);
+        featuresList.setTag(null);
+        ctaText.setTag(null);
+        subtitleText.setTag(null);
+        ctaSubtext.setTag(null);
+        priceText.setTag(null);
         setRootTag(root);
         // listeners
-        onFirstClickListener = new ClickListener(this, 3);
-        onSecondClickListener = new ClickListener(this, 1);
-        onThirdClickListener = new ClickListener(this, 4);
-        onFourthClickListener = new ClickListener(this, 2);
+        onFirstClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
+        onSecondClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        onThirdClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
+        onFourthClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
     //BINDING
-    private boolean onChangeHeaderState(PlanItemBinding binding, int fieldId) {
+    private boolean onChangeHeaderState(SubscriptionBannerBinding6 binding, int fieldId) {
         // Only BR._all marks the include dirty. Other property ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -115,7 +114,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
         return false;
     }
 
-    private boolean onChangeGetNowButtonState(BannerIncludeBinding binding, int fieldId) {
+    private boolean onChangeGetNowButtonState(PaywallBinding binding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -153,10 +152,10 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
             }
         }
         // Pending work in either include counts as pending here.
-        if (bonusScansButton.hasPendingBindings()) {
+        if (planBinding.hasPendingBindings()) {
             return true;
         }
-        if (getNowButton.hasPendingBindings()) {
+        if (bannerIncludeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,8 +168,8 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
             // their own.
             dirtyFlags = 0x20L;
         }
-        bonusScansButton.invalidateAll();
-        getNowButton.invalidateAll();
+        planBinding.invalidateAll();
+        bannerIncludeBinding.invalidateAll();
         requestRebind();
     }
 
@@ -180,13 +179,13 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
         // no change.
         switch (localFieldId) {
             case 0: {
-                return onChangeHeaderState((PlanItemBinding) object, fieldId);
+                return onChangeHeaderState((SubscriptionBannerBinding6) object, fieldId);
             }
             case 1: {
                 return onChangeBonusFlagState((ObservableBoolean) object, fieldId);
             }
             case 2: {
-                return onChangeGetNowButtonState((BannerIncludeBinding) object, fieldId);
+                return onChangeGetNowButtonState((PaywallBinding) object, fieldId);
             }
             case 3: {
                 return onChangeOfferList((ObservableField<List<RecyclerViewItem>>) object, fieldId);
@@ -219,7 +218,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
     }
 
     @Override
-    public final void onClick(int sourceId, View v) {
+    public final void _internalCallbackOnClick(int sourceId, View v) {
         boolean value = false;
         switch (sourceId) {
             case 1: {
@@ -317,32 +316,32 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
             // onFourthItemClicked, the first offer calls onThirdItemClicked, the second offer
             // calls onFirstItemClicked.
             closeButton.setOnClickListener(onFourthClickListener);
-            premiumButton.setOnClickListener(onThirdClickListener);
-            firstOfferButton.setOnClickListener(onFirstClickListener);
+            ctaText.setOnClickListener(onThirdClickListener);
+            subtitleText.setOnClickListener(onFirstClickListener);
             // Four feature lines joined by newlines, built only on a full rebind.
             String offerDescription = getRoot().getContext().getString(R.string.unlimited_recognitions) + "\n"
                     + getRoot().getContext().getString(R.string.ad_s_free) + "\n"
                     + getRoot().getContext().getString(R.string.offline_text_recognition) + "\n"
                     + getRoot().getContext().getString(R.string.offline_translation);
-            TextBindingAdapter.setText(this.offerDescriptionText, offerDescription);
-            secondOfferButton.setOnClickListener(onSecondClickListener);
+            TextViewBindingAdapter.setText(this.ctaSubtext, offerDescription);
+            priceText.setOnClickListener(onSecondClickListener);
         }
 
         if ((flags & 0x32L) != 0) {
-            bonusScansButton.getRoot().setVisibility(bonusScansButtonBonusFlagStateVISIBLEViewGONE);
+            planBinding.getRoot().setVisibility(bonusScansButtonBonusFlagStateVISIBLEViewGONE);
         }
 
         if ((0x30L & flags) != 0) {
             // The bonus include gets the whole view model and the get-now include gets only the
             // state holder. A null model passes null to both.
-            this.bonusScansButton.setViewModel(model);
-            this.getNowButton.setViewModel(bannerStateHolder);
+            this.planBinding.setViewModel(model);
+            this.bannerIncludeBinding.setViewModel(bannerStateHolder);
         }
         if ((flags & 0x38L) != 0) {
-            ViewExtensionsKt.bindGridAdapter(offersRecyclerView, recyclerViewItems);
+            ViewExtensionsKt.bindGridAdapter(featuresList, recyclerViewItems);
         }
         // The includes run last, so they bind the models set just above.
-        executeBindingsOn(bonusScansButton);
-        executeBindingsOn(getNowButton);
+        executeBindingsOn(planBinding);
+        executeBindingsOn(bannerIncludeBinding);
     }
 }

@@ -24,7 +24,7 @@ public abstract class SubscriptionBannerBinding4 extends ViewDataBinding {
      * A nested binding for an included layout. Its views are reached through it, not through
      * fields of this class.
      */
-    public final BannerIncludeBinding includedLayout;
+    public final PaywallBinding includedLayout;
     public final FrameLayout actionContainer;
     public final TextView actionText;
     public final ImageView iconImage;
@@ -42,7 +42,7 @@ public abstract class SubscriptionBannerBinding4 extends ViewDataBinding {
      */
     protected SubscriptionBannerBinding4(Object bindingComponent, View root, int localFieldCount, TextView titleText
             , FrameLayout headerLayout, androidx.appcompat.widget.AppCompatImageView closeButton
-            , BannerIncludeBinding includedLayout
+            , PaywallBinding includedLayout
             , FrameLayout actionContainer, TextView actionText, ImageView iconImage
             , TextView subtitleText, TextView priceText, CustomAutoFitTextView headlineText
             , TextView footerText, TextView trialText, TextView disclaimerText

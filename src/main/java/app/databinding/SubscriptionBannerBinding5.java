@@ -20,10 +20,10 @@ import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel;
 
 /**
  * Binds the subscription banner to SubscriptionBannerViewModel and owns the included
- * PaywallBinding getNowButton. Bits: 0x1 included binding changed, 0x2 view model replaced, 0x4
+ * PaywallBinding includedLayout. Bits: 0x1 included binding changed, 0x2 view model replaced, 0x4
  * full bind.
  */
-public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 implements app.ui.callbacks.ClickListener.ClickHandler {
+public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -67,25 +67,25 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
         // 1 is the number of observed fields, the included binding at local field 0.
         super(bindingComponent, root, 1, (TextView) bindings[13], (FrameLayout) bindings[11], (AppCompatImageView) bindings[2], (PaywallBinding) bindings[7], (FrameLayout) bindings[8], (TextView) bindings[15], (ImageView) bindings[4], (TextView) bindings[12], (TextView) bindings[14], (CustomAutoFitTextView) bindings[10], (TextView) bindings[1], (TextView) bindings[6], (TextView) bindings[5], (NestedScrollView) bindings[9]);
 
-        this.startButton.setTag(null);
+        this.footerText.setTag(null);
 
         // Registers the child with this binding before invalidateAll below also invalidates it.
-        setContainedBinding(this.getNowButton);
+        setContainedBinding(this.includedLayout);
 
-        this.illustrationImage.setTag(null);
+        this.iconImage.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mRootContainer = (ConstraintLayout) bindings[3];
         this.mRootContainer.setTag(null);
-        this.headerText.setTag(null);
-        this.hintsButton.setTag(null);
-        this.bonusButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.disclaimerText.setTag(null);
+        this.trialText.setTag(null);
         setRootTag(root);
         // These ids must match the cases in onClick.
-        mHeaderClickListener = new app.ui.callbacks.ClickListener(this, 1);
-        mStartClickListener = new app.ui.callbacks.ClickListener(this, 2);
-        mBonusClickListener = new app.ui.callbacks.ClickListener(this, 3);
-        mHintsClickListener = new app.ui.callbacks.ClickListener(this, 4);
+        mHeaderClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        mStartClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
+        mBonusClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
+        mHintsClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
         invalidateAll();
 
     }
@@ -113,7 +113,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
         }
         
         // Pending work in the included binding counts as pending here.
-        if (this.getNowButton.hasPendingBindings()) return true;
+        if (this.includedLayout.hasPendingBindings()) return true;
 
         return false;
 
@@ -129,7 +129,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
         }
         
         // Invalidates the child too, so a full bind reaches the included layout.
-        this.getNowButton.invalidateAll();
+        this.includedLayout.invalidateAll();
         requestRebind();
         
     }
@@ -173,9 +173,9 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
     }
 
     @Override
-    public void setViewModel(SubscriptionBannerViewModel viewModel) {
+    public void setViewModel(SubscriptionBannerViewModel mViewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
 
         synchronized (this) {
 
@@ -189,13 +189,13 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
 
         switch (id) {
 
             case 1: {
 
-                SubscriptionBannerViewModel vModel = this.viewModel;
+                SubscriptionBannerViewModel vModel = this.mViewModel;
                 int hasViewModel = 0;
                 if (vModel != null) hasViewModel = 1;
                 if (hasViewModel != 0) vModel.onHeaderClick();
@@ -204,7 +204,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
             }
             case 2: {
 
-                SubscriptionBannerViewModel vModel = this.viewModel;
+                SubscriptionBannerViewModel vModel = this.mViewModel;
                 int hasViewModel = 0;
                 if (vModel != null) hasViewModel = 1;
                 if (hasViewModel != 0) vModel.onStartClick();
@@ -213,7 +213,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
             }
             case 3: {
 
-                SubscriptionBannerViewModel vModel = this.viewModel;
+                SubscriptionBannerViewModel vModel = this.mViewModel;
                 int hasViewModel = 0;
                 if (vModel != null) hasViewModel = 1;
                 if (hasViewModel != 0) vModel.onBonusClick();
@@ -222,7 +222,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
             }
             case 4: {
 
-                SubscriptionBannerViewModel vModel = this.viewModel;
+                SubscriptionBannerViewModel vModel = this.mViewModel;
                 int hasViewModel = 0;
                 if (vModel != null) hasViewModel = 1;
                 if (hasViewModel != 0) vModel.onHintsClick();
@@ -243,7 +243,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
             this.mDirtyFlags = 0L;
         }
 
-        SubscriptionBannerViewModel vm = this.viewModel;
+        SubscriptionBannerViewModel vm = this.mViewModel;
 
         SubscriptionBannerStateHolder stateHolder = null;
         if ((dataBuffer & 0x6L) != 0) {
@@ -252,17 +252,17 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
         }
 
         if ((dataBuffer & 0x4L) != 0) {
-            this.startButton.setOnClickListener(mStartClickListener);
+            this.footerText.setOnClickListener(mStartClickListener);
             // The illustration and click listeners are set once, on the full bind only.
-            this.illustrationImage.setImageResource(R.drawable.ic_illustration_start);
-            this.headerText.setOnClickListener(mHeaderClickListener);
-            this.hintsButton.setOnClickListener(mHintsClickListener);
-            this.bonusButton.setOnClickListener(mBonusClickListener);
+            this.iconImage.setImageResource(R.drawable.ic_illustration_start);
+            this.closeButton.setOnClickListener(mHeaderClickListener);
+            this.disclaimerText.setOnClickListener(mHintsClickListener);
+            this.trialText.setOnClickListener(mBonusClickListener);
         }
 
-        if ((dataBuffer & 0x6L) != 0) this.getNowButton.setViewModel(stateHolder);
+        if ((dataBuffer & 0x6L) != 0) this.includedLayout.setViewModel(stateHolder);
         // Runs the child's bindings on every pass, even when none of this binding's bits matched.
-        ViewDataBinding.executeBindingsOn(this.getNowButton);
+        ViewDataBinding.executeBindingsOn(this.includedLayout);
 
     }
 

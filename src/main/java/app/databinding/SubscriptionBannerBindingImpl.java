@@ -15,8 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapters.TextBindingAdapter;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.RecyclerViewItem;
 import app.ui.binding.ViewExtensionsKt;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * clicks back into it. Dirty bits: 0x1 spinnerVisible, 0x2 hasSale, 0x4 offers, 0x8 the included
  * plan binding, 0x10 the view model itself, 0x20 full rebind.
  */
-public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 implements ClickListener.ClickHandler {
+public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -47,12 +46,12 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
                 , new int[] {R.layout.get_bonus_scans_button});
         // Views that have ids but no expressions take slots 10 to 15, after the included binding.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.IdResources.header_layout, 10);
-        sViewsWithIds.put(R.IdResources.new_offer_banner_scroll, 11);
-        sViewsWithIds.put(R.IdResources.bonuses_container, 12);
-        sViewsWithIds.put(R.IdResources.offer_premium_user_label_new_design, 13);
-        sViewsWithIds.put(R.IdResources.hints, 14);
-        sViewsWithIds.put(R.IdResources.privacyAndEula, 15);
+        sViewsWithIds.put(R.id.header_layout, 10);
+        sViewsWithIds.put(R.id.new_offer_banner_scroll, 11);
+        sViewsWithIds.put(R.id.bonuses_container, 12);
+        sViewsWithIds.put(R.id.offer_premium_user_label_new_design, 13);
+        sViewsWithIds.put(R.id.hints, 14);
+        sViewsWithIds.put(R.id.privacyAndEula, 15);
     }
     // views
     private final ConstraintLayout mRootLayout;
@@ -72,7 +71,7 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
         super(bindingComponent, root, 4
                 , (LinearLayout) bindings[12]
                 , (AppCompatImageView) bindings[2]
-                , (PlanItemBinding) bindings[9]
+                , (SubscriptionBannerBinding6) bindings[9]
                 , (FrameLayout) bindings[10]
                 , (TextView) bindings[14]
                 , (ConstraintLayout) bindings[4]
@@ -85,7 +84,7 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
                 , (CustomAutoFitTextView) bindings[3]
                 , (TextView) bindings[1]
                 );
-        this.closeButton.setTag(null);
+        this.closeIcon.setTag(null);
         // Lets changes inside the included binding reach this one as local field 3.
         setContainedBinding(planBinding);
         this.contentLayout.setTag(null);
@@ -100,10 +99,10 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickListener(this, 1);
-        mCallback5 = new ClickListener(this, 2);
-        mCallback6 = new ClickListener(this, 4);
-        mCallback7 = new ClickListener(this, 3);
+        mCallback4 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
+        mCallback6 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
+        mCallback7 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
         // Starts with a full rebind so every view gets its first values.
         invalidateAll();
     }
@@ -112,7 +111,7 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
      * Field id 0 means the whole observable changed. Other ids are reported as unhandled, and the
      * same rule holds for the three handlers below.
      */
-    private boolean onChangePlanBinding(PlanItemBinding binding, int fieldId) {
+    private boolean onChangePlanBinding(SubscriptionBannerBinding6 binding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -185,7 +184,7 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
                     if (localFieldId != 3) {
                         return false;
                     }
-                    return onChangePlanBinding((PlanItemBinding) object, fieldId);
+                    return onChangePlanBinding((SubscriptionBannerBinding6) object, fieldId);
                 }
                 return onChangeViewModelOffers((ObservableField) object, fieldId);
             }
@@ -221,7 +220,7 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         if (sourceId == 1) {
             SubscriptionBannerViewModel viewModel = this.viewModel;
             if (viewModel != null) {
@@ -334,12 +333,12 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
             viewModelSpinnerVisibleVisibility = 0;
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.closeButton.setOnClickListener(mCallback5);
+            this.closeIcon.setOnClickListener(mCallback5);
             this.priceText.setOnClickListener(mCallback6);
             this.subtitleText.setOnClickListener(mCallback7);
             // Four strings joined with newlines, so ctaSubtext shows four lines. It is rebuilt
             // only on a full rebind.
-            TextBindingAdapter.setText(this.ctaSubtext, getRoot().getContext().getString(R.string.unlimited_recognitions) 
+            TextViewBindingAdapter.setText(this.ctaSubtext, getRoot().getContext().getString(R.string.unlimited_recognitions) 
                 + '\n' + getRoot().getContext().getString(R.string.ad_s_free)
                 + '\n' + getRoot().getContext().getString(R.string.offline_text_recognition) 
                 + '\n'+ getRoot().getContext().getString(R.string.offline_translation));

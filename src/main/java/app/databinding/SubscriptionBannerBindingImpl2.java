@@ -10,12 +10,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel;
-import callback.ClickListener;
 
 /**
  * Banner with a clickable root and a fixed icon. No view reads the view model's state.
  */
-public class SubscriptionBannerBindingImpl2 extends SubscriptionBannerBinding6 implements ClickListener.ClickHandler {
+public class SubscriptionBannerBindingImpl2 extends SubscriptionBannerBinding6 implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -46,7 +45,7 @@ public class SubscriptionBannerBindingImpl2 extends SubscriptionBannerBinding6 i
     this.mboundView1 = (AppCompatImageView) bindings[1];
     this.mboundView1.setTag(null);
     setRootTag(root);
-    this.mCallback1 = new ClickListener(this, 1);
+    this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -94,7 +93,7 @@ public class SubscriptionBannerBindingImpl2 extends SubscriptionBannerBinding6 i
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Looked up at click time, so a replaced view model takes effect without a rebind. With none
     // set, the click is ignored.
     SubscriptionBannerViewModel subscriptionViewModel = this.mSubscriptionViewModel;

@@ -47,9 +47,9 @@ public class SubscriptionBannerContentBinding extends SubscriptionBannerBinding 
 
     private SubscriptionBannerContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
-                , (FragmentSubscriptionBannerOfferBinding) bindings[3]
-                , (FragmentSubscriptionBannerOfferOldDesignBinding) bindings[2]
-                , (FragmentSubscriptionBannerStartBinding) bindings[1]
+                , (SubscriptionBannerBinding2) bindings[3]
+                , (FragmentSubscriptionBannerBinding) bindings[2]
+                , (SubscriptionBannerBinding4) bindings[1]
         );
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -61,7 +61,7 @@ public class SubscriptionBannerContentBinding extends SubscriptionBannerBinding 
         invalidateAll();
     }
 
-    private boolean onChangeOfferLayout(FragmentSubscriptionBannerOfferBinding OfferLayout, int fieldId) {
+    private boolean onChangeOfferLayout(SubscriptionBannerBinding2 OfferLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -71,7 +71,7 @@ public class SubscriptionBannerContentBinding extends SubscriptionBannerBinding 
         return false;
     }
 
-    private boolean onChangeOfferOldDesignLayout(FragmentSubscriptionBannerOfferOldDesignBinding OfferOldDesignLayout, int fieldId) {
+    private boolean onChangeOfferOldDesignLayout(FragmentSubscriptionBannerBinding OfferOldDesignLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -81,7 +81,7 @@ public class SubscriptionBannerContentBinding extends SubscriptionBannerBinding 
         return false;
     }
 
-    private boolean onChangeStartLayout(FragmentSubscriptionBannerStartBinding StartLayout, int fieldId) {
+    private boolean onChangeStartLayout(SubscriptionBannerBinding4 StartLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -140,13 +140,13 @@ public class SubscriptionBannerContentBinding extends SubscriptionBannerBinding 
         // belong to the included bindings.
         switch (localFieldId) {
             case 0:
-                return onChangeOfferLayout((FragmentSubscriptionBannerOfferBinding) object, fieldId);
+                return onChangeOfferLayout((SubscriptionBannerBinding2) object, fieldId);
             case 1:
                 return onChangeOfferTypeObservable((ObservableField<SubscriptionBannerViewModel.BannerState>) object, fieldId);
             case 2:
-                return onChangeOfferOldDesignLayout((FragmentSubscriptionBannerOfferOldDesignBinding) object, fieldId);
+                return onChangeOfferOldDesignLayout((FragmentSubscriptionBannerBinding) object, fieldId);
             case 3:
-                return onChangeStartLayout((FragmentSubscriptionBannerStartBinding) object, fieldId);
+                return onChangeStartLayout((SubscriptionBannerBinding4) object, fieldId);
         }
         return false;
     }

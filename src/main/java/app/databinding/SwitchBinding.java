@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.CompoundBindingAdapters;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.SwitchListener;
 import app.ui.binding.ViewExtensionsKt;
 import settings.items.SwitchRowItem;
@@ -137,8 +137,8 @@ public class SwitchBinding extends SettingsItemBinding implements SwitchListener
             ViewExtensionsKt.setSwitchClick(mBoundView0, mCallback, switchView);
         }
         if (flags != 0L) {
-            TextBindingAdapter.setText(labelView, switchModelText);
-            CompoundBindingAdapters.setChecked(switchView, switchModelChecked);
+            TextViewBindingAdapter.setText(labelView, switchModelText);
+            CompoundButtonBindingAdapter.setChecked(switchView, switchModelChecked);
         }
     }
 }

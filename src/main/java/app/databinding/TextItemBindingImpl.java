@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.help.HelpItem;
 import app.helptext.HelpTextItem;
 import app.ui.binding.IconBindingAdapters;
@@ -38,7 +38,7 @@ public class TextItemBindingImpl extends HeaderBinding {
                 );
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.mainText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -122,8 +122,8 @@ public class TextItemBindingImpl extends HeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             IconBindingAdapters.setSpacing(this.mRootLayout, itemSpacing);
-            TextViewBindings.setFont(this.titleText, itemTextDataFontId);
-            TextBindingAdapter.setText(this.titleText, itemTextDataText);
+            TextViewBindings.setFont(this.mainText, itemTextDataFontId);
+            TextViewBindingAdapter.setText(this.mainText, itemTextDataText);
         }
     }
     // dirty flags

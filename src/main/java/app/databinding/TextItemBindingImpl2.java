@@ -8,15 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import settings.items.TextRowItem;
 
 /**
  * Clickable row with one label. Nothing is observed, so a text update needs a new row item or
  * invalidateAll.
  */
-public class TextItemBindingImpl2 extends TextItemBinding implements ClickListener.ClickHandler {
+public class TextItemBindingImpl2 extends TextItemBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -40,7 +39,7 @@ public class TextItemBindingImpl2 extends TextItemBinding implements ClickListen
     this.mboundView0.setTag(null);
     this.label.setTag(null);
     setRootTag(root);
-    this.mCallback1 = new ClickListener(this, 1);
+    this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -88,7 +87,7 @@ public class TextItemBindingImpl2 extends TextItemBinding implements ClickListen
   }
 
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Read at click time. With no row item set, the click is ignored.
     TextRowItem textViewModel = this.mTextViewModel;
     boolean callbackArg_textViewModel_0 = textViewModel != null;
@@ -118,7 +117,7 @@ public class TextItemBindingImpl2 extends TextItemBinding implements ClickListen
         this.mboundView0.setOnClickListener(this.mCallback1);
     }
     if (textDirtyFlags != 0) {
-        TextBindingAdapter.setText(this.label, textViewModelText);
+        TextViewBindingAdapter.setText(this.label, textViewModelText);
     }
   }
 }

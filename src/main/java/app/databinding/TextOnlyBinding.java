@@ -43,7 +43,7 @@ public class TextOnlyBinding extends SingleTextBinding {
         
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textView.setTag(null);
+        this.titleText.setTag(null);
         
         setRootTag(root);
         invalidateAll();
@@ -94,9 +94,9 @@ public class TextOnlyBinding extends SingleTextBinding {
 
     }
 
-    public void setViewModel(@Nullable ValueHolder viewModel) {
+    public void setViewModel(@Nullable ValueHolder mValueHolder) {
 
-        this.viewModel = viewModel;
+        this.mValueHolder = mValueHolder;
 
         synchronized (this) {
 
@@ -119,7 +119,7 @@ public class TextOnlyBinding extends SingleTextBinding {
             this.mDirtyFlags = 0L;
         }
 
-        ValueHolder vModel = this.viewModel;
+        ValueHolder vModel = this.mValueHolder;
         int stringId = 0;
 
         if ((dataBuffer & 0x3L) != 0L) {
@@ -130,7 +130,7 @@ public class TextOnlyBinding extends SingleTextBinding {
 
         }
 
-        if ((dataBuffer & 0x3L) != 0L) this.textView.setText(stringId);
+        if ((dataBuffer & 0x3L) != 0L) this.titleText.setText(stringId);
 
     }
 

@@ -14,7 +14,6 @@ import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.ui.BannerAdViewModel;
 import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel;
 
-import app.callback.ClickListener;
 import app.ui.binding.ViewExtensionsKt;
 import app.viewmodel.CardViewModel;
 
@@ -23,7 +22,7 @@ import app.viewmodel.CardViewModel;
  * local field ids 0 to 7, 0x100 is the banner model, 0x200 the translate model, and 0x400 full
  * invalidation.
  */
-public class TranslateFragmentBinding extends FragmentTranslateBinding implements ClickListener.ClickHandler {
+public class TranslateFragmentBinding extends FragmentTranslateBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -67,14 +66,14 @@ public class TranslateFragmentBinding extends FragmentTranslateBinding implement
         // toolbar, bannerBinding and controls are registered as child bindings, which are run from
         // executeBindingsOn at the end of each pass.
         setContainedBinding(toolbar);
-        this.topFrame.setTag(null);
+        this.contentFrame.setTag(null);
         this.constraintRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintRoot.setTag(null);
         this.bannerFrame.setTag(null);
         setContainedBinding(bannerBinding);
         setContainedBinding(controls);
         setRootTag(root);
-        this.bannerClickListener = new ClickListener(this, 1);
+        this.bannerClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -414,9 +413,9 @@ public class TranslateFragmentBinding extends FragmentTranslateBinding implement
         }
         if ((dirtyFlags & 0x610L) != 0L) {
 
-            // topFrame is shown only while loadingVisible is true. False, or no model, makes it
+            // contentFrame is shown only while loadingVisible is true. False, or no model, makes it
             // GONE.
-            this.topFrame.setVisibility(booleanVisibilityLoadingVisibleGetValueVISIBLEGONE);
+            this.contentFrame.setVisibility(booleanVisibilityLoadingVisibleGetValueVISIBLEGONE);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
 
@@ -440,7 +439,7 @@ public class TranslateFragmentBinding extends FragmentTranslateBinding implement
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg) {
         // localize variables for thread safety
         // bannerViewModel
         com.peldatec.scanandtranslate.ui.BannerAdViewModel bannerViewModel = this.bannerViewModel;

@@ -22,7 +22,6 @@ import app.ui.binding.ViewExtensionsKt;
 
 import animation.AnimationType;
 
-import callbacks.ClickListener;
 
 import com.peldatec.scanandtranslate.ui.history.translate.TranslateHistoryViewModel;
 
@@ -32,7 +31,7 @@ import java.util.List;
  * Binds the translation history screen: the list or the empty view, the edit-mode toolbar with
  * title, menu and animation, and two ad containers. Seven observables each own one dirty bit.
  */
-public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding implements ClickListener.ClickHandler {
+public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds = null;
@@ -68,7 +67,7 @@ public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding imp
                 , (androidx.appcompat.widget.Toolbar) bindings[1]
         );
         this.rootContainer.setTag(null);
-        this.emptyView.setTag(null);
+        this.emptyText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.historyList.setTag(null);
@@ -76,9 +75,9 @@ public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding imp
         this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
-        closeClickListener = new ClickListener(this, 3);
-        deleteClickListener = new ClickListener(this, 1);
-        selectClickListener = new ClickListener(this, 2);
+        closeClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
+        deleteClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 1);
+        selectClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -216,7 +215,7 @@ public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding imp
 
     @Override
     public void setViewModel(@Nullable TranslateHistoryViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
@@ -233,7 +232,7 @@ public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TranslateHistoryViewModel viewModel = mViewModel;
+        TranslateHistoryViewModel viewModel = viewModel;
         List<Integer> viewModelMenuItems;
         View adView;
         int toolbarVisibility;
@@ -423,7 +422,7 @@ public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding imp
             ViewExtensionsKt.setContainerView(this.rootContainer, view, this.selectClickListener);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
-            this.emptyView.setVisibility(emptyViewVisibility);
+            this.emptyText.setVisibility(emptyViewVisibility);
             ViewExtensionsKt.bindGridAdapter(this.historyList, items);
             this.historyList.setVisibility(historyListVisibility);
         }
@@ -455,34 +454,34 @@ public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding imp
     }
 
     @Override
-    public final void handleClick(int clickEvent, View view) {
+    public final void _internalCallbackOnClick(int clickEvent, View view) {
         boolean viewModelNotNull = false;
         switch(clickEvent) {
                 case 3: {
 
-                        viewModelNotNull = mViewModel != null;
+                        viewModelNotNull = viewModel != null;
                     if (viewModelNotNull) {
-                        mViewModel.onBackPressed();
+                        viewModel.onBackPressed();
                     }
                 }
                 return;
                 case 1: {
 
                         // viewModel != null
-                        viewModelNotNull = mViewModel != null;
+                        viewModelNotNull = viewModel != null;
                     // viewModel.exitEditMode()
                     if (viewModelNotNull) {
-                        mViewModel.exitEditMode();
+                        viewModel.exitEditMode();
                     }
                 }
                 return;
                 case 2: {
 
                         // viewModel != null
-                        viewModelNotNull = mViewModel != null;
+                        viewModelNotNull = viewModel != null;
                     // viewModel.onBackPressed()
                     if (viewModelNotNull) {
-                        mViewModel.onBackPressed();
+                        viewModel.onBackPressed();
                     }
                 }
                 return;

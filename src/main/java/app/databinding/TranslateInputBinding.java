@@ -21,7 +21,7 @@ import com.peldatec.scanandtranslate.customview.AutoEditText;
  * re-read on the next executeBindings pass: 0x1 input enabled, 0x2 speaking, 0x4 language, 0x8
  * highlight end, 0x10 input text, 0x20 speak available, 0x40 view model replaced, 0x80 full bind.
  */
-public class TranslateInputBinding extends AlertTranslateFullscreenBinding implements app.ui.callbacks.ClickListener.ClickHandler, app.ui.callbacks.CheckedCallbackImpl.CheckedCallback, app.ui.callbacks.LongClickCallbackImpl.LongClickCallback {
+public class TranslateInputBinding extends AlertTranslateFullscreenBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, app.ui.callbacks.CheckedCallbackImpl.CheckedCallback, app.ui.callbacks.LongClickCallbackImpl.LongClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -48,9 +48,9 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
 
             // Writes the edited text into the view model's input field. The write is dropped when
             // the view model or its field is null.
-            String inputTextBufferr = app.ui.adapters.TextBindingAdapter.getTextString(inputEditText);
+            String inputTextBufferr = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputEditText);
 
-            TranslateViewModel2 vm = viewModel;
+            TranslateViewModel2 vm = mViewModel;
             int hasViewModel = 0;
             if (vm != null) hasViewModel = 1;
             if (hasViewModel != 0) {
@@ -88,18 +88,18 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
         );
 
         rootLayout.setTag(null);
-        retryButton.setTag(null);
-        longPressButton.setTag(null);
-        speakButton.setTag(null);
+        clearIcon.setTag(null);
+        copyIcon.setTag(null);
+        speakIcon.setTag(null);
         inputEditText.setTag(null);
-        languageTextView.setTag(null);
+        resultText.setTag(null);
 
         setRootTag(root);
 
         // These ids come back as the id argument of onClick, onCheckedChanged and onLongClick.
         // onClick switches on 3 and 4, so the two must stay in step.
-        mRetryClickListener = new app.ui.callbacks.ClickListener(this, 3);
-        mSpeakClickListener = new app.ui.callbacks.ClickListener(this, 4);
+        mRetryClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
+        mSpeakClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
         mTextChangeListener = new app.ui.callbacks.CheckedCallbackImpl(this, 1);
         mLongClickListener = new app.ui.callbacks.LongClickCallbackImpl(this, 2);
 
@@ -286,7 +286,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
 
         boolean variableSet = true;
 
-        // 3 is the viewModel variable id. Any other id returns false so the caller knows it was
+        // 3 is the mViewModel variable id. Any other id returns false so the caller knows it was
         // not taken.
         if (3 == variableId) {
 
@@ -301,7 +301,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
     @Override
     public final void onCheckedChanged(int id, boolean isChecked) {
 
-        TranslateViewModel2 vm = viewModel;
+        TranslateViewModel2 vm = mViewModel;
         int hasViewModel = 0;
         if (vm != null) hasViewModel = 1;
         // Receives focus changes of inputEditText, with isChecked carrying the focus state.
@@ -312,7 +312,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
     @Override
     public final void onLongClick(int id) {
 
-        TranslateViewModel2 vm = viewModel;
+        TranslateViewModel2 vm = mViewModel;
         int hasViewModel = 0;
         if (vm != null) hasViewModel = 1;
 
@@ -321,9 +321,9 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable TranslateViewModel2 viewModel) {
+    public void setViewModel(@androidx.annotation.Nullable TranslateViewModel2 mViewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
 
         synchronized (this) {
 
@@ -340,13 +340,13 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
     }
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
 
         switch (id) {
 
             case 3: {
 
-                TranslateViewModel2 vm = viewModel;
+                TranslateViewModel2 vm = mViewModel;
                 int hasViewModel = 0;
                 if (vm != null) hasViewModel = 1;
                 if (hasViewModel != 0) vm.onRetryClick();
@@ -355,7 +355,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
             }
             case 4: {
 
-                TranslateViewModel2 vm = viewModel;
+                TranslateViewModel2 vm = mViewModel;
                 int hasViewModel = 0;
                 if (vm != null) hasViewModel = 1;
                 if (hasViewModel != 0) vm.onSpeakClick();
@@ -392,7 +392,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
         int endIndexOfHughlight = 0;
         boolean speakButtonEnabled = false;
 
-        TranslateViewModel2 vm = viewModel;
+        TranslateViewModel2 vm = mViewModel;
 
         if ((dataBindingBufferr & 0xffL) != 0L) {
 
@@ -519,32 +519,32 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
         if ((dataBindingBufferr & 0xd0L) != 0L) {
 
             // setAlpha is applied only on API 11 and above.
-            if (getBuildSdkInt() >= 11) retryButton.setAlpha(retryButtonAlpha);
-            app.ui.adapters.TextBindingAdapter.setText(inputEditText, inputTextBuffer);
+            if (getBuildSdkInt() >= 11) clearIcon.setAlpha(retryButtonAlpha);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(inputEditText, inputTextBuffer);
 
         }
 
         // Initial full bind: listeners are attached only once
         if ((dataBindingBufferr & 0x80L) != 0L) {
 
-            retryButton.setOnClickListener(mRetryClickListener);
+            clearIcon.setOnClickListener(mRetryClickListener);
             // The long-press action also receives inputEditText.
-            app.ui.binding.ViewExtensionsKt.setLongPressAction(longPressButton, mLongClickListener, inputEditText);
-            speakButton.setOnClickListener(mSpeakClickListener);
+            app.ui.binding.ViewExtensionsKt.setLongPressAction(copyIcon, mLongClickListener, inputEditText);
+            speakIcon.setOnClickListener(mSpeakClickListener);
             app.ui.binding.ViewExtensionsKt.setOnFocusChanged(inputEditText, mTextChangeListener);
             // The watcher is added only once. Its inverse listener pushes each edit back through
             // inputTextCallback.
-            app.ui.adapters.TextBindingAdapter.setTextWatcher(inputEditText, null, null, null, inputTextCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(inputEditText, null, null, null, inputTextCallback);
 
         }
 
         // Speak alpha depends on both the text and speak available, so it uses the wider 0xf0
         // mask.
-        if (((dataBindingBufferr & 0xf0L) != 0L) && (getBuildSdkInt() >= 11)) speakButton.setAlpha(speakButtonAlpha);
+        if (((dataBindingBufferr & 0xf0L) != 0L) && (getBuildSdkInt() >= 11)) speakIcon.setAlpha(speakButtonAlpha);
 
         // Switches between the static and the animated drawable according to the speaking state.
         if ((dataBindingBufferr & 0xc2L) != 0L)
-            app.ui.binding.ViewExtensionsKt.setAnimatedImage(speakButton, speakButtonEnabled, R.drawable.ic_sound_2, R.drawable.ic_vocalize_animated);
+            app.ui.binding.ViewExtensionsKt.setAnimatedImage(speakIcon, speakButtonEnabled, R.drawable.ic_sound_2, R.drawable.ic_vocalize_animated);
 
         if ((dataBindingBufferr & 0xc1L) != 0L) inputEditText.setEnabled(loading);
 
@@ -555,7 +555,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
             app.ui.binding.ViewExtensionsKt.setHighlight(inputEditText, startIndexOfHighlight, endIndexOfHughlight, R.color.colorAccent);
 
         if ((dataBindingBufferr & 0xc4L) != 0L)
-            app.ui.adapters.TextBindingAdapter.setText(languageTextView, languageCodeBufferTo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(resultText, languageCodeBufferTo);
 
     }
 

@@ -142,7 +142,7 @@ public class TranslateTabsBindingImpl extends TranslateBinding implements callba
 
     @Override
     public void setViewModel(@Nullable TranslateViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -154,7 +154,7 @@ public class TranslateTabsBindingImpl extends TranslateBinding implements callba
 
     @Override
     public final void onItemSelected(int sourceId, int callbackArg_0) {
-        TranslateViewModel ViewModel = this.viewModel;
+        TranslateViewModel ViewModel = this.mViewModel;
         boolean hasViewModel = false;
         if (ViewModel != null) {
             hasViewModel = true;
@@ -173,7 +173,7 @@ public class TranslateTabsBindingImpl extends TranslateBinding implements callba
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TranslateViewModel ViewModel = this.viewModel;
+        TranslateViewModel ViewModel = this.mViewModel;
         ObservableField<List<TitledItem>> Results = null;
         int ViewModelLayoutIndex = 0;
         List<TitledItem> ResultsObservable = null;

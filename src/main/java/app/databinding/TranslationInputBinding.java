@@ -15,10 +15,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
 import app.callback.CheckedCallbackImpl;
-import app.callback.ClickListener;
 import app.callback.LongClickCallbackImpl;
 import app.language.LanguageModel;
 import app.translate.TranslateViewModel2;
@@ -28,7 +27,7 @@ import com.peldatec.scanandtranslate.customview.AutoEditText;
  * Binds a TranslateViewModel2 to the text editor. Each callback carries a source id that picks the
  * view model action.
  */
-public class TranslationInputBinding extends TextEditorBinding implements LongClickCallbackImpl.LongClickCallback, CheckedCallbackImpl.CheckedCallback, ClickListener.ClickHandler {
+public class TranslationInputBinding extends TextEditorBinding implements LongClickCallbackImpl.LongClickCallback, CheckedCallbackImpl.CheckedCallback, com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -53,8 +52,8 @@ public class TranslationInputBinding extends TextEditorBinding implements LongCl
     @Override
     public void onChange() {
       // Inverse of viewModel.InputText
-      //         is viewModel.InputText.set(TextBindingAdapter.getTextString(editText))
-      String inputTextGet = TextBindingAdapter.getTextString(TranslationInputBinding.this.editText);
+      //         is viewModel.InputText.set(TextViewBindingAdapter.getTextString(editText))
+      String inputTextGet = TextViewBindingAdapter.getTextString(TranslationInputBinding.this.editText);
       TranslateViewModel2 viewModel = TranslationInputBinding.this.mViewModel;
       if (viewModel != null) {
         // read viewModel.InputText
@@ -87,7 +86,7 @@ public class TranslationInputBinding extends TextEditorBinding implements LongCl
       , (AppCompatImageView) bindings[1]
       );
     this.backButton.setTag(null);
-    this.vocalizeButton.setTag(null);
+    this.clearButton.setTag(null);
     this.searchButton.setTag(null);
     this.editorLayout.setTag(null);
     this.editText.setTag(null);
@@ -99,7 +98,7 @@ public class TranslationInputBinding extends TextEditorBinding implements LongCl
     speakRunnable = new LongClickCallbackImpl(this, 4);
     inputWatcher = new CheckedCallbackImpl(this, 1);
     vocalizeRunnable = new LongClickCallbackImpl(this, 2);
-    clickListener = new ClickListener(this, 3);
+    clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
     invalidateAll();
   }
 
@@ -291,7 +290,7 @@ public class TranslationInputBinding extends TextEditorBinding implements LongCl
     }
   }
   @Override
-  public final void handleClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
@@ -555,19 +554,19 @@ public class TranslationInputBinding extends TextEditorBinding implements LongCl
       if (getBuildSdkInt() >= 11) {
         this.backButton.setAlpha(viewModelInputTextEmptyAlpha);
       }
-      TextBindingAdapter.setText(this.editText, viewModelInputTextGet);
+      TextViewBindingAdapter.setText(this.editText, viewModelInputTextGet);
     }
     // Listeners, text watchers and the focus callback are attached once, on a full rebind.
     if ((dirtyFlags & 0x100L) != 0) {
 
       this.backButton.setOnClickListener(clickListener);
-      BindingAdapters.setLongClickRunnable(this.vocalizeButton, vocalizeRunnable, this.editText);
+      BindingAdapters.setLongClickRunnable(this.clearButton, vocalizeRunnable, this.editText);
       BindingAdapters.setKeyboardVisibilityListener(this.searchButton, false);
       BindingAdapters.setLongClickRunnable(this.searchButton, speakRunnable, this.editText);
       BindingAdapters.setFocusListener(this.editText, inputWatcher);
 
             // The last argument is the hook that writes each edit back into InputText.
-            TextBindingAdapter.setTextWatchers(this.editText, null, null, null, inputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, inputTextListener);
     }
     if ((dirtyFlags & 0x1e0L) != 0) {
       // api target 11
@@ -602,7 +601,7 @@ public class TranslationInputBinding extends TextEditorBinding implements LongCl
     if ((dirtyFlags & 0x188L) != 0) {
 
       // If there is no result, or the result is null, the status text is set to null.
-      TextBindingAdapter.setText(this.statusText, viewModelTranslationResultName);
+      TextViewBindingAdapter.setText(this.statusText, viewModelTranslationResultName);
     }
   }
   // dirty flag

@@ -82,7 +82,7 @@ public class TwoTextBinding2 extends TwoTextBinding {
      * reads nothing from it.
      */
     public void setStatusModel(@Nullable SliderRowItem statusModel) {
-        this.mViewModel = statusModel;
+        this.viewModel = statusModel;
     }
 
     @Override
