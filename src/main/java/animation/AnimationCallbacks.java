@@ -2,7 +2,7 @@ package animation;
 
 import android.view.animation.Animation;
 
-import cg.w_2;
+import kotlin.Unit;
 
 /**
  * Forwards start and end events to the optional callbacks of the type; repeats are ignored.
@@ -17,7 +17,7 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         // The callback is read at the event itself; null means there is nothing to run.
-        ng.a_2<w_2> action = animationType.getOnAnimationStart();
+        kotlin.jvm.functions.Function0<Unit> action = animationType.getOnAnimationStart();
         if (action != null) {
             action.invoke();
         }
@@ -25,7 +25,7 @@ public final class AnimationCallbacks implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ng.a_2<w_2> action = animationType.getOnAnimationEnd();
+        kotlin.jvm.functions.Function0<Unit> action = animationType.getOnAnimationEnd();
         if (action != null) {
             action.invoke();
         }

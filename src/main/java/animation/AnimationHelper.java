@@ -3,9 +3,9 @@ package animation;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
-import cg.n_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimationHelper {
     public static final AnimationHelper instance = new AnimationHelper();
@@ -16,8 +16,8 @@ public final class AnimationHelper {
     public final void startSlideAnimation(View view, AnimationType animationType) {
         float fromYDelta;
         float endY;
-        l_2.f(view, "<this>");
-        l_2.f(animationType, "animationType");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(animationType, "animationType");
         if (animationType instanceof AnimationType.AnimationTop) {
             fromYDelta = 0.0f;
         } else if (animationType instanceof AnimationType.AnimationBottom) {
@@ -26,7 +26,7 @@ public final class AnimationHelper {
             view.measure(0, 0);
             fromYDelta = -view.getMeasuredHeight();
         } else {
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
         }
         if (animationType instanceof AnimationType.AnimationTop) {
             view.measure(0, 0);
@@ -34,7 +34,7 @@ public final class AnimationHelper {
         } else if (animationType instanceof AnimationType.AnimationBottom) {
             endY = 0.0f;
         } else {
-            throw new n_2();
+            throw new NoWhenBranchMatchedException();
         }
         // For a 120 px view, Top moves Y from 0 to -120 and Bottom moves Y from -120 to 0.
         TranslateAnimation toggleAnimation = new TranslateAnimation(0.0f, 0.0f, fromYDelta, endY);

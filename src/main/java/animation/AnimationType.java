@@ -1,8 +1,8 @@
 package animation;
 
-import cg.w_2;
-import og.g_2;
-import og.l_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The private constructor limits subclasses to the nested types. AnimationHelper throws for any
@@ -13,26 +13,26 @@ public abstract class AnimationType {
     }
 
     // Constructor taking the default-arguments marker, used by the subclasses.
-    public AnimationType(g_2 marker) {
+    public AnimationType(DefaultConstructorMarker marker) {
         this();
     }
 
     public abstract long getDurationMillis();
 
-    public abstract ng.a_2<w_2> getOnAnimationEnd();
+    public abstract kotlin.jvm.functions.Function0<Unit> getOnAnimationEnd();
 
-    public abstract ng.a_2<w_2> getOnAnimationStart();
+    public abstract kotlin.jvm.functions.Function0<Unit> getOnAnimationStart();
 
     /**
      * Slides the view from its place upward by its own measured height.
      */
     public static final class AnimationTop extends AnimationType {
         private final long durationMillis;
-        private final ng.a_2<w_2> onAnimationEnd;
-        private final ng.a_2<w_2> onAnimationStart;
+        private final kotlin.jvm.functions.Function0<Unit> onAnimationEnd;
+        private final kotlin.jvm.functions.Function0<Unit> onAnimationStart;
 
         // Fills in defaults for the arguments flagged in mask: 200 ms duration, no callbacks.
-        public AnimationTop(long durationMillis, ng.a_2 function0, ng.a_2 function02, int mask, g_2 marker) {
+        public AnimationTop(long durationMillis, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int mask, DefaultConstructorMarker marker) {
             // Mask bits: 1 uses the default duration, 2 drops the end callback, 4 drops the start
             // callback. For example, mask 5 gives 200 ms, keeps the passed end callback and has no
             // start callback.
@@ -40,12 +40,12 @@ public abstract class AnimationType {
         }
 
         @Override // animation.AnimationType
-        public ng.a_2<w_2> getOnAnimationEnd() {
+        public kotlin.jvm.functions.Function0<Unit> getOnAnimationEnd() {
             return this.onAnimationEnd;
         }
 
         @Override // animation.AnimationType
-        public ng.a_2<w_2> getOnAnimationStart() {
+        public kotlin.jvm.functions.Function0<Unit> getOnAnimationStart() {
             return this.onAnimationStart;
         }
 
@@ -53,7 +53,7 @@ public abstract class AnimationType {
          * The second argument is the end callback and the third is the start callback. Swapping
          * them swaps when each one runs.
          */
-        public AnimationTop(long durationMillis, ng.a_2<w_2> function0, ng.a_2<w_2> function02) {
+        public AnimationTop(long durationMillis, kotlin.jvm.functions.Function0<Unit> function0, kotlin.jvm.functions.Function0<Unit> function02) {
             super(null);
             this.durationMillis = durationMillis;
             this.onAnimationEnd = function0;
@@ -85,10 +85,10 @@ public abstract class AnimationType {
             }
             // Callbacks are compared with equals, so two instances built with separate but
             // identical lambdas are usually unequal.
-            if (!l_2.a(getOnAnimationEnd(), animationTop.getOnAnimationEnd())) {
+            if (!Intrinsics.areEqual(getOnAnimationEnd(), animationTop.getOnAnimationEnd())) {
                 return false;
             }
-            return l_2.a(getOnAnimationStart(), animationTop.getOnAnimationStart());
+            return Intrinsics.areEqual(getOnAnimationStart(), animationTop.getOnAnimationStart());
         }
 
         @Override
@@ -108,27 +108,27 @@ public abstract class AnimationType {
      */
     public static final class AnimationBottom extends AnimationType {
         private final long durationMillis;
-        private final ng.a_2<w_2> onAnimationEnd;
-        private final ng.a_2<w_2> onAnimationStart;
+        private final kotlin.jvm.functions.Function0<Unit> onAnimationEnd;
+        private final kotlin.jvm.functions.Function0<Unit> onAnimationStart;
 
         // Fills in defaults for the arguments flagged in mask: 200 ms duration, no callbacks.
-        public AnimationBottom(long durationMillis, ng.a_2 function0, ng.a_2 function02, int mask, g_2 marker) {
+        public AnimationBottom(long durationMillis, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, int mask, DefaultConstructorMarker marker) {
             // Same mask bits as AnimationTop: 1 for duration, 2 for the end callback, 4 for the
             // start callback.
             this((mask & 1) != 0 ? 200L : durationMillis, (mask & 2) != 0 ? null : function0, (mask & 4) != 0 ? null : function02);
         }
 
         @Override // animation.AnimationType
-        public ng.a_2<w_2> getOnAnimationEnd() {
+        public kotlin.jvm.functions.Function0<Unit> getOnAnimationEnd() {
             return this.onAnimationEnd;
         }
 
         @Override // animation.AnimationType
-        public ng.a_2<w_2> getOnAnimationStart() {
+        public kotlin.jvm.functions.Function0<Unit> getOnAnimationStart() {
             return this.onAnimationStart;
         }
 
-        public AnimationBottom(long durationMillis, ng.a_2<w_2> function0, ng.a_2<w_2> function02) {
+        public AnimationBottom(long durationMillis, kotlin.jvm.functions.Function0<Unit> function0, kotlin.jvm.functions.Function0<Unit> function02) {
             super(null);
             this.durationMillis = durationMillis;
             this.onAnimationEnd = function0;
@@ -157,10 +157,10 @@ public abstract class AnimationType {
             if (getDurationMillis() != animationBottom.getDurationMillis()) {
                 return false;
             }
-            if (!l_2.a(getOnAnimationEnd(), animationBottom.getOnAnimationEnd())) {
+            if (!Intrinsics.areEqual(getOnAnimationEnd(), animationBottom.getOnAnimationEnd())) {
                 return false;
             }
-            return l_2.a(getOnAnimationStart(), animationBottom.getOnAnimationStart());
+            return Intrinsics.areEqual(getOnAnimationStart(), animationBottom.getOnAnimationStart());
         }
 
         @Override

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import color.i_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class TextViewBindings {
         Intrinsics.checkNotNullParameter($this$setFont, "<this>");
         // The typeface is resolved with the view's own context, so fontRes is looked up against
         // that context's resources.
-        $this$setFont.setTypeface(i_2.g($this$setFont.getContext(), fontRes));
+        $this$setFont.setTypeface(ResourcesCompat.getFont($this$setFont.getContext(), fontRes));
     }
 
     static {
