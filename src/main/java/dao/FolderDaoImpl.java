@@ -247,4 +247,8 @@ public final class FolderDaoImpl implements FolderDao {
             }
         }, continuation);
     }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
 }

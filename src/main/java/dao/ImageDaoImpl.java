@@ -300,4 +300,8 @@ public final class ImageDaoImpl implements ImageDao {
             }
         }, continuation);
     }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
 }

@@ -265,4 +265,8 @@ public final class TranslateInfoDaoImpl implements TranslateInfoDao {
             }
         }, continuation);
     }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
 }

@@ -1,7 +1,7 @@
 package datetime;
 
 import app.history2.DateCategory;
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -14,7 +14,7 @@ public final class DateUtils {
         // threads.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
         String formatted = simpleDateFormat.format(new Date());
-        l_2.e(formatted, "SimpleDateFormat(\n    NA…efault()\n).format(Date())");
+        Intrinsics.checkNotNullExpressionValue(formatted, "SimpleDateFormat(\n    NA…efault()\n).format(Date())");
         return formatted;
     }
 
@@ -42,7 +42,7 @@ public final class DateUtils {
     public static final String formatTimestamp(long timestamp) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
         String formatted = simpleDateFormat.format(new Date(timestamp));
-        l_2.e(formatted, "SimpleDateFormat(\n    NA…lt()\n).format(Date(this))");
+        Intrinsics.checkNotNullExpressionValue(formatted, "SimpleDateFormat(\n    NA…lt()\n).format(Date(this))");
         return formatted;
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Matrix;
 
 import java.io.IOException;
 
-import q1.ExifInterface;
+import androidx.exifinterface.media.ExifInterface;
 
 /**
  * Process-wide cache of the selected image. It is decoded once, rotated per EXIF and downscaled.
@@ -109,7 +109,7 @@ public class BitmapCache {
         try {
             // A missing tag reads as 1, meaning no rotation. Mirrored EXIF values are left
             // unrotated.
-            int orientation = new ExifInterface(instance.imagePath).j("Orientation", 1);
+            int orientation = new ExifInterface(instance.imagePath).getAttributeInt("Orientation", 1);
             int degrees = 0;
             if (orientation == 3) {
                 degrees = 180;

@@ -29,7 +29,7 @@ class OcrHistoryRepository(
         val folder = FolderDB(
             dbId = 0,
             folderName = nameForNewFolder,
-            createdAt = Calendar.getInstance().timeInMillis
+            dateTime = Calendar.getInstance().timeInMillis
         )
 
         // The folder row is inserted first because its generated id is what the images are
@@ -37,7 +37,7 @@ class OcrHistoryRepository(
         val folderId = folderDAO.insertFolder(folder)
 
         for (i in items) {
-            if (i.hasMultipleRecognizedImages) {
+            if (i.hasMultipleRecognizedImages()) {
                 // Items whose rows no longer exist are skipped, but the new folder is still
                 // created even if nothing ends up in it.
                 val images = getImagesByFolderId(i.databaseId) ?: continue
@@ -60,8 +60,8 @@ class OcrHistoryRepository(
     }
 
     suspend fun deleteOcrHistoryItems(items: List<OcrHistoryItem>) {
-        imageDAO.deleteImages(items.filter { !it.hasMultipleRecognizedImages }.map { ImageDB(it.databaseId) })
-        folderDAO.deleteFolders(items.filter { it.hasMultipleRecognizedImages }.map { FolderDB(it.databaseId) })
+        imageDAO.deleteImages(items.filter { !it.hasMultipleRecognizedImages() }.map { ImageDB(it.databaseId) })
+        folderDAO.deleteFolders(items.filter { it.hasMultipleRecognizedImages() }.map { FolderDB(it.databaseId) })
     }
 
     suspend fun getAllOcrHistoryItems(): List<OcrHistoryItem> {
@@ -70,14 +70,14 @@ class OcrHistoryRepository(
         // folder's item.
         imageDAO.getAllImages()?.forEach { image ->
             if (image.folderId == null) {
-                ocrHistoryItems.add(image.toOcrHistoryItem())
+                ocrHistoryItems.add(OcrHistoryMapperKt.imageToOcrHistoryItem(image))
             }
         }
         // Folders with no images are left out, so an empty combined folder never shows up.
         folderDAO.getAllFolders()?.forEach { folder ->
             getImagesByFolderId(folder.dbId)?.let { images ->
                 if (images.isNotEmpty()) {
-                    ocrHistoryItems.add(folder.toOcrHistoryItem(images))
+                    ocrHistoryItems.add(OcrHistoryMapperKt.toOcrHistoryItem(folder, images))
                 }
             }
         }
@@ -86,12 +86,12 @@ class OcrHistoryRepository(
 
     suspend fun getFolderOcrHistoryItemById(folderId: Long): OcrHistoryItem? {
         // Unlike the full listing, this returns a folder item even when the folder has no images.
-        return getFolderById(folderId)?.toOcrHistoryItem(getImagesByFolderId(folderId) ?: emptyList())
+        return getFolderById(folderId)?.let { OcrHistoryMapperKt.toOcrHistoryItem(it, getImagesByFolderId(folderId) ?: emptyList()) }
     }
 
     suspend fun getImageHistoryItemById(imageId: Long): OcrHistoryItem? {
         getImageById(imageId)?.let {
-            return it.toOcrHistoryItem()
+            return OcrHistoryMapperKt.imageToOcrHistoryItem(it)
         }
         return null
     }
@@ -117,7 +117,7 @@ class OcrHistoryRepository(
             imageDAO.insertImage(
                 ImageDB(
                     0,
-                    path = file.absolutePath,
+                    filePath = file.absolutePath,
                     fileName = filename,
                     lastEditTime = date,
                 )
@@ -140,7 +140,7 @@ class OcrHistoryRepository(
 
     suspend fun separateOcrHistoryItems(items: List<OcrHistoryItem>) {
         for (i in items) {
-            if (!i.hasMultipleRecognizedImages) continue
+            if (!i.hasMultipleRecognizedImages()) continue
 
             getImagesByFolderId(i.databaseId)?.forEach { image ->
                 image.apply { folderId = null }
@@ -151,10 +151,10 @@ class OcrHistoryRepository(
     }
 
     suspend fun updateOcrHistoryItem(ocrHistoryItem: OcrHistoryItem) {
-        if (!ocrHistoryItem.hasMultipleRecognizedImages) {
-            imageDAO.updateImage(ocrHistoryItem.toImageDb())
+        if (!ocrHistoryItem.hasMultipleRecognizedImages()) {
+            imageDAO.updateImage(OcrHistoryMapperKt.toImageDb(ocrHistoryItem))
         } else {
-            folderDAO.updateFolder(ocrHistoryItem.toFolderDb())
+            folderDAO.updateFolder(OcrHistoryMapperKt.toFolderDb(ocrHistoryItem))
             ocrHistoryItem.folderRecognizedImages.forEach { recognizedImage ->
                 imageDAO.getImage(recognizedImage.dbId)?.let { image ->
                     image.apply { lastEditTime = Calendar.getInstance().timeInMillis }

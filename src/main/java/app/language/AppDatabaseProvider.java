@@ -3,16 +3,15 @@ package app.language;
 import android.content.Context;
 
 import com.peldatec.languageslist.database.AppDatabase;
+import com.peldatec.languageslist.database.Database;
 
-import bg.a_2;
+import dagger.internal.Preconditions;
 
-import hf.d_2;
-
-public final class AppDatabaseProvider implements a_2 {
+public final class AppDatabaseProvider {
     /**
-     * Calls DatabaseModule.buildDatabase on every call; this class keeps no instance.
+     * Calls Database.provideYourDatabase on every call; this class keeps no instance.
      */
     public static AppDatabase provideDatabase(Context context) {
-        return d_2.d(DatabaseModule.INSTANCE.buildDatabase(context));
+        return Preconditions.checkNotNullFromProvides(Database.INSTANCE.provideYourDatabase(context));
     }
 }

@@ -1,15 +1,15 @@
 package app.language;
 
 import com.peldatec.languageslist.database.AppDatabase;
+import com.peldatec.languageslist.database.Database;
 
-import bg.a_2;
-import hf.d_2;
+import dagger.internal.Preconditions;
 
-public final class LanguageInfoDaoFactory implements a_2 {
+public final class LanguageInfoDaoFactory {
     /**
-     * Static; returns the module's DAO for db after passing it through d_2.d.
+     * Static; returns the module's DAO for db after passing it through Preconditions.checkNotNullFromProvides.
      */
     public static LanguageDao provideLanguageInfoDao(AppDatabase db) {
-        return d_2.d(LanguageDatabaseModule.Companion.provideLanguageInfoDao(db));
+        return Preconditions.checkNotNullFromProvides(Database.INSTANCE.provideYourDao(db));
     }
 }

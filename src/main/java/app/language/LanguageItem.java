@@ -1,6 +1,6 @@
 package app.language;
 
-import dg.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public final class LanguageItem {
             // experimental. All other rows pass mask 1024, which forces 0. Rows with googleFlag 0
             // have both offlineFlag and huaweiFlag null, and huaweiFlag is never set without
             // offlineFlag. The two Chi rows share offlineFlag zh but differ in huaweiFlag.
-            return m_2.j(new LanguageItem[]{
+            return CollectionsKt.listOf(new LanguageItem[]{
                     new LanguageItem("Afr", "af", 1, "af", null, "af_ZA", "AfrikaansName", 0, "ic_afrikaans", 1, 0, 1024, null),
                     new LanguageItem("Amh", "am", 1, null, null, "am_ET", "AmharicName", 1, "ic_amharic", 0, 1),
                     new LanguageItem("Ara", "ar", 1, "ar", "ar", "ar_EG", "EgyptName", 2, "ic_flag_of_egypt", 0, 0, 1024, null),

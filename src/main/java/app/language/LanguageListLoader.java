@@ -2,7 +2,7 @@ package app.language;
 
 import android.content.Context;
 
-import dg.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,8 +99,8 @@ public final class LanguageListLoader {
      * @return A list of LanguageModel objects.
      */
     public List<LanguageModel> loadLanguages() {
-        Iterable<LanguageInfoEntity> languageInfoEntities = m_2.B(languageInfoDao.getAll());
-        List<LanguageModel> languageItems = new ArrayList<>(m_2.p(languageInfoEntities, 10));
+        Iterable<LanguageInfoEntity> languageInfoEntities = CollectionsKt.filterNotNull(languageInfoDao.getAll());
+        List<LanguageModel> languageItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languageInfoEntities, 10));
         for (LanguageInfoEntity entity : languageInfoEntities) {
             languageItems.add(toLanguageItem(entity));
         }

@@ -3,13 +3,15 @@ package app.menu;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cg.n_2;
-import cg.w_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 import com.peldatec.scanandtranslate.R;
 
-import og.l_2;
-import og.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 /**
  * Each getter's key and default must match the key its writer stores, or saved values are never
@@ -20,7 +22,7 @@ public final class AppSettings {
     private final Context context;
 
     public AppSettings(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -38,21 +40,21 @@ public final class AppSettings {
      * The block fills the editor before apply(), which updates memory at once and writes to disk
      * in the background.
      */
-    private final void editPreferences(ng.l_2<? super SharedPreferences.Editor, w_2> block) {
+    private final void editPreferences(Function1<? super SharedPreferences.Editor, Unit> block) {
         Context context = this.context;
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), 0);
         SharedPreferences.Editor editor = preferences.edit();
-        l_2.e(editor, "this");
+        Intrinsics.checkNotNullExpressionValue(editor, "this");
         block.invoke(editor);
         editor.apply();
     }
 
     /**
-     * Reverses SpeechRateWriter: the default 0.5 becomes 50.0 before qg.a_2.b.
+     * Reverses SpeechRateWriter: the default 0.5 becomes 50.0 before MathKt.roundToInt.
      */
     public final int getSpeechRatePercent() {
         float rate = getPreferences().getFloat("speech_rate", 0.5F);
-        return qg.a_2.b(rate * (float) 100);
+        return MathKt.roundToInt(rate * (float) 100);
     }
 
     /**
@@ -83,7 +85,7 @@ public final class AppSettings {
      */
     public final BorderColor getBorderColor() {
         String name = this.getPreferences().getString("border_color_new", BorderColor.RED_COLOR.toString());
-        l_2.c(name);
+        Intrinsics.checkNotNull(name);
         return BorderColor.valueOf(name);
     }
 
@@ -92,7 +94,7 @@ public final class AppSettings {
     }
 
     public final void setBorderColor(BorderColor colorConstant) {
-        l_2.f(colorConstant, "colorConstant");
+        Intrinsics.checkNotNullParameter(colorConstant, "colorConstant");
         this.editPreferences(new BorderColorWriter(colorConstant));
     }
 
@@ -112,7 +114,7 @@ public final class AppSettings {
      * Each writer sets one key; invoke casts its argument to SharedPreferences.Editor, so any
      * other type throws ClassCastException.
      */
-    static final class BorderColorWriter extends m_2 implements ng.l_2 {
+    static final class BorderColorWriter extends Lambda implements Function1 {
         final BorderColor value;
 
         BorderColorWriter(BorderColor value) {
@@ -121,7 +123,7 @@ public final class AppSettings {
         }
 
         public final void writeTo(SharedPreferences.Editor it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // This enum does not override toString(), so the constant name is stored and valueOf
             // reads it back.
             it.putString("border_color_new", this.value.toString());
@@ -131,11 +133,11 @@ public final class AppSettings {
         public Object invoke(Object o) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) o;
             this.writeTo(editor);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class SpeechRateWriter extends m_2 implements ng.l_2 {
+    static final class SpeechRateWriter extends Lambda implements Function1 {
         final int value;
 
         SpeechRateWriter(int value) {
@@ -144,7 +146,7 @@ public final class AppSettings {
         }
 
         public final void writeTo(SharedPreferences.Editor it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // A percent is saved as a fraction: 75 becomes 0.75F.
             it.putFloat("speech_rate", (float)this.value / (float)100);
         }
@@ -153,11 +155,11 @@ public final class AppSettings {
         public Object invoke(Object o) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) o;
             this.writeTo(editor);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class TextSizeWriter extends m_2 implements ng.l_2 {
+    static final class TextSizeWriter extends Lambda implements Function1 {
         final int value;
 
         TextSizeWriter(int value) {
@@ -166,7 +168,7 @@ public final class AppSettings {
         }
 
         public final void writeTo(SharedPreferences.Editor it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.putInt("text_size", this.value);
         }
 
@@ -174,11 +176,11 @@ public final class AppSettings {
         public Object invoke(Object o) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) o;
             this.writeTo(editor);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class AutoSaveWriter extends m_2 implements ng.l_2 {
+    static final class AutoSaveWriter extends Lambda implements Function1 {
         final boolean value;
 
         AutoSaveWriter(boolean value) {
@@ -187,7 +189,7 @@ public final class AppSettings {
         }
 
         public final void writeTo(SharedPreferences.Editor it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             it.putBoolean("auto_save_key", this.value);
         }
 
@@ -195,7 +197,7 @@ public final class AppSettings {
         public Object invoke(Object o) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) o;
             this.writeTo(editor);
-            return w_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -216,7 +218,7 @@ public final class AppSettings {
                     break;
                 // Any constant without its own case throws here, so a new color needs a case.
                 default:
-                    throw new n_2();
+                    throw new NoWhenBranchMatchedException();
             }
 
             return drawable;

@@ -1,14 +1,15 @@
 package app.rating;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
-import cg.w_2;
+import kotlin.Unit;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import og.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class MarkRatedEditor extends m_2 implements l_2 {
+final class MarkRatedEditor extends Lambda implements Function1 {
     public static final MarkRatedEditor INSTANCE = new MarkRatedEditor();
 
     MarkRatedEditor() {
@@ -20,13 +21,13 @@ final class MarkRatedEditor extends m_2 implements l_2 {
      * translates stop being counted.
      */
     public final void setRated(SharedPreferences.Editor editor) {
-        og.l_2.f(editor, "it");
+        Intrinsics.checkNotNullParameter(editor, "it");
         editor.putBoolean("USER_RATE_APP_KEY", true);
     }
 
     @Override
     public Object invoke(Object p1) {
         setRated((SharedPreferences.Editor) p1);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package app.rating;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
-import cg.w_2;
+import kotlin.Unit;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import og.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class RateAlertShownEditor extends m_2 implements l_2 {
+final class RateAlertShownEditor extends Lambda implements Function1 {
     public static final RateAlertShownEditor INSTANCE = new RateAlertShownEditor();
 
     RateAlertShownEditor() {
@@ -20,13 +21,13 @@ final class RateAlertShownEditor extends m_2 implements l_2 {
      * shared instance holds no state.
      */
     public final void setRateAlertShown(SharedPreferences.Editor editor) {
-        og.l_2.f(editor, "it");
+        Intrinsics.checkNotNullParameter(editor, "it");
         editor.putLong("DATE_OF_THE_LAST_DISPLAY_OF_THE_RATE_ALERT_KEY", System.currentTimeMillis());
     }
 
     @Override
     public Object invoke(Object p1) {
         setRateAlertShown((SharedPreferences.Editor) p1);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

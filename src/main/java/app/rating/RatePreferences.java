@@ -1,20 +1,21 @@
 package app.rating;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cg.w_2;
+import kotlin.Unit;
 
 import java.util.Calendar;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class RatePreferences {
 
     private final Context context;
 
     public RatePreferences(Context context) {
-        og.l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -27,9 +28,9 @@ public final class RatePreferences {
      * Each call opens its own editor and runs the block on it. apply() then writes in the
      * background.
      */
-    private final void edit(l_2<? super SharedPreferences.Editor, w_2> block) {
+    private final void edit(Function1<? super SharedPreferences.Editor, Unit> block) {
         SharedPreferences.Editor editor = preferences().edit();
-        og.l_2.e(editor, "this");
+        Intrinsics.checkNotNullExpressionValue(editor, "this");
         block.invoke(editor);
         editor.apply();
     }
@@ -58,12 +59,12 @@ public final class RatePreferences {
             return;
         }
         Calendar previousCalendar = Calendar.getInstance();
-        og.l_2.e(previousCalendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(previousCalendar, "getInstance()");
         // With no saved date the default 0 gives the epoch, which never matches today, so the
         // count starts from 0.
         previousCalendar.setTimeInMillis(preferences.getLong("DATE_OF_THE_LAST_TRANSLATE_KEY", 0L));
         Calendar calendar = Calendar.getInstance();
-        og.l_2.e(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         int currentTranslateCount = 0;
         // the counter only carries over when the last translate was on the same calendar day
         if (calendar.get(Calendar.YEAR) == previousCalendar.get(Calendar.YEAR)

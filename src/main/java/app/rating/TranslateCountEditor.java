@@ -1,16 +1,17 @@
 package app.rating;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
-import cg.w_2;
+import kotlin.Unit;
 
 import java.util.Calendar;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import og.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class TranslateCountEditor extends m_2 implements l_2 {
+final class TranslateCountEditor extends Lambda implements Function1 {
     final int count;
     final Calendar calendar;
 
@@ -24,7 +25,7 @@ final class TranslateCountEditor extends m_2 implements l_2 {
     }
 
     public final void setTranslateCount(SharedPreferences.Editor editor) {
-        og.l_2.f(editor, "it");
+        Intrinsics.checkNotNullParameter(editor, "it");
         // Storing count + 1 means the first translate of a day saves 1.
         editor.putInt("NUMBER_OF_TRANSLATES_FOR_TODAY_KEY", this.count + 1);
         // The time comes from the Calendar built by the caller, so the stored date matches the day
@@ -35,6 +36,6 @@ final class TranslateCountEditor extends m_2 implements l_2 {
     @Override
     public Object invoke(Object p1) {
         setTranslateCount((SharedPreferences.Editor) p1);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

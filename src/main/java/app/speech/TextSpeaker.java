@@ -6,13 +6,13 @@ import android.speech.tts.UtteranceProgressListener;
 
 import java.util.Locale;
 
-import ag.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.menu.AppSettings;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Class responsible for reading texts aloud.

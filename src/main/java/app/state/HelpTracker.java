@@ -56,7 +56,7 @@ public final class HelpTracker extends PreferenceStore {
         setRequiresTakePhotoEvent(true);
         setRequiresOcrEvent(true);
         setRequiresTranslateEvent(true);
-        edit(new SaveSecondsSpentEdit(seconds));
+        edit2(new SaveSecondsSpentEdit(seconds));
     }
 
     /**
@@ -69,14 +69,14 @@ public final class HelpTracker extends PreferenceStore {
     }
 
     private final void setRequiresTakePhotoEvent(boolean value) {
-        edit(new RequiresTakePhotoEventEdit(value));
+        edit2(new RequiresTakePhotoEventEdit(value));
     }
 
     private final void setRequiresOcrEvent(boolean value) {
-        edit(new RequiresOcrEventEdit(value));
+        edit2(new RequiresOcrEventEdit(value));
     }
 
     private final void setRequiresTranslateEvent(boolean value) {
-        edit(new RequiresTranslateEventEdit(value));
+        edit2(new RequiresTranslateEventEdit(value));
     }
 }

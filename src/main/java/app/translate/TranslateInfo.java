@@ -1,6 +1,6 @@
 package app.translate;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One saved translation: source and target language ids, both texts, a name and a date, identified

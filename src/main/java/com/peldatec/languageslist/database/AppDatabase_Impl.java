@@ -7,14 +7,14 @@ import androidx.room.RoomOpenHelper;
 import app.language.LanguageDao;
 import app.language.LanguageDaoImpl;
 
-import migration.Operation;
-import app.layout.SizedOperation;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import dbschema.DbUtils;
-import dbschema.TableSchema;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
-import sqlitedb.SqlDatabase;
-import sqlitedb.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -30,12 +30,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile LanguageDao _languageDao;
 
   @Override
-  protected SqlOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 2 here is the schema version. Changing the table layout requires a new version and
     // identity hash.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(SqlDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // The columns and NOT NULL clauses must stay in step with onValidateSchema. Otherwise
         // every open fails validation.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `LanguageInfoDB` (`dbId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `iso_639_2` TEXT NOT NULL, `iso_639_1` TEXT NOT NULL, `isGoogleOcr` INTEGER NOT NULL, `offlineFirebaseCode` TEXT, `huaweiCode` TEXT, `fullCode` TEXT NOT NULL, `nameRes` TEXT NOT NULL, `id` INTEGER NOT NULL, `iconRes` TEXT NOT NULL, `isOfflineOcr` INTEGER NOT NULL, `isExperimentalLanguage` INTEGER NOT NULL)");
@@ -46,7 +46,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void dropAllTables(SqlDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `LanguageInfoDB`");
         // Callbacks run only after the table is dropped. mCallbacks is null when none were
         // registered.
@@ -58,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SqlDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -67,11 +67,11 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(SqlDatabase _db) {
-        // mDatabase is set before internalInitialize and the callbacks run, so they see the opened
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // mDatabase is set before internalInitInvalidationTracker and the callbacks run, so they see the opened
         // database.
         mDatabase = _db;
-        internalInitialize(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -80,35 +80,35 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onPreMigrate(SqlDatabase _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void onPostMigrate(SqlDatabase _db) {
-        DbUtils.dropFtsSyncTriggers(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The notNull flags mirror the CREATE statement: only offlineFirebaseCode and huaweiCode
         // are nullable, and only dbId has a nonzero fourth argument.
-        final HashMap<String, TableSchema.Column> _columnsLanguageInfoDB = new HashMap<String, TableSchema.Column>(12);
-        _columnsLanguageInfoDB.put("dbId", new TableSchema.Column("dbId", "INTEGER", true, 1, null, 1));
-        _columnsLanguageInfoDB.put("iso_639_2", new TableSchema.Column("iso_639_2", "TEXT", true, 0, null, 1));
-        _columnsLanguageInfoDB.put("iso_639_1", new TableSchema.Column("iso_639_1", "TEXT", true, 0, null, 1));
-        _columnsLanguageInfoDB.put("isGoogleOcr", new TableSchema.Column("isGoogleOcr", "INTEGER", true, 0, null, 1));
-        _columnsLanguageInfoDB.put("offlineFirebaseCode", new TableSchema.Column("offlineFirebaseCode", "TEXT", false, 0, null, 1));
-        _columnsLanguageInfoDB.put("huaweiCode", new TableSchema.Column("huaweiCode", "TEXT", false, 0, null, 1));
-        _columnsLanguageInfoDB.put("fullCode", new TableSchema.Column("fullCode", "TEXT", true, 0, null, 1));
-        _columnsLanguageInfoDB.put("nameRes", new TableSchema.Column("nameRes", "TEXT", true, 0, null, 1));
-        _columnsLanguageInfoDB.put("id", new TableSchema.Column("id", "INTEGER", true, 0, null, 1));
-        _columnsLanguageInfoDB.put("iconRes", new TableSchema.Column("iconRes", "TEXT", true, 0, null, 1));
-        _columnsLanguageInfoDB.put("isOfflineOcr", new TableSchema.Column("isOfflineOcr", "INTEGER", true, 0, null, 1));
-        _columnsLanguageInfoDB.put("isExperimentalLanguage", new TableSchema.Column("isExperimentalLanguage", "INTEGER", true, 0, null, 1));
-        final HashSet<TableSchema.ForeignKey> _foreignKeysLanguageInfoDB = new HashSet<TableSchema.ForeignKey>(0);
-        final HashSet<TableSchema.Index> _indicesLanguageInfoDB = new HashSet<TableSchema.Index>(0);
-        final TableSchema _infoLanguageInfoDB = new TableSchema("LanguageInfoDB", _columnsLanguageInfoDB, _foreignKeysLanguageInfoDB, _indicesLanguageInfoDB);
-        final TableSchema _existingLanguageInfoDB = TableSchema.read(_db, "LanguageInfoDB");
+        final HashMap<String, TableInfo.Column> _columnsLanguageInfoDB = new HashMap<String, TableInfo.Column>(12);
+        _columnsLanguageInfoDB.put("dbId", new TableInfo.Column("dbId", "INTEGER", true, 1, null, 1));
+        _columnsLanguageInfoDB.put("iso_639_2", new TableInfo.Column("iso_639_2", "TEXT", true, 0, null, 1));
+        _columnsLanguageInfoDB.put("iso_639_1", new TableInfo.Column("iso_639_1", "TEXT", true, 0, null, 1));
+        _columnsLanguageInfoDB.put("isGoogleOcr", new TableInfo.Column("isGoogleOcr", "INTEGER", true, 0, null, 1));
+        _columnsLanguageInfoDB.put("offlineFirebaseCode", new TableInfo.Column("offlineFirebaseCode", "TEXT", false, 0, null, 1));
+        _columnsLanguageInfoDB.put("huaweiCode", new TableInfo.Column("huaweiCode", "TEXT", false, 0, null, 1));
+        _columnsLanguageInfoDB.put("fullCode", new TableInfo.Column("fullCode", "TEXT", true, 0, null, 1));
+        _columnsLanguageInfoDB.put("nameRes", new TableInfo.Column("nameRes", "TEXT", true, 0, null, 1));
+        _columnsLanguageInfoDB.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        _columnsLanguageInfoDB.put("iconRes", new TableInfo.Column("iconRes", "TEXT", true, 0, null, 1));
+        _columnsLanguageInfoDB.put("isOfflineOcr", new TableInfo.Column("isOfflineOcr", "INTEGER", true, 0, null, 1));
+        _columnsLanguageInfoDB.put("isExperimentalLanguage", new TableInfo.Column("isExperimentalLanguage", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLanguageInfoDB = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLanguageInfoDB = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLanguageInfoDB = new TableInfo("LanguageInfoDB", _columnsLanguageInfoDB, _foreignKeysLanguageInfoDB, _indicesLanguageInfoDB);
+        final TableInfo _existingLanguageInfoDB = TableInfo.read(_db, "LanguageInfoDB");
         // A mismatch is returned as a failed result with both schemas in the message, not thrown
         // here.
         if (!_infoLanguageInfoDB.equals(_existingLanguageInfoDB)) {
@@ -119,12 +119,25 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5deb4b34ec621919b97ccb1b21993d5a", "01bd841712de0f235b9e0a3ad2237c8c");
-    final SqlOpenHelper.Configuration _sqliteConfig = SqlOpenHelper.Configuration.builder(configuration.context)
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final SqlOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `LanguageInfoDB`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -136,15 +149,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public List<SizedOperation> getAutoMigrations(
-      Map<Class<? extends Operation>, Operation> autoMigrationSpecsMap) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     // No auto-migrations are declared, so none need specs.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends Operation>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends Operation>> _autoMigrationSpecsSet = new HashSet<>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 

@@ -1,6 +1,6 @@
 package com.peldatec.scanandtranslate.data.ml.database;
 
-import androidx.room.i0_2;
+import androidx.room.RoomDatabase;
 
 import dao.FolderDao;
 import dao.ImageDao;
@@ -9,7 +9,7 @@ import dao.TranslateInfoDao;
 /**
  * Each abstract DAO getter is implemented in AppDatabase_Impl with lazy creation.
  */
-public abstract class AppDatabase extends i0_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract FolderDao folderDao();
 
     public abstract ImageDao imageDao();
