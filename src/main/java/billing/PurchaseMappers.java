@@ -58,12 +58,12 @@ public final class PurchaseMappers {
         return new PurchaseModel(orderId, 1, str, null, null, str2, purchaseToken, null, Integer.valueOf(isAcknowledged), Long.valueOf(purchaseTime), null, null, null, null, null, Integer.valueOf(purchaseState != 1 ? purchaseState != 2 ? -1 : 0 : 1), null, null, null, null, null, 0L, true);
     }
 
-    public static final PurchaseOption.LifetimePurchase toPriceOptionE(SkuDetails skuDetails) {
+    public static final PurchaseOption.Lifetime toPriceOptionE(SkuDetails skuDetails) {
         Intrinsics.checkNotNullParameter(skuDetails, "<this>");
         String str = skuDetails.getPrice();
         Intrinsics.checkNotNullExpressionValue(str, "this.price");
         // Mask 1 defaults only the first parameter, and the formatted price is passed through.
-        return new PurchaseOption.LifetimePurchase(null, str, 1, null);
+        return new PurchaseOption.Lifetime(null, str, 1, null);
     }
 
     public static final PurchaseOption.OneMonthSubscription toTrialPriceOption(SkuDetails skuDetails) {

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fans each banner event out to AppsFlyer, Firebase and Facebook, in that order. The other events

@@ -2,17 +2,17 @@ package app.analytics;
 
 import android.content.Context;
 
-import cg.TuplesKt;
+import kotlin.TuplesKt;
 
 import com.appsflyer.AFInAppEventParameterName;
 import com.appsflyer.AFInAppEventType;
 import com.appsflyer.AppsFlyerLib;
 
-import dg.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends in-app events to AppsFlyer, always with the context given at construction. Banner event

@@ -3,9 +3,9 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import v6.AppEventsLogger;
+import com.facebook.appevents.AppEventsLogger;
 
 /**
  * Sends the banner events to Facebook with the same names and product_id key as the other senders.

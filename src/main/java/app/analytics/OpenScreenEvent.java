@@ -1,6 +1,6 @@
 package app.analytics;
 
-import cg.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Screens whose opening is logged to Firebase. Each constant maps to one fixed event name.

@@ -2,11 +2,11 @@ package app.billing2;
 
 import com.peldatec.scanandtranslate.data.billing.model.entitlement.PurchaseModel;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseProductsKt {
     public static final boolean isSubscriptionProduct(PurchaseModel purchaseModel) {
-        Intrinsics.f(purchaseModel, "<this>");
+        Intrinsics.checkNotNullParameter(purchaseModel, "<this>");
 
         String productId = purchaseModel.getProductId();
 

@@ -7,11 +7,11 @@ import app.purchase.PurchaseOption;
 import app.remoteconfig3.RemoteConfigCache;
 import billing.PurchaseMappers;
 
-import dg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds purchase options from cached SKU details. Attempt counts can be overridden from remote
@@ -24,8 +24,8 @@ public final class ProductRepository {
     private final RemoteConfigCache remoteConfigCache;
 
     public ProductRepository(BillingStorage billingStorage, RemoteConfigCache remoteConfigCache) {
-        Intrinsics.f(billingStorage, "billingCacheClient");
-        Intrinsics.f(remoteConfigCache, "remoteConfigCache");
+        Intrinsics.checkNotNullParameter(billingStorage, "billingCacheClient");
+        Intrinsics.checkNotNullParameter(remoteConfigCache, "remoteConfigCache");
         this.billingCache = billingStorage;
         this.remoteConfigCache = remoteConfigCache;
     }
@@ -78,11 +78,11 @@ public final class ProductRepository {
     public final List<PurchaseOption.AdditionalZalteRix> getAttemptProducts() {
         // The four attempt SKUs are always queried in this order. A slot is null when its SKU is
         // uncached or not an attempts package.
-        return CollectionsKt.j(new PurchaseOption.AdditionalZalteRix[]{getAttemptProduct("attempts.1"), getAttemptProduct("attempts.2"), getAttemptProduct("attempts.3"), getAttemptProduct("attempts.4")});
+        return CollectionsKt.listOf(new PurchaseOption.AdditionalZalteRix[]{getAttemptProduct("attempts.1"), getAttemptProduct("attempts.2"), getAttemptProduct("attempts.3"), getAttemptProduct("attempts.4")});
     }
 
     public final PurchaseOption getProduct(String productId) {
-        Intrinsics.f(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         SkuDetails skuDetails = this.billingCache.getSkuDetails(productId);
         // Without cached details for this id there is no product.
         if (skuDetails == null) {

@@ -3,7 +3,7 @@ package app.help;
 import android.content.Context;
 import android.os.Build;
 
-import cd.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import com.peldatec.scanandtranslate.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -17,7 +17,7 @@ public class RemoteConfigManager {
     private final FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
 
     private RemoteConfigManager() {
-        config.w(R.xml.remote_config_defaults);
+        config.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     public static List<String> getAutoRestoreProductIds() {
@@ -107,8 +107,8 @@ public class RemoteConfigManager {
     public static void fetchRemoteConfig() {
         // Uses the Firebase instance directly, so fetching does not create the singleton.
         FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.v(new k_2.b_2().d(3600L).c());
-        remoteConfig.w(R.xml.remote_config_defaults);
-        remoteConfig.i();
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build());
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        remoteConfig.fetchAndActivate();
     }
 }

@@ -8,11 +8,11 @@ import app.billing.error.Result
 import app.remoteconfig.requests.RemoteConfigRequestsHandler
 import app.remoteconfig3.RemoteConfigCache
 import com.peldatec.scanandtranslate.data.remoteconfig.model.AppInfoResponse
-import ag.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import mf.a_2
-import yg.z0_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.Dispatchers
 
 class RemoteConfigRepository(
     private val context: Context,
@@ -21,12 +21,12 @@ class RemoteConfigRepository(
     private val remoteConfigRequestsHandler: RemoteConfigRequestsHandler,
     private val appCenterEventUtils: AnalyticsLogger,
 ) {
-    private val disposables = a_2()
-    val connectivitySubject: b_2<Boolean> = b_2.o()
+    private val disposables = CompositeDisposable()
+    val connectivitySubject: PublishSubject<Boolean> = PublishSubject.create()
 
     init {
-        disposables.c(networkConnexionManager.statusSubject
-            .h({ connected -> onConnectivityChanged(connected) })
+        disposables.add(networkConnexionManager.statusSubject
+            .subscribe({ connected -> onConnectivityChanged(connected) })
         )
     }
 
@@ -90,7 +90,7 @@ class RemoteConfigRepository(
                     remoteConfigCache.saveRemoteConfig(responseData.remoteConfigValues)
                 }
                 // True is emitted only after a successful fetch; a failure emits nothing.
-                connectivitySubject.d(true)
+                connectivitySubject.onNext(true)
             }
             is Result.Failure -> {
                 val error = result.error
@@ -100,6 +100,8 @@ class RemoteConfigRepository(
                     appCenterEventUtils.logRemoteConfigUpdateError(error.code, error.message)
                 }
             }
+            // Kotlin 2 requires every case of the sealed Result; Empty does nothing here
+            Result.Empty -> Unit
         }
     }
 
@@ -110,7 +112,7 @@ class RemoteConfigRepository(
     fun updateRemoteConfigValuesIfRequired() {
         if (NetworkState.instance.isNetworkConnected) {
             MainScope().launch {
-                z0_2.b()
+                Dispatchers.IO
                 coroutineContext
 
                 val delay = System.currentTimeMillis() - remoteConfigCache.lastUpdateTime

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.help.RemoteConfigManager;
 import app.navigation.PreferenceStore;
 
-import cg.Unit;
+import kotlin.Unit;
 
 import com.peldatec.scanandtranslate.data.remoteconfig.model.AppDailyBonuses;
 import com.peldatec.scanandtranslate.data.remoteconfig.model.ProductInfo;
@@ -14,9 +14,9 @@ import com.peldatec.scanandtranslate.data.remoteconfig.model.RemoteConfigValues;
 
 import java.util.List;
 
-import ng.Function1;
+import kotlin.jvm.functions.Function1;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All values share the "remote_config_cache" preferences; product ids are used directly as keys,
@@ -27,7 +27,7 @@ public final class RemoteConfigCache extends PreferenceStore {
 
     public RemoteConfigCache(Context context) {
         super(context, "remote_config_cache");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -36,7 +36,7 @@ public final class RemoteConfigCache extends PreferenceStore {
     }
 
     public final int getConsumableAmount(String productId) {
-        Intrinsics.f(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         // -666 marks a product never saved, so callers can tell it apart from a saved amount of 0.
         return getPreferences().getInt(productId, -666);
     }
@@ -70,12 +70,12 @@ public final class RemoteConfigCache extends PreferenceStore {
     }
 
     public final void saveDailyBonuses(final AppDailyBonuses appDailyBonuses) {
-        Intrinsics.f(appDailyBonuses, "appDailyBonuses");
-        edit(new Function1() {
+        Intrinsics.checkNotNullParameter(appDailyBonuses, "appDailyBonuses");
+        edit2(new Function1() {
             @Override
             public Object invoke(Object obj) {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                Intrinsics.f(editor, "editor");
+                Intrinsics.checkNotNullParameter(editor, "editor");
                 editor.putInt("attempts_for_cycle", appDailyBonuses.getAttemptsForCycle());
                 editor.putInt("cycles_count", appDailyBonuses.getNumberOfCycles());
                 editor.putInt("dayle_attempts_count", appDailyBonuses.getDailyAttemptsCount());
@@ -85,16 +85,16 @@ public final class RemoteConfigCache extends PreferenceStore {
     }
 
     public final void saveProducts(List<ProductInfo> products) {
-        Intrinsics.f(products, "products");
+        Intrinsics.checkNotNullParameter(products, "products");
 
         // Each product gets its own edit; an empty list writes nothing.
         for (final ProductInfo productInfo : products) {
             final String productId = productInfo.getProductId();
-            edit(new Function1() {
+            edit2(new Function1() {
                 @Override
                 public Object invoke(Object obj) {
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                    Intrinsics.f(editor, "editor");
+                    Intrinsics.checkNotNullParameter(editor, "editor");
                     editor.putInt(productId, productInfo.getConsumableAmount());
                     return Unit.INSTANCE;
                 }
@@ -103,12 +103,12 @@ public final class RemoteConfigCache extends PreferenceStore {
     }
 
     public final void saveRemoteConfig(final RemoteConfigValues remoteConfigValues) {
-        Intrinsics.f(remoteConfigValues, "remoteConfigValues");
-        edit(new Function1() {
+        Intrinsics.checkNotNullParameter(remoteConfigValues, "remoteConfigValues");
+        edit2(new Function1() {
             @Override
             public Object invoke(Object obj) {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                Intrinsics.f(editor, "editor");
+                Intrinsics.checkNotNullParameter(editor, "editor");
                 editor.putInt("start_banner_type", remoteConfigValues.getStartBannerCount());
                 editor.putInt("paid_ocr_session", remoteConfigValues.getPaidOcrSessions());
                 editor.putInt("paid_ocr_amount", remoteConfigValues.getPaidOcrCount());
@@ -118,11 +118,11 @@ public final class RemoteConfigCache extends PreferenceStore {
     }
 
     public final void setLastUpdateTime(final long time) {
-        edit(new Function1() {
+        edit2(new Function1() {
             @Override
             public Object invoke(Object obj) {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;
-                Intrinsics.f(editor, "it");
+                Intrinsics.checkNotNullParameter(editor, "it");
                 editor.putLong("last_update_time", time);
                 return Unit.INSTANCE;
             }

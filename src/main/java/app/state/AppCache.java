@@ -3,11 +3,11 @@ package app.state;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cg.w_2;
+import kotlin.Unit;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import og.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the "app_store" preferences in mode 0 (MODE_PRIVATE) on every access. Missing keys return
@@ -29,7 +29,7 @@ public final class AppCache {
      * All puts made by block go out in one apply(). The in-memory values change at once, and the
      * disk write happens asynchronously.
      */
-    private final void edit(l_2<? super SharedPreferences.Editor, w_2> block) {
+    private final void edit(Function1<? super SharedPreferences.Editor, Unit> block) {
         SharedPreferences.Editor editor = prefs().edit();
         block.invoke(editor);
         editor.apply();
@@ -61,7 +61,7 @@ public final class AppCache {
      * writes 1.
      */
     public final void incrementAppSessions() {
-        final class IncrementSessionsAction extends m_2 implements l_2 {
+        final class IncrementSessionsAction extends Lambda implements Function1 {
             IncrementSessionsAction() {
                 super(1);
             }
@@ -73,7 +73,7 @@ public final class AppCache {
             @Override
             public Object invoke(Object o) {
                 edit((SharedPreferences.Editor) o);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         }
         edit(new IncrementSessionsAction());

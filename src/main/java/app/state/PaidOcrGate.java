@@ -20,7 +20,7 @@ public final class PaidOcrGate {
         try {
             // A checked failure from the package lookup is rethrown unchanged through sneakyThrow,
             // not wrapped.
-            return u0.b_2.a(this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0));
+            return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0));
         } catch (Throwable thrown) {
             throw PaidOcrGate.<RuntimeException>sneakyThrow(thrown);
         }

@@ -2,17 +2,17 @@ package app.state;
 
 import android.content.SharedPreferences;
 
-import cg.w_2;
+import kotlin.Unit;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import og.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Editor callback storing value under "requires_ocr_event". invoke casts its argument, so a
  * non-Editor throws ClassCastException.
  */
-final class RequiresOcrEventEdit extends m_2 implements l_2 {
+final class RequiresOcrEventEdit extends Lambda implements Function1 {
     final boolean value;
 
     RequiresOcrEventEdit(boolean value) {
@@ -28,7 +28,7 @@ final class RequiresOcrEventEdit extends m_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         edit((SharedPreferences.Editor) o);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -2,17 +2,17 @@ package app.state;
 
 import android.content.SharedPreferences;
 
-import cg.w_2;
+import kotlin.Unit;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import og.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Editor callback storing value under "requires_translate_event". invoke casts its argument, so a
  * non-Editor throws ClassCastException.
  */
-final class RequiresTranslateEventEdit extends m_2 implements l_2 {
+final class RequiresTranslateEventEdit extends Lambda implements Function1 {
     final boolean value;
 
     RequiresTranslateEventEdit(boolean value) {
@@ -28,7 +28,7 @@ final class RequiresTranslateEventEdit extends m_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         edit((SharedPreferences.Editor) o);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
 

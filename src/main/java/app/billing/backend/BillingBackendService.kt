@@ -1,8 +1,8 @@
 package app.billing.backend
 
-import bi.a_2
-import bi.o_2
-import bi.u_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsAndCyclesConsumeResponse
 import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsInfoResponse
@@ -19,23 +19,23 @@ interface BillingBackendService {
      * Returns the same AttemptsInfoResponse type as getAllTypesConsumables, so both results can be
      * handled by one code path.
      */
-    @o_2("gp_verifyReceipt")
-    suspend fun verifyReceipt(@u_2 headerParams: Map<String, String>,
-                              @a_2 body: PurchaseRequestBody): AttemptsInfoResponse
+    @POST("gp_verifyReceipt")
+    suspend fun verifyReceipt(@QueryMap headerParams: Map<String, String>,
+                              @Body body: PurchaseRequestBody): AttemptsInfoResponse
 
     /**
      * Both consume calls share their body and response types and differ only in the endpoint
      * string.
      */
-    @o_2("gp_auto_consume_attempts")
-    suspend fun autoConsumeAttempts(@u_2 headerParams: Map<String, String>,
-                                    @a_2 body: AttemptsRequestBody): AttemptsAndCyclesConsumeResponse
+    @POST("gp_auto_consume_attempts")
+    suspend fun autoConsumeAttempts(@QueryMap headerParams: Map<String, String>,
+                                    @Body body: AttemptsRequestBody): AttemptsAndCyclesConsumeResponse
 
-    @o_2("gp_consume_bonus_cycle_new")
-    suspend fun consumeBonusCycle(@u_2 headerParams: Map<String, String>,
-                                  @a_2 body: AttemptsRequestBody): AttemptsAndCyclesConsumeResponse
+    @POST("gp_consume_bonus_cycle_new")
+    suspend fun consumeBonusCycle(@QueryMap headerParams: Map<String, String>,
+                                  @Body body: AttemptsRequestBody): AttemptsAndCyclesConsumeResponse
 
-    @o_2("gp_get_all_types_consumables")
-    suspend fun getAllTypesConsumables(@u_2 headerParams: Map<String, String>,
-                                       @a_2 body: AttemptsRequestBody): AttemptsInfoResponse
+    @POST("gp_get_all_types_consumables")
+    suspend fun getAllTypesConsumables(@QueryMap headerParams: Map<String, String>,
+                                       @Body body: AttemptsRequestBody): AttemptsInfoResponse
 }

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 
-internal class NetworkMonitor(private val context: Context) : ConnectivityManager.NetworkCallback() {
+class NetworkMonitor(private val context: Context) : ConnectivityManager.NetworkCallback() {
 
-    val statusSubject: ag.b_2<Boolean> = ag.b_2.o()
+    val statusSubject: io.reactivex.rxjava3.subjects.PublishSubject<Boolean> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     /**
      * Networks that are currently up; connectivity counts as lost only when this is empty.
      */
@@ -30,7 +30,7 @@ internal class NetworkMonitor(private val context: Context) : ConnectivityManage
                     NetworkState.instance.setNetworkConnected(true)
 
                     // Reports true on every new network, even when already online.
-                    statusSubject.d(true)
+                    statusSubject.onNext(true)
                 }
 
                 override fun onLost(network: Network) {
@@ -40,7 +40,7 @@ internal class NetworkMonitor(private val context: Context) : ConnectivityManage
                     if (activeNetworks.isEmpty()) {
                         NetworkState.instance.setNetworkConnected(false)
 
-                        statusSubject.d(false)
+                        statusSubject.onNext(false)
                     }
                 }
             }

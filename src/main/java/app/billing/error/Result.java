@@ -1,9 +1,9 @@
 package app.billing.error;
 
-import cg.Unit;
+import kotlin.Unit;
 
-import og.DefaultConstructorMarker;
-import og.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class Result<T> {
    public static final Result.ResultFactory Companion = new Result.ResultFactory(null);

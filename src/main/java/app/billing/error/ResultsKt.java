@@ -1,8 +1,8 @@
 package app.billing.error;
 
-import cg.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import ng.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultsKt {
    /**

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps billing state in several SharedPreferences files; mode 0 is MODE_PRIVATE, so only this app
@@ -22,7 +22,7 @@ public final class BillingStorage {
     private final Context context;
 
     public BillingStorage(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -48,7 +48,7 @@ public final class BillingStorage {
         Object value;
         List<PromotionModel> arrayList = new ArrayList<>();
         Map<String, ?> storedPromotions = this.context.getSharedPreferences("promotions_store", 0).getAll();
-        l_2.e(storedPromotions, "context.getSharedPrefere…PRIVATE\n            ).all");
+        Intrinsics.checkNotNullExpressionValue(storedPromotions, "context.getSharedPrefere…PRIVATE\n            ).all");
         for (Map.Entry<String, ?> entry : storedPromotions.entrySet()) {
             PromotionModel.Companion companion = PromotionModel.Companion;
             value = entry.getValue();
@@ -65,7 +65,7 @@ public final class BillingStorage {
         Object value;
         List<PurchaseModel> arrayList = new ArrayList<>();
         Map<String, ?> storedPurchases = this.context.getSharedPreferences("purchases_store", 0).getAll();
-        l_2.e(storedPurchases, "context.getSharedPrefere…Context.MODE_PRIVATE).all");
+        Intrinsics.checkNotNullExpressionValue(storedPurchases, "context.getSharedPrefere…Context.MODE_PRIVATE).all");
         for (Map.Entry<String, ?> entry : storedPurchases.entrySet()) {
             PurchaseModel.Companion companion = PurchaseModel.Companion;
             value = entry.getValue();
@@ -84,7 +84,7 @@ public final class BillingStorage {
     }
 
     public final SkuDetails getSkuDetails(String skuId) {
-        l_2.f(skuId, "skuId");
+        Intrinsics.checkNotNullParameter(skuId, "skuId");
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("sku_store", 0);
         // A missing key and a stored empty string both end up as null below.
         String string = sharedPreferences.getString(skuId, "");

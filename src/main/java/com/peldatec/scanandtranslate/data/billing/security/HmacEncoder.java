@@ -9,10 +9,10 @@ import java.security.NoSuchAlgorithmException;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import og.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import xg.d_2;
-import xg.l_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class HmacEncoder {
     private final Context context;
@@ -65,9 +65,9 @@ public final class HmacEncoder {
      */
     public String hmacSha256(String text) throws InvalidKeyException, NoSuchAlgorithmException {
         Mac mac = Mac.getInstance("HmacSHA256");
-        byte[] bytes = getNativeKey(context).getBytes(d_2.b);
+        byte[] bytes = getNativeKey(context).getBytes(Charsets.UTF_8);
         mac.init(new SecretKeySpec(bytes, "HmacSHA256"));
-        byte[] res = mac.doFinal(l_2.n(text));
+        byte[] res = mac.doFinal(StringsKt.encodeToByteArray(text));
         return toHexString(res);
     }
 
@@ -87,7 +87,7 @@ public final class HmacEncoder {
 
             // create hash from input encoded using utf_8
             sha256.reset();
-            byte[] byteData = sha256.digest(text.getBytes(d_2.b));
+            byte[] byteData = sha256.digest(text.getBytes(Charsets.UTF_8));
 
             // convert into hex
             hashString = this.formatHex(byteData);
@@ -103,7 +103,7 @@ public final class HmacEncoder {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
