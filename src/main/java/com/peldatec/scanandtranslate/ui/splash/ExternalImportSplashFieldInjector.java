@@ -1,12 +1,12 @@
 package com.peldatec.scanandtranslate.ui.splash;
 
-import tracking.ExternalImportTracker;
+import browse.BrowseRepository;
 
 public final class ExternalImportSplashFieldInjector {
   /**
    * Writes the package-private tracker field, so this helper must stay in the same package.
    */
-  public static void injectField(ExternalImportSplashActivity instance, ExternalImportTracker tracker) {
+  public static void injectField(ExternalImportSplashActivity instance, BrowseRepository tracker) {
     instance.tracker = tracker;
   }
 }
