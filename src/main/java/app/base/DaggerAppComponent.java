@@ -7,42 +7,42 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import ads.zonetype.api.AdsZoneTypeApi;
+import ads.zonetype.api.UserAdsZoneTypeApi;
 import ads.zonetype.request.AdsZoneTypeRequestHandler;
 import app.adsconfig.AdsConfigRepository;
 import app.adsprefs.AdsPreferences;
 import app.analytics.AnalyticsEventTracker;
 import app.analytics.AnalyticsLogger;
-import app.analytics.AnalyticsPreferences;
-import app.analytics.InstallInfoProvider;
-import app.analytics.ScreenAnalytics;
-import attempts.AttemptsRequestsHandler;
-import app.attempts.mapping.AttemptsRepository;
-import app.attemptsapi.AttemptsApi;
-import app.attemptscache.AttemptsCache;
+import app.analytics.AppsFlyerEventUtils;
+import app.analytics.FacebookEventUtils;
+import app.analytics.FirebaseEventUtils;
+import app.remoteconfig.requests.RemoteConfigRequestsHandler;
+import app.remoteconfig.RemoteConfigRepository;
+import app.billing.backend.BillingBackendService;
+import app.attempts.LocalAttemptsStore;
 import app.attemptsui.AttemptsBottomSheetFragmentInjector;
 import app.attemptsui.AttemptsBottomSheetViewModelKey;
 import app.bannerkey.BannerAdViewModelKey;
 import billing.BillingRepository;
-import app.billing.InAppPurchaseRepository;
-import billing.PurchaseRepository;
 import billing.RestoreRepository;
+import billing.PurchaseRepository;
+import billing.PremiumStatusChecker;
 import app.billing.api.BillingApi;
-import app.billing.backend.BillingBackendService;
+import app.billing.BillingRequestsHandler;
 import app.billing.storage.BillingStorage;
-import app.billing3.ProductRepository;
-import app.clipboard.ClipboardHelper;
+import billing2.BillingManager;
+import app.rating.RatePreferences;
 import app.data.translate.GoogleTranslateApi;
-import app.device.DeviceIdProvider;
+import app.remoteconfig3.RemoteConfigCache;
 import app.feedback.FeedbackIntentFactory;
 import feedback.injection.FeedbackViewModelKeyProvider;
 import app.help.HelpContentProvider;
-import app.help.ImageFileStorage;
+import app.help.CurrentBitmapRepository;
 import app.history.OcrHistoryRepository;
 import app.history2.TranslateHistoryRepository;
-import app.imageimport.ImageImportHelper;
-import app.jnitranslate.JniTranslateApi;
-import app.keyboard.KeyboardHelper;
+import browse.BrowseRepository;
+import jniapi.JniTranslateApi;
+import dialogs.TranslateFullscreenDialog;
 import app.language.AppDatabaseProvider;
 import app.language.LanguageDao;
 import app.language.LanguageInfoDaoFactory;
@@ -50,38 +50,38 @@ import app.language.LanguageListLoader;
 import app.language2.LanguageRepository;
 import app.language2.LastUsedLanguageCache;
 import app.menu.AppSettings;
-import app.menu.OfflineLanguagesManager;
+import app.menu.MenuItemFactory;
 import app.ml.translate.MicrosoftTranslateApi;
 import app.mldb.FolderDaoFactory;
 import app.mldb.ImageDaoFactory;
 import app.mldb.MlDatabaseFactory;
 import app.mldb.TranslateInfoDaoFactory;
 import app.navigation.FragmentInjector;
-import app.ocr.OcrRepository;
-import app.ocr2.CombinedOcrHandler;
-import app.ocr2.OfflineTextRecognizer;
+import v4.OcrHandler;
 import app.ocr2.OnlineOcrHandler;
-import app.prefs.AppPreferences;
-import billing.PremiumStatusChecker;
+import app.ocr2.OfflineTextRecognizer;
+import app.ocr2.OpenAICombinedHandler;
 import app.billing.error.NetworkMonitor;
-import app.purchaseflow.PurchaseFlowLauncher;
-import app.quota.AttemptLimiter;
-import app.rating.RateConditions;
-import app.rating.RatePreferences;
-import app.rating.RateTrigger;
-import app.recognition.RecognizeTextUseCase;
-import app.remoteconfig.RemoteConfigRepository;
+import app.billing3.ProductRepository;
+import signin.SignInCache;
+import signin.SignInHandler;
+import app.attempts.mapping.AttemptsRepository;
+import app.state.PaidOcrGate;
+import app.state.AppCache;
+import app.state.HelpTracker;
+import app.ocr.OcrRepository;
+import attempts.AttemptsRequestsHandler;
 import app.remoteconfig2.AppInfoService;
-import app.remoteconfig3.RemoteConfigCache;
-import app.review.InAppReviewHelper;
+import cache.AttemptsCache;
+import gdpr.GdprAlert;
 import app.share2.ImageShareIntents;
 import app.share2.ImageSharer;
 import app.speech.TextSpeaker;
-import app.state.PaidOcrGate;
+import app.quota.AttemptLimiter;
 import app.translate.network.LingvanexApi;
-import app.translateusecase.TranslateUseCase;
+import app.premium.TranslateRepository;
 import app.translation.TranslateRouter;
-import app.translation2.TranslationTextSplitter;
+import firebase.FirebaseTranslateHandler;
 import app.ui.RateAlertDialogFragment;
 import app.ui.RateAlertViewModelKey;
 import consent.store.ConsentPreferences;
@@ -152,7 +152,7 @@ import com.peldatec.scanandtranslate.ui.main.MainActivityInjector;
 import com.peldatec.scanandtranslate.ui.main.MainActivityViewModel;
 import com.peldatec.scanandtranslate.ui.main.MainActivityViewModelKeyProvider;
 import com.peldatec.scanandtranslate.ui.ocr.OcrFragment;
-import com.peldatec.scanandtranslate.ui.ocr.OcrFragmentInjector;
+import com.peldatec.scanandtranslate.ui.ocr.OcrFragment_MembersInjector;
 import com.peldatec.scanandtranslate.ui.ocr.OcrFragmentViewModel;
 import com.peldatec.scanandtranslate.ui.ocr.OcrFragmentViewModelKey;
 import com.peldatec.scanandtranslate.ui.settings.SettingsBannerAdViewModel;
@@ -188,11 +188,14 @@ import com.peldatec.scanandtranslate.utils.alertutils.rate.RateAlertViewModel;
 
 import com.google.gson.Gson;
 
+import androidx.lifecycle.Lifecycle;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import app.base.ActivityComponentBuilder;
-import app.base.ActivityRetainedComponentBuilder;
-import app.base.FragmentComponentBuilder;
-import app.base.ViewModelComponentBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
@@ -243,7 +246,7 @@ public final class DaggerAppComponent extends ComponentBase {
 
   private Provider<MicrosoftTranslateApi> microsoftTranslateApiProvider;
 
-  private Provider<AppPreferences> appPreferencesProvider;
+  private Provider<NetworkMonitor> appPreferencesProvider;
 
   private Provider<com.peldatec.scanandtranslate.data.ml.database.AppDatabase> mlDatabaseProvider;
 
@@ -253,9 +256,9 @@ public final class DaggerAppComponent extends ComponentBase {
 
   private Provider<FolderDao> folderDaoProvider;
 
-  private Provider<AnalyticsPreferences> analyticsPreferencesProvider;
+  private Provider<AppsFlyerEventUtils> analyticsPreferencesProvider;
 
-  private Provider<ProductRepository> productRepositoryProvider;
+  private Provider<BillingManager> productRepositoryProvider;
 
   private Provider<Gson> gsonProvider;
 
@@ -267,17 +270,17 @@ public final class DaggerAppComponent extends ComponentBase {
 
   private Provider<BillingApi> billingApiProvider;
 
-  private Provider<ScreenAnalytics> screenAnalyticsProvider;
+  private Provider<FirebaseEventUtils> screenAnalyticsProvider;
 
-  private Provider<AttemptsApi> attemptsApiProvider;
+  private Provider<BillingBackendService> attemptsApiProvider;
 
-  private Provider<AttemptsRepository> attemptsRepositoryProvider;
+  private Provider<RemoteConfigRepository> attemptsRepositoryProvider;
 
   private Provider<BillingRepository> billingRepositoryProvider;
 
   private Provider<AppSettings> appSettingsProvider;
 
-  private Provider<AdsZoneTypeApi> adsZoneTypeApiProvider;
+  private Provider<UserAdsZoneTypeApi> adsZoneTypeApiProvider;
 
   private Provider<AdsConfigRepository> adsConfigRepositoryProvider;
 
@@ -285,7 +288,7 @@ public final class DaggerAppComponent extends ComponentBase {
 
   private Provider<AdsRepository> adsRepositoryProvider;
 
-  private Provider<ImageImportHelper> imageImportHelperProvider;
+  private Provider<BrowseRepository> imageImportHelperProvider;
 
   private Provider<AppInfoService> appInfoServiceProvider;
 
@@ -305,20 +308,20 @@ public final class DaggerAppComponent extends ComponentBase {
     return new AdsPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
-  private RatePreferences ratePreferences() {
-    return new RatePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+  private AppCache ratePreferences() {
+    return new AppCache(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   private BillingStorage billingStorage() {
     return new BillingStorage(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
-  private BillingBackendService billingBackendService() {
+  private BillingRequestsHandler billingBackendService() {
     // Unscoped. Each call builds a new HmacEncoder, NetworkMonitor and BillingStorage, while
     // BillingApi and ScreenAnalytics come from the shared singletons. PurchaseRepository,
     // InAppPurchaseRepository and every PurchaseFlowLauncher therefore each hold a separate
     // BillingBackendService.
-    return new BillingBackendService(hmacEncoder(), billingApiProvider.get(), networkMonitor(), screenAnalyticsProvider.get(), billingStorage(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+    return new BillingRequestsHandler(hmacEncoder(), billingApiProvider.get(), networkMonitor(), screenAnalyticsProvider.get(), billingStorage(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   public static Builder builder() {
@@ -407,32 +410,33 @@ public final class DaggerAppComponent extends ComponentBase {
     return instance;
   }
 
-  private RestoreRepository restoreRepository() {
-    return new RestoreRepository(billingStorage(), new AnalyticsLogger());
+  private PremiumStatusChecker restoreRepository() {
+    return new PremiumStatusChecker(billingStorage(), new AnalyticsLogger());
   }
 
-  private PremiumStatusChecker premiumStatusChecker() {
-    return new PremiumStatusChecker(billingStorage(), deviceIdProvider());
+  private ProductRepository premiumStatusChecker() {
+    return new ProductRepository(billingStorage(), deviceIdProvider());
   }
 
   private PurchaseRepository purchaseRepository() {
     return new PurchaseRepository(networkMonitor(), productRepositoryProvider.get(), billingBackendService(), billingStorage(), new AnalyticsLogger());
   }
 
-  private DeviceIdProvider deviceIdProvider() {
-    return new DeviceIdProvider(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+  private RemoteConfigCache deviceIdProvider() {
+    return new RemoteConfigCache(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
-  private AttemptsRequestsHandler attemptsRequestsHandler() {
-    return new AttemptsRequestsHandler(hmacEncoder(), attemptsApiProvider.get());
+  private RemoteConfigRequestsHandler attemptsRequestsHandler() {
+    // The app info endpoint (gp_app_info) serves the remote config handler.
+    return new RemoteConfigRequestsHandler(hmacEncoder(), appInfoServiceProvider.get());
   }
 
-  private InAppPurchaseRepository inAppPurchaseRepository() {
-    return new InAppPurchaseRepository(billingBackendService(), productRepositoryProvider.get(), billingStorage(), networkMonitor(), new AnalyticsLogger());
+  private RestoreRepository inAppPurchaseRepository() {
+    return new RestoreRepository(billingBackendService(), productRepositoryProvider.get(), billingStorage(), networkMonitor(), new AnalyticsLogger());
   }
 
-  private NetworkMonitor networkMonitor() {
-    return new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+  private SignInCache networkMonitor() {
+    return new SignInCache(ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
   }
 
   private TextSpeaker textSpeaker() {
@@ -445,13 +449,13 @@ public final class DaggerAppComponent extends ComponentBase {
   }
 
   @Override
-  public Set<Boolean> getUnusedClasses() {
+  public Set<Boolean> getDisableFragmentGetContextFix() {
     // Always empty.
     return Collections.emptySet();
   }
 
   @Override
-  public ActivityRetainedComponentBuilder activityRetainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // A new builder per call. Every retained component it builds reads this application
     // component's singletons.
     return new ActivityRetainedBuilder(self);
@@ -495,7 +499,7 @@ public final class DaggerAppComponent extends ComponentBase {
       // not fail at that point; a ClassCastException appears later, where the value is used.
       switch (id) {
         case 0:
-        return (T) new AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+        return (T) new NetworkMonitor(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 1:
         return (T) TranslateInfoDaoFactory.provide((com.peldatec.scanandtranslate.data.ml.database.AppDatabase) component.mlDatabaseProvider.get());
@@ -514,38 +518,38 @@ public final class DaggerAppComponent extends ComponentBase {
         // PurchaseRepository, InAppPurchaseRepository and RestoreRepository each carry their own
         // BillingStorage, as ProductRepository does. Only AppPreferences, ProductRepository and
         // AttemptsRepository are shared with the rest of the app.
-        return (T) new BillingRepository((AppPreferences) component.appPreferencesProvider.get(), (ProductRepository) component.productRepositoryProvider.get(), component.premiumStatusChecker(), component.purchaseRepository(), component.inAppPurchaseRepository(), component.restoreRepository(),
-            (AttemptsRepository) component.attemptsRepositoryProvider.get());
+        return (T) new BillingRepository((NetworkMonitor) component.appPreferencesProvider.get(), (BillingManager) component.productRepositoryProvider.get(), component.premiumStatusChecker(), component.purchaseRepository(), component.inAppPurchaseRepository(), component.restoreRepository(),
+            (RemoteConfigRepository) component.attemptsRepositoryProvider.get());
 
         case 6:
-        return (T) new ProductRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), component.billingStorage(), component.networkMonitor(), component.hmacEncoder(), new AnalyticsLogger(), (AnalyticsPreferences) component.analyticsPreferencesProvider.get());
+        return (T) new BillingManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), component.billingStorage(), component.networkMonitor(), component.hmacEncoder(), new AnalyticsLogger(), (AppsFlyerEventUtils) component.analyticsPreferencesProvider.get());
 
         case 7:
-        return (T) new AnalyticsPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+        return (T) new AppsFlyerEventUtils(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 8:
-        return (T) BillingApiModule.provide((Retrofit.Builder) component.retrofitBuilderProvider.get());
+        return (T) BillingApiModule.provideBillingApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 9:
-        return (T) RetrofitModule.provide((Gson) component.gsonProvider.get(), (OkHttpClient.Builder) component.okHttpClientBuilderProvider.get());
+        return (T) RetrofitModule.provideRetrofitBuilder((Gson) component.gsonProvider.get(), (OkHttpClient.Builder) component.okHttpClientBuilderProvider.get());
 
         case 10:
-        return (T) GsonModule.provide();
+        return (T) GsonModule.provideGson();
 
         case 11:
-        return (T) HttpClientModule.provide((HttpLoggingInterceptor) component.loggingInterceptorProvider.get());
+        return (T) HttpClientModule.provideHttpClient((HttpLoggingInterceptor) component.loggingInterceptorProvider.get());
 
         case 12:
-        return (T) NetworkModule.INSTANCE.provideLoggingInterceptor();
+        return (T) NetworkModule.instance.createEmptyInterceptor();
 
         case 13:
-        return (T) new ScreenAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+        return (T) new FirebaseEventUtils(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 14:
-        return (T) new AttemptsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), (AppPreferences) component.appPreferencesProvider.get(), component.deviceIdProvider(), component.attemptsRequestsHandler(), new AnalyticsLogger());
+        return (T) new RemoteConfigRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), (NetworkMonitor) component.appPreferencesProvider.get(), component.deviceIdProvider(), component.attemptsRequestsHandler(), new AnalyticsLogger());
 
         case 15:
-        return (T) AttemptsApiModule.provide((Retrofit.Builder) component.retrofitBuilderProvider.get());
+        return (T) AttemptsApiModule.provideAttemptsApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 16:
         return (T) new AppSettings(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
@@ -555,23 +559,23 @@ public final class DaggerAppComponent extends ComponentBase {
         // the whole billing graph if that graph does not exist yet. The bindings must stay
         // acyclic: if anything reached from BillingRepository asked for AdsRepository, this get()
         // would recurse.
-        return (T) new AdsRepository((BillingRepository) component.billingRepositoryProvider.get(), (AdsConfigRepository) component.adsConfigRepositoryProvider.get(), component.adsPreferences(), (AppPreferences) component.appPreferencesProvider.get(),
+        return (T) new AdsRepository((BillingRepository) component.billingRepositoryProvider.get(), (AdsConfigRepository) component.adsConfigRepositoryProvider.get(), component.adsPreferences(), (NetworkMonitor) component.appPreferencesProvider.get(),
             (ConsentPreferences) component.consentPreferencesProvider.get(), component.ratePreferences(), new AnalyticsLogger());
 
         case 18:
         return (T) new AdsConfigRepository(component.adsZoneTypeRequestHandler(), component.adsPreferences(), new AnalyticsLogger());
 
         case 19:
-        return (T) ZoneTypeApiModule.provide((Retrofit.Builder) component.retrofitBuilderProvider.get());
+        return (T) ZoneTypeApiModule.provideZoneTypeApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 20:
         return (T) new ConsentPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), new AnalyticsLogger());
 
         case 21:
-        return (T) new ImageImportHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+        return (T) new BrowseRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 22:
-        return (T) RemoteConfigApiModule.provide((Retrofit.Builder) component.retrofitBuilderProvider.get());
+        return (T) RemoteConfigApiModule.provideRemoteConfigApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 23:
         return (T) new LastUsedLanguageCache(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
@@ -580,28 +584,28 @@ public final class DaggerAppComponent extends ComponentBase {
         return (T) new LanguageRepository(component.languageListLoader(), (LastUsedLanguageCache) component.lastUsedLanguageCacheProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 25:
-        return (T) LanguageInfoDaoFactory.provide((AppDatabase) component.languagesDatabaseProvider.get());
+        return (T) LanguageInfoDaoFactory.provideLanguageInfoDao((AppDatabase) component.languagesDatabaseProvider.get());
 
         case 26:
-        return (T) AppDatabaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+        return (T) AppDatabaseProvider.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 27:
         return (T) new OcrHistoryRepository((AppSettings) component.appSettingsProvider.get(), (ImageDao) component.imageDaoProvider.get(), (FolderDao) component.folderDaoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 28:
-        return (T) LingvanexApiModule.provide((Retrofit.Builder) component.retrofitBuilderProvider.get());
+        return (T) LingvanexApiModule.provideLingvanexApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 29:
         return (T) new JniTranslateHandler((JniTranslateApi) component.jniTranslateApiProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 30:
-        return (T) OfflineTranslateApiModule.provide((Retrofit.Builder) component.retrofitBuilderProvider.get());
+        return (T) AltTranslateApiModule.provideAltTranslateApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 31:
-        return (T) TranslateApiModule.provide((Retrofit.Builder) component.retrofitBuilderProvider.get());
+        return (T) TranslateApiModule.provideTranslateApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 32:
-        return (T) AltTranslateApiModule.provide((Retrofit.Builder) component.retrofitBuilderProvider.get());
+        return (T) OfflineTranslateApiModule.provideOfflineTranslateApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         // Reached only for ids outside 0 to 32. Every id passed in initialize has a case.
         default: throw new AssertionError(id);
@@ -738,21 +742,21 @@ public final class DaggerAppComponent extends ComponentBase {
       initialize(savedStateHandle);
     }
 
-    private AttemptsCache attemptsCache() {
+    private LocalAttemptsStore attemptsCache() {
       // New on every call, wrapping the one shared AttemptsRepository.
-      return new AttemptsCache(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), (AttemptsRepository) component.attemptsRepositoryProvider.get());
+      return new LocalAttemptsStore(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), (RemoteConfigRepository) component.attemptsRepositoryProvider.get());
     }
 
-    private PaidOcrGate paidOcrGate() {
-      return new PaidOcrGate((AttemptsRepository) component.attemptsRepositoryProvider.get(), attemptsCache(), new AnalyticsLogger());
+    private AttemptLimiter paidOcrGate() {
+      return new AttemptLimiter((RemoteConfigRepository) component.attemptsRepositoryProvider.get(), attemptsCache(), new AnalyticsLogger());
     }
 
     private MicrosoftTranslateHandler microsoftTranslateHandler() {
       return new MicrosoftTranslateHandler((MicrosoftTranslateApi) component.microsoftTranslateApiProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
-    private OcrRepository ocrRepository() {
-      return new OcrRepository(combinedOcrHandler(), offlineTextRecognizer());
+    private OcrHandler ocrRepository() {
+      return new OcrHandler(combinedOcrHandler(), offlineTextRecognizer());
     }
 
     /**
@@ -760,30 +764,30 @@ public final class DaggerAppComponent extends ComponentBase {
      * its own OnlineOcrHandler, and a new OfflineTextRecognizer. Only BillingRepository and
      * LanguageRepository are shared.
      */
-    private RecognizeTextUseCase recognizeTextUseCase() {
-      return new RecognizeTextUseCase(ocrRepository(), (BillingRepository) component.billingRepositoryProvider.get(), new AnalyticsLogger(), attemptLimiter(), rateConditions(), (LanguageRepository) component.languageRepositoryProvider.get());
+    private OcrRepository recognizeTextUseCase() {
+      return new OcrRepository(ocrRepository(), (BillingRepository) component.billingRepositoryProvider.get(), new AnalyticsLogger(), attemptLimiter(), rateConditions(), (LanguageRepository) component.languageRepositoryProvider.get());
     }
 
     private OfflineTextRecognizer offlineTextRecognizer() {
       return new OfflineTextRecognizer(new AnalyticsLogger());
     }
 
-    private CombinedOcrHandler combinedOcrHandler() {
-      return new CombinedOcrHandler(new AnalyticsLogger(), onlineOcrHandler());
+    private OnlineOcrHandler combinedOcrHandler() {
+      return new OnlineOcrHandler(new AnalyticsLogger(), onlineOcrHandler());
     }
 
-    private OnlineOcrHandler onlineOcrHandler() {
-      return new OnlineOcrHandler(new AnalyticsLogger());
+    private OpenAICombinedHandler onlineOcrHandler() {
+      return new OpenAICombinedHandler(new AnalyticsLogger());
     }
 
-    private ClipboardHelper clipboardHelper() {
-      return new ClipboardHelper(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+    private RatePreferences clipboardHelper() {
+      return new RatePreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
-    private OfflineLanguagesManager offlineLanguagesManager() {
+    private MenuItemFactory offlineLanguagesManager() {
       // New on every call, so OfflineTranslateViewModel and SettingsViewModel each hold their own
       // manager over the shared repositories.
-      return new OfflineLanguagesManager(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), (AppSettings) component.appSettingsProvider.get(), (BillingRepository) component.billingRepositoryProvider.get(), (AdsRepository) component.adsRepositoryProvider.get(), component.networkMonitor(),
+      return new MenuItemFactory(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), (AppSettings) component.appSettingsProvider.get(), (BillingRepository) component.billingRepositoryProvider.get(), (AdsRepository) component.adsRepositoryProvider.get(), component.networkMonitor(),
           (LanguageRepository) component.languageRepositoryProvider.get());
     }
 
@@ -802,23 +806,23 @@ public final class DaggerAppComponent extends ComponentBase {
     private TranslateRouter translateRouter() {
       // The Lingvanex, Google and Microsoft handlers are rebuilt for each router. The JNI handler
       // is the app-wide singleton (id 29), so every router shares one instance of it.
-      return new TranslateRouter(lingvanexTranslateHandler(), (JniTranslateHandler) component.jniTranslateHandlerProvider.get(), new TranslationTextSplitter(), googleCloudTranslateHandler(), microsoftTranslateHandler());
+      return new TranslateRouter(lingvanexTranslateHandler(), (JniTranslateHandler) component.jniTranslateHandlerProvider.get(), new FirebaseTranslateHandler(), googleCloudTranslateHandler(), microsoftTranslateHandler());
     }
 
     private TranslateHistoryRepository translateHistoryRepository() {
       return new TranslateHistoryRepository((TranslateInfoDao) component.translateInfoDaoProvider.get());
     }
 
-    private TranslateUseCase translateUseCase() {
-      return new TranslateUseCase(translateRouter(), (BillingRepository) component.billingRepositoryProvider.get(), new AnalyticsLogger());
+    private TranslateRepository translateUseCase() {
+      return new TranslateRepository(translateRouter(), (BillingRepository) component.billingRepositoryProvider.get(), new AnalyticsLogger());
     }
 
-    private RateConditions rateConditions() {
-      return new RateConditions(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), component.ratePreferences(), component.deviceIdProvider());
+    private PaidOcrGate rateConditions() {
+      return new PaidOcrGate(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), component.ratePreferences(), component.deviceIdProvider());
     }
 
-    private RemoteConfigCache remoteConfigCache() {
-      return new RemoteConfigCache(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+    private AttemptsCache remoteConfigCache() {
+      return new AttemptsCache(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
     /**
@@ -827,32 +831,32 @@ public final class DaggerAppComponent extends ComponentBase {
      * SubscriptionBannerViewModel and RecognizeTextUseCase therefore hold separate limiters over
      * the one shared AttemptsRepository and BillingRepository.
      */
-    private AttemptLimiter attemptLimiter() {
-      return new AttemptLimiter(component.networkMonitor(), remoteConfigRepository(), remoteConfigCache(), paidOcrGate(), new AnalyticsLogger(), (BillingRepository) component.billingRepositoryProvider.get());
+    private AttemptsRepository attemptLimiter() {
+      return new AttemptsRepository(component.networkMonitor(), remoteConfigRepository(), remoteConfigCache(), paidOcrGate(), new AnalyticsLogger(), (BillingRepository) component.billingRepositoryProvider.get());
     }
 
-    private RemoteConfigRepository remoteConfigRepository() {
-      return new RemoteConfigRepository(component.hmacEncoder(), (AppInfoService) component.appInfoServiceProvider.get(), component.networkMonitor(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+    private AttemptsRequestsHandler remoteConfigRepository() {
+      return new AttemptsRequestsHandler(component.hmacEncoder(), (BillingBackendService) component.attemptsApiProvider.get(), component.networkMonitor(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
     private AnalyticsEventTracker analyticsEventTracker() {
-      return new AnalyticsEventTracker((AnalyticsPreferences) component.analyticsPreferencesProvider.get(), (ScreenAnalytics) component.screenAnalyticsProvider.get(), installInfoProvider());
+      return new AnalyticsEventTracker((AppsFlyerEventUtils) component.analyticsPreferencesProvider.get(), (FirebaseEventUtils) component.screenAnalyticsProvider.get(), installInfoProvider());
     }
 
-    private ImageFileStorage imageFileStorage() {
-      return new ImageFileStorage(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+    private CurrentBitmapRepository imageFileStorage() {
+      return new CurrentBitmapRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
-    private InstallInfoProvider installInfoProvider() {
-      return new InstallInfoProvider(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+    private FacebookEventUtils installInfoProvider() {
+      return new FacebookEventUtils(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
     private GoogleCloudTranslateHandler googleCloudTranslateHandler() {
       return new GoogleCloudTranslateHandler((GoogleTranslateApi) component.googleTranslateApiProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
-    private RateTrigger rateTrigger() {
-      return new RateTrigger(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+    private HelpTracker rateTrigger() {
+      return new HelpTracker(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
     private void initialize(SavedStateHandle savedStateHandleParam) {
@@ -887,7 +891,7 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     @Override
-    public Map<String, Provider<ViewModel>> getViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are the view models' fully qualified class names written as literals. Moving or
       // renaming a view model class means editing its key here. The 21 passed to newMapBuilder is
       // the number of entries, and it must match the 21 keys in getViewModelKeys.
@@ -949,7 +953,7 @@ public final class DaggerAppComponent extends ComponentBase {
           return (T) new BannerAdViewModel((AdsRepository) component.adsRepositoryProvider.get(), new AnalyticsLogger());
 
           case 2:
-          return (T) new CameraViewModel(viewModelComponent.rateTrigger(), new AnalyticsLogger(), (ScreenAnalytics) component.screenAnalyticsProvider.get());
+          return (T) new CameraViewModel(viewModelComponent.rateTrigger(), new AnalyticsLogger(), (FirebaseEventUtils) component.screenAnalyticsProvider.get());
 
           case 3:
           return (T) new CcpaViewModel((AdsRepository) component.adsRepositoryProvider.get(), new AnalyticsLogger(), viewModelComponent.helpContentProvider());
@@ -978,7 +982,7 @@ public final class DaggerAppComponent extends ComponentBase {
 
           case 11:
           return (T) new OcrFragmentViewModel(viewModelComponent.recognizeTextUseCase(), (LanguageRepository) component.languageRepositoryProvider.get(), (OcrHistoryRepository) component.ocrHistoryRepositoryProvider.get(), viewModelComponent.translateHistoryRepository(),
-              (LastUsedLanguageCache) component.lastUsedLanguageCacheProvider.get(), new AnalyticsLogger(), viewModelComponent.imageFileStorage(), viewModelComponent.rateConditions(), viewModelComponent.rateTrigger(), (ScreenAnalytics) component.screenAnalyticsProvider.get(),
+              (LastUsedLanguageCache) component.lastUsedLanguageCacheProvider.get(), new AnalyticsLogger(), viewModelComponent.imageFileStorage(), viewModelComponent.rateConditions(), viewModelComponent.rateTrigger(), (FirebaseEventUtils) component.screenAnalyticsProvider.get(),
               (AppSettings) component.appSettingsProvider.get());
 
           case 12:
@@ -1002,8 +1006,8 @@ public final class DaggerAppComponent extends ComponentBase {
               new AnalyticsLogger(), (AdsRepository) component.adsRepositoryProvider.get());
 
           case 18:
-          return (T) new SubscriptionBannerViewModel((BillingRepository) component.billingRepositoryProvider.get(), viewModelComponent.attemptLimiter(), viewModelComponent.savedStateHandle, (ScreenAnalytics) component.screenAnalyticsProvider.get(),
-              new AnalyticsLogger(), (AdsRepository) component.adsRepositoryProvider.get(), (AttemptsRepository) component.attemptsRepositoryProvider.get(), viewModelComponent.analyticsEventTracker());
+          return (T) new SubscriptionBannerViewModel((BillingRepository) component.billingRepositoryProvider.get(), viewModelComponent.attemptLimiter(), viewModelComponent.savedStateHandle, (FirebaseEventUtils) component.screenAnalyticsProvider.get(),
+              new AnalyticsLogger(), (AdsRepository) component.adsRepositoryProvider.get(), (RemoteConfigRepository) component.attemptsRepositoryProvider.get(), viewModelComponent.analyticsEventTracker());
 
           case 19:
           return (T) new TranslateHistoryViewModel(viewModelComponent.translateHistoryRepository(), new AnalyticsLogger(), (AdsRepository) component.adsRepositoryProvider.get());
@@ -1011,7 +1015,7 @@ public final class DaggerAppComponent extends ComponentBase {
           case 20:
           return (T) new TranslateViewModel(viewModelComponent.translateUseCase(), component.textSpeaker(), (LanguageRepository) component.languageRepositoryProvider.get(), (AppSettings) component.appSettingsProvider.get(), viewModelComponent.clipboardHelper(),
               (AdsRepository) component.adsRepositoryProvider.get(), (BillingRepository) component.billingRepositoryProvider.get(), new AnalyticsLogger(), viewModelComponent.rateConditions(), viewModelComponent.translateHistoryRepository(), viewModelComponent.rateTrigger(),
-              (ScreenAnalytics) component.screenAnalyticsProvider.get(), viewModelComponent.savedStateHandle);
+              (FirebaseEventUtils) component.screenAnalyticsProvider.get(), viewModelComponent.savedStateHandle);
 
           // Reached only for ids outside 0 to 20.
           default: throw new AssertionError(id);
@@ -1025,13 +1029,13 @@ public final class DaggerAppComponent extends ComponentBase {
   private static final class ActivityComponentImpl extends ActivityComponentBase {
     private Provider<Context> contextProvider;
 
-    private Provider<androidx.lifecycle.k_2> lifecycleProvider;
+    private Provider<Lifecycle> lifecycleProvider;
 
-    private Provider<InAppReviewHelper> inAppReviewHelperProvider;
+    private Provider<GdprAlert> inAppReviewHelperProvider;
 
     private Provider<ImageSharer> imageSharerProvider;
 
-    private Provider<KeyboardHelper> keyboardHelperProvider;
+    private Provider<TranslateFullscreenDialog> keyboardHelperProvider;
 
     private final ActivityComponentImpl self = this;
 
@@ -1052,8 +1056,8 @@ public final class DaggerAppComponent extends ComponentBase {
      * Built the same way as ViewModelComponentImpl.rateConditions(). Activities, fragments and
      * view models each get their own RateConditions, so both methods must be kept in step.
      */
-    private RateConditions rateConditions() {
-      return new RateConditions(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), component.ratePreferences(), component.deviceIdProvider());
+    private PaidOcrGate rateConditions() {
+      return new PaidOcrGate(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), component.ratePreferences(), component.deviceIdProvider());
     }
 
     private CustomAlertUtils customAlertUtils() {
@@ -1063,8 +1067,8 @@ public final class DaggerAppComponent extends ComponentBase {
       return new CustomAlertUtils(activity, lifecycleProvider.get(), new AnalyticsLogger());
     }
 
-    private RateTrigger rateTrigger() {
-      return new RateTrigger(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+    private HelpTracker rateTrigger() {
+      return new HelpTracker(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
     }
 
     private void initialize(Activity activityParam) {
@@ -1087,50 +1091,50 @@ public final class DaggerAppComponent extends ComponentBase {
      * the other activity.
      */
     private ExternalImportSplashActivity injectExternalImportSplashActivityMembers(ExternalImportSplashActivity instance) {
-      SplashActivityFieldInjector.injectBillingRepository(instance, (BillingRepository) component.billingRepositoryProvider.get());
-      SplashActivityFieldInjector.injectRatePreferences(instance, component.ratePreferences());
-      SplashActivityFieldInjector.injectRateConditions(instance, rateConditions());
-      SplashActivityFieldInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
-      SplashActivityFieldInjector.injectAttemptsRepository(instance, (AttemptsRepository) component.attemptsRepositoryProvider.get());
-      SplashActivityFieldInjector.injectRateTrigger(instance, rateTrigger());
-      ExternalImportSplashFieldInjector.injectImageImportHelper(instance, (ImageImportHelper) component.imageImportHelperProvider.get());
+      SplashActivityFieldInjector.injectBillingManager(instance, (BillingRepository) component.billingRepositoryProvider.get());
+      SplashActivityFieldInjector.injectAnalyticsTracker(instance, component.ratePreferences());
+      SplashActivityFieldInjector.injectSplashTimerStore(instance, rateConditions());
+      SplashActivityFieldInjector.injectStatsRecorder(instance, new AnalyticsLogger());
+      SplashActivityFieldInjector.injectRemoteConfig(instance, (RemoteConfigRepository) component.attemptsRepositoryProvider.get());
+      SplashActivityFieldInjector.injectConsentManager(instance, rateTrigger());
+      ExternalImportSplashFieldInjector.injectField(instance, (BrowseRepository) component.imageImportHelperProvider.get());
       return instance;
     }
 
     private MainActivity injectMainActivityMembers(MainActivity instance) {
-      MainActivityInjector.injectCustomAlertUtils(instance, customAlertUtils());
+      MainActivityInjector.injectAlertUtils(instance, customAlertUtils());
       MainActivityInjector.injectAdsRepository(instance, (AdsRepository) component.adsRepositoryProvider.get());
-      MainActivityInjector.injectRatePreferences(instance, component.ratePreferences());
-      MainActivityInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
-      MainActivityInjector.injectInAppReviewHelper(instance, inAppReviewHelperProvider.get());
+      MainActivityInjector.injectTrackingService(instance, component.ratePreferences());
+      MainActivityInjector.injectPurchaseService(instance, new AnalyticsLogger());
+      MainActivityInjector.injectPreferences(instance, inAppReviewHelperProvider.get());
       return instance;
     }
 
     private SplashBaseActivity injectSplashBaseActivityMembers(SplashBaseActivity instance) {
-      SplashActivityFieldInjector.injectBillingRepository(instance, (BillingRepository) component.billingRepositoryProvider.get());
-      SplashActivityFieldInjector.injectRatePreferences(instance, component.ratePreferences());
-      SplashActivityFieldInjector.injectRateConditions(instance, rateConditions());
-      SplashActivityFieldInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
-      SplashActivityFieldInjector.injectAttemptsRepository(instance, (AttemptsRepository) component.attemptsRepositoryProvider.get());
-      SplashActivityFieldInjector.injectRateTrigger(instance, rateTrigger());
+      SplashActivityFieldInjector.injectBillingManager(instance, (BillingRepository) component.billingRepositoryProvider.get());
+      SplashActivityFieldInjector.injectAnalyticsTracker(instance, component.ratePreferences());
+      SplashActivityFieldInjector.injectSplashTimerStore(instance, rateConditions());
+      SplashActivityFieldInjector.injectStatsRecorder(instance, new AnalyticsLogger());
+      SplashActivityFieldInjector.injectRemoteConfig(instance, (RemoteConfigRepository) component.attemptsRepositoryProvider.get());
+      SplashActivityFieldInjector.injectConsentManager(instance, rateTrigger());
       return instance;
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Every call hands out a new ViewModelComponentBuilderImpl tied to this activity's retained
       // component, so each view model component gets a fresh builder. Fragments delegate here, so
       // they use the same key set and retained component as their activity.
-      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationModule), getViewModelKeys(), new ViewModelComponentBuilderImpl(component, retainedComponent));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(component, retainedComponent));
     }
 
     @Override
-    public void injectSplashBaseActivity(SplashBaseActivity instance) {
+    public void inject(SplashBaseActivity instance) {
       injectSplashBaseActivityMembers(instance);
     }
 
     @Override
-    public void injectMainActivity(MainActivity instance) {
+    public void inject(MainActivity instance) {
       injectMainActivityMembers(instance);
     }
 
@@ -1140,26 +1144,26 @@ public final class DaggerAppComponent extends ComponentBase {
       // map in ViewModelComponentImpl.getViewModelMap must name the same 21 view models. A view
       // model listed in only one of them cannot be created through this path.
       return SetBuilder.<String>newSetBuilder(21).add(AttemptsBottomSheetViewModelKey.provide()).add(BannerAdViewModelKey.provide())
-          .add(CameraViewModelKeyProvider.provide())
-          .add(CcpaViewModelKeyProvider.provide())
-          .add(DrawerViewModelKeyProvider.provide())
-          .add(EditFragmentViewModelKey.provide()).add(FeedbackViewModelKeyProvider.provide())
-          .add(HelpViewModelKey.provide())
-          .add(IntroFragmentViewModelKey.provide())
-          .add(LanguagesViewModelMapKey.provide())
-          .add(MainActivityViewModelKeyProvider.provide())
+          .add(CameraViewModelKeyProvider.getViewModelKey())
+          .add(CcpaViewModelKeyProvider.getKey())
+          .add(DrawerViewModelKeyProvider.key())
+          .add(EditFragmentViewModelKey.provideKey()).add(FeedbackViewModelKeyProvider.getViewModelKey())
+          .add(HelpViewModelKey.getKey())
+          .add(IntroFragmentViewModelKey.getKey())
+          .add(LanguagesViewModelMapKey.keyLanguages_LanguagesViewModel())
+          .add(MainActivityViewModelKeyProvider.key())
           .add(OcrFragmentViewModelKey.provide())
-          .add(OcrHistoryViewModelKey.provide())
-          .add(OfflineTranslateViewModelKey.provide())
-          .add(PhotoDetailsViewModelKey.provide()).add(RateAlertViewModelKey.provide())
-          .add(SettingsBannerAdViewModelKey.provide()).add(SettingsViewModelKey.provide())
-          .add(SubscriptionBannerViewModelKey.provide())
-          .add(TranslateHistoryViewModelKey.provide())
-          .add(TranslateViewModelKeyProvider.provide()).build();
+          .add(OcrHistoryViewModelKey.provideKey())
+          .add(OfflineTranslateViewModelKey.getKey())
+          .add(PhotoDetailsViewModelKey.provideKey()).add(RateAlertViewModelKey.getViewModelKey())
+          .add(SettingsBannerAdViewModelKey.getBannerAdViewModelKey()).add(SettingsViewModelKey.getSettingsViewModelKey())
+          .add(SubscriptionBannerViewModelKey.viewModelKey())
+          .add(TranslateHistoryViewModelKey.getKey())
+          .add(TranslateViewModelKeyProvider.getViewModelKey()).build();
     }
 
     @Override
-    public void injectExternalImportSplashActivity(ExternalImportSplashActivity instance) {
+    public void inject(ExternalImportSplashActivity instance) {
       injectExternalImportSplashActivityMembers(instance);
     }
 
@@ -1206,15 +1210,15 @@ public final class DaggerAppComponent extends ComponentBase {
                 if (id != 4) {
                   throw new AssertionError(this.id);
                 }
-                return (T) new KeyboardHelper(activityComponent.activity);
+                return (T) new TranslateFullscreenDialog(activityComponent.activity);
               }
               return (T) new ImageSharer(activityComponent.activity);
             }
-            return (T) new InAppReviewHelper(activityComponent.activity);
+            return (T) new GdprAlert(activityComponent.activity);
           }
-          return (T) ContextModule.provide(activityComponent.activity);
+          return (T) ContextModule.provideContext(activityComponent.activity);
         }
-        return (T) AlertUtilsLifecycleProvider.provide((Context) activityComponent.contextProvider.get());
+        return (T) AlertUtilsLifecycleProvider.provideLifecycle((Context) activityComponent.contextProvider.get());
       }
     }
   }
@@ -1222,7 +1226,7 @@ public final class DaggerAppComponent extends ComponentBase {
   // One per fragment. Only PurchaseFlowLauncher is scoped here; everything else comes from the
   // activity component or the application.
   private static final class FragmentComponentImpl extends FragmentComponentBase {
-    private Provider<PurchaseFlowLauncher> purchaseFlowLauncherProvider;
+    private Provider<SignInHandler> purchaseFlowLauncherProvider;
 
     private final FragmentComponentImpl self = this;
 
@@ -1243,16 +1247,16 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     private OcrFragment injectOcrFragmentMembers(OcrFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      OcrFragmentInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
-      OcrFragmentInjector.injectAppSettings(instance, (AppSettings) component.appSettingsProvider.get());
-      OcrFragmentInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
-      OcrFragmentInjector.injectRateConditions(instance, activityComponent.rateConditions());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      OcrFragment_MembersInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
+      OcrFragment_MembersInjector.injectPreferences(instance, (AppSettings) component.appSettingsProvider.get());
+      OcrFragment_MembersInjector.injectAppCenterEventUtils(instance, new AnalyticsLogger());
+      OcrFragment_MembersInjector.injectAppRepository(instance, activityComponent.rateConditions());
       return instance;
     }
 
     private OcrHistoryFragment injectOcrHistoryFragmentMembers(OcrHistoryFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
       OcrHistoryFragmentFieldInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
       return instance;
     }
@@ -1263,42 +1267,42 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     private PhotoDetailsFragment injectPhotoDetailsFragmentMembers(PhotoDetailsFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      PhotoDetailsFieldInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      PhotoDetailsFieldInjector.injectAppConfig(instance, new AnalyticsLogger());
       PhotoDetailsFieldInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
-      PhotoDetailsFieldInjector.injectImageSharer(instance, (ImageSharer) activityComponent.imageSharerProvider.get());
+      PhotoDetailsFieldInjector.injectFragmentDelegate(instance, (ImageSharer) activityComponent.imageSharerProvider.get());
       return instance;
     }
 
     private SettingsFragment injectSettingsFragmentMembers(SettingsFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      SettingsFragmentInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
-      SettingsFragmentInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
-      SettingsFragmentInjector.injectPurchaseFlowLauncher(instance, purchaseFlowLauncherProvider.get());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      SettingsFragmentInjector.setCustomAlertUtils(instance, activityComponent.customAlertUtils());
+      SettingsFragmentInjector.setAppConfig(instance, new AnalyticsLogger());
+      SettingsFragmentInjector.setSignInHandler(instance, purchaseFlowLauncherProvider.get());
       return instance;
     }
 
     private SubscriptionBannerFragment injectSubscriptionBannerFragmentMembers(SubscriptionBannerFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      SubscriptionBannerFragmentMembersInjector.injectPurchaseFlowLauncher(instance, purchaseFlowLauncherProvider.get());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      SubscriptionBannerFragmentMembersInjector.injectDependency(instance, purchaseFlowLauncherProvider.get());
       SubscriptionBannerFragmentMembersInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
-      SubscriptionBannerFragmentMembersInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
+      SubscriptionBannerFragmentMembersInjector.injectAppCenterEventUtils(instance, new AnalyticsLogger());
       return instance;
     }
 
     private TranslateFragment injectTranslateFragmentMembers(TranslateFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      TranslateFragmentFieldInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
-      TranslateFragmentFieldInjector.injectKeyboardHelper(instance, (KeyboardHelper) activityComponent.keyboardHelperProvider.get());
-      TranslateFragmentFieldInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
-      TranslateFragmentFieldInjector.injectRateConditions(instance, activityComponent.rateConditions());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      TranslateFragmentFieldInjector.injectAlertUtils(instance, activityComponent.customAlertUtils());
+      TranslateFragmentFieldInjector.injectAnalyticsHelper(instance, (TranslateFullscreenDialog) activityComponent.keyboardHelperProvider.get());
+      TranslateFragmentFieldInjector.injectPreferences(instance, new AnalyticsLogger());
+      TranslateFragmentFieldInjector.injectSettings(instance, activityComponent.rateConditions());
       TranslateFragmentFieldInjector.injectAdsRepository(instance, (AdsRepository) component.adsRepositoryProvider.get());
       return instance;
     }
 
     private TranslateHistoryFragment injectTranslateHistoryFragmentMembers(TranslateHistoryFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      TranslateHistoryAlertUtilsSetter.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      TranslateHistoryAlertUtilsSetter.setAlertUtils(instance, activityComponent.customAlertUtils());
       return instance;
     }
 
@@ -1315,49 +1319,49 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     private CameraFragment injectCameraFragmentMembers(CameraFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      CameraFragmentInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
-      CameraFragmentInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
-      CameraFragmentInjector.injectAdsRepository(instance, (AdsRepository) component.adsRepositoryProvider.get());
-      CameraFragmentInjector.injectImageImportHelper(instance, (ImageImportHelper) component.imageImportHelperProvider.get());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      CameraFragmentInjector.setCustomAlertUtils(instance, activityComponent.customAlertUtils());
+      CameraFragmentInjector.setAppCenterEventUtils(instance, new AnalyticsLogger());
+      CameraFragmentInjector.setAdsRepository(instance, (AdsRepository) component.adsRepositoryProvider.get());
+      CameraFragmentInjector.setBrowseRepository(instance, (BrowseRepository) component.imageImportHelperProvider.get());
       return instance;
     }
 
     private EditFragment injectEditFragmentMembers(EditFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
       EditFragmentFieldInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
       return instance;
     }
 
     private HelpFragment injectHelpFragmentMembers(HelpFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      HelpFragmentMembersInjector.injectAnalyticsLogger(instance, new AnalyticsLogger());
-      HelpFragmentMembersInjector.injectRateTrigger(instance, activityComponent.rateTrigger());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      HelpFragmentMembersInjector.injectAppCenterEventUtils(instance, new AnalyticsLogger());
+      HelpFragmentMembersInjector.injectHelpTracking(instance, activityComponent.rateTrigger());
       return instance;
     }
 
     private IntroFragment injectIntroFragmentMembers(IntroFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      IntroFragmentSetters.injectAdsRepository(instance, (AdsRepository) component.adsRepositoryProvider.get());
-      IntroFragmentSetters.injectAnalyticsLogger(instance, new AnalyticsLogger());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      IntroFragmentSetters.setAdsRepository(instance, (AdsRepository) component.adsRepositoryProvider.get());
+      IntroFragmentSetters.setAppCenterEventUtils(instance, new AnalyticsLogger());
       return instance;
     }
 
     private LanguagesFragment injectLanguagesFragmentMembers(LanguagesFragment instance) {
-      FragmentInjector.injectScreenAnalytics(instance, (ScreenAnalytics) component.screenAnalyticsProvider.get());
-      LanguagesFragmentInjector.injectCustomAlertUtils(instance, activityComponent.customAlertUtils());
+      FragmentInjector.injectAnalytics(instance, (FirebaseEventUtils) component.screenAnalyticsProvider.get());
+      LanguagesFragmentInjector.injectAlertUtils(instance, activityComponent.customAlertUtils());
       return instance;
     }
 
     @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getViewModelFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Delegates, so view models looked up from a fragment use the hosting activity's key set and
       // retained component, not a per-fragment one.
-      return activityComponent.getViewModelFactoryFactory();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public void injectSubscriptionBannerFragment(SubscriptionBannerFragment instance) {
+    public void inject(SubscriptionBannerFragment instance) {
       injectSubscriptionBannerFragmentMembers(instance);
     }
 
@@ -1367,21 +1371,21 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     @Override
-    public void injectRateAlertDialogFragment(RateAlertDialogFragment instance) {
+    public void inject(RateAlertDialogFragment instance) {
     }
 
     @Override
-    public void injectHelpFragment(HelpFragment instance) {
+    public void inject(HelpFragment instance) {
       injectHelpFragmentMembers(instance);
     }
 
     @Override
-    public void injectTranslateFragment(TranslateFragment instance) {
+    public void inject(TranslateFragment instance) {
       injectTranslateFragmentMembers(instance);
     }
 
     @Override
-    public void injectOfflineTranslateFragment(OfflineTranslateFragment instance) {
+    public void inject(OfflineTranslateFragment instance) {
       injectOfflineTranslateFragmentMembers(instance);
     }
 
@@ -1391,7 +1395,7 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     @Override
-    public void injectCcpaFragment(CcpaFragment instance) {
+    public void injectFragment(CcpaFragment instance) {
     }
 
     @Override
@@ -1400,7 +1404,7 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     @Override
-    public void injectIntroFragment(IntroFragment instance) {
+    public void inject(IntroFragment instance) {
       injectIntroFragmentMembers(instance);
     }
 
@@ -1410,11 +1414,11 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     @Override
-    public void injectFeedbackBottomSheetFragment(FeedbackBottomSheetFragment instance) {
+    public void injectFragment(FeedbackBottomSheetFragment instance) {
     }
 
     @Override
-    public void injectSettingsFragment(SettingsFragment instance) {
+    public void inject(SettingsFragment instance) {
       injectSettingsFragmentMembers(instance);
     }
 
@@ -1424,12 +1428,12 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     @Override
-    public void injectTranslateHistoryFragment(TranslateHistoryFragment instance) {
+    public void inject(TranslateHistoryFragment instance) {
       injectTranslateHistoryFragmentMembers(instance);
     }
 
     @Override
-    public void injectCameraFragment(CameraFragment instance) {
+    public void injectFragment(CameraFragment instance) {
       injectCameraFragmentMembers(instance);
     }
 
@@ -1467,7 +1471,7 @@ public final class DaggerAppComponent extends ComponentBase {
         }
         // The fragment is the only per-component state. NetworkMonitor and BillingBackendService
         // are new for each launcher because they come from unscoped methods.
-        return (T) new PurchaseFlowLauncher(fragmentComponent.fragment, component.networkMonitor(), component.billingBackendService(), new AnalyticsLogger());
+        return (T) new SignInHandler(fragmentComponent.fragment, component.networkMonitor(), component.billingBackendService(), new AnalyticsLogger());
       }
     }
   }
@@ -1476,6 +1480,8 @@ public final class DaggerAppComponent extends ComponentBase {
   // build().
   private static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
 
     private final DaggerAppComponent component;
 
@@ -1497,6 +1503,13 @@ public final class DaggerAppComponent extends ComponentBase {
     @Override
     public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    // Hilt 2.44's builder also hands over the view model's lifecycle; no binding here uses it.
+    @Override
+    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
       return this;
     }
   }

@@ -53,7 +53,7 @@ public final class IntroFragment extends IntroBaseFragment {
             if (getAdsRepository().canShowStartBanner()) {
                 // Intent routing then runs later, from the "subscription_banner_request" listener
                 // below.
-                NavigationFragment.setResultWithDefaults(this, "_on_start", false, 2, null);
+                NavigationFragment.navigateToSubscriptionBanner$default(this, "_on_start", false, 2, null);
             } else {
                 routeFromIntent();
             }
@@ -78,11 +78,11 @@ public final class IntroFragment extends IntroBaseFragment {
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         IntroFragmentBinding binding = IntroFragmentBinding.inflate(inflater, container, false);
         binding.setViewModel(getViewModel());
 
-        View view = binding.G();
+        View view = binding.getRoot();
         return view;
     }
 
@@ -101,8 +101,8 @@ public final class IntroFragment extends IntroBaseFragment {
     private void routeFromIntent() {
         // Checked in order: instant text, then external-import OCR, then main. An empty instant
         // text is still non-null and gets translated. A missing OCR flag counts as false.
-        final String instantText = u1().getIntent().getStringExtra("instant_text");
-        final boolean needOpenOcr = u1().getIntent().getBooleanExtra("need_open_ocr_by_external_import", false);
+        final String instantText = requireActivity().getIntent().getStringExtra("instant_text");
+        final boolean needOpenOcr = requireActivity().getIntent().getBooleanExtra("need_open_ocr_by_external_import", false);
         if (instantText != null) {
             translateInstantText(instantText);
         } else if (needOpenOcr) {
@@ -117,17 +117,17 @@ public final class IntroFragment extends IntroBaseFragment {
     }
 
     private void navigateToMain() {
-        NavigationHelper.navigateIfCurrentWithDefaults(NavigationHelper.INSTANCE, FragmentKt.findNavController(this), getContainerId(), R.id.action_introFragment_to_main_nav_graph, null, 4, null);
+        NavigationHelper.navigateIfCurrent$default(NavigationHelper.instance, FragmentKt.findNavController(this), getContainerId(), R.id.action_introFragment_to_main_nav_graph, null, 4, null);
     }
 
     private void navigateToOcr() {
         // Always sends is_from_import as true, matching the external-import intent flag.
-        NavigationHelper.INSTANCE.navigateIfCurrent(FragmentKt.findNavController(this), getContainerId(), R.id.action_introFragment_to_ocr_nav_graph, BundleKt.bundleOf(TuplesKt.to("is_from_import", Boolean.TRUE)));
+        NavigationHelper.instance.navigateIfCurrent(FragmentKt.findNavController(this), getContainerId(), R.id.action_introFragment_to_ocr_nav_graph, BundleKt.bundleOf(TuplesKt.to("is_from_import", Boolean.TRUE)));
     }
 
     private void translateInstantText(String text) {
         // If "instant_language" is absent, null is passed.
-        getViewModel().saveNewTranslate(text, u1().getIntent().getStringExtra("instant_language"), new Function1() {
+        getViewModel().saveNewTranslate(text, requireActivity().getIntent().getStringExtra("instant_language"), new Function1() {
             @Override
             public Object invoke(Object o) {
                 // The callback receives the saved row id as a Number. Any other type throws
@@ -140,7 +140,7 @@ public final class IntroFragment extends IntroBaseFragment {
                 // The event is logged before navigating with the new id and "from_instant_app" set
                 // to true.
                 getAppCenterEventUtils().logInstantToMainTranslateResult();
-                NavigationHelper.INSTANCE.navigateIfCurrent(FragmentKt.findNavController(IntroFragment.this), getContainerId(),
+                NavigationHelper.instance.navigateIfCurrent(FragmentKt.findNavController(IntroFragment.this), getContainerId(),
                         R.id.action_introFragment_to_translate_nav_graph,
                         BundleKt.bundleOf(
                                 TuplesKt.to("databaseId", id),

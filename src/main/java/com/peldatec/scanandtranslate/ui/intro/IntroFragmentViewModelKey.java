@@ -1,8 +1,10 @@
 package com.peldatec.scanandtranslate.ui.intro;
 
-public final class IntroFragmentViewModelKey implements bg.a_2 {
+import dagger.internal.Preconditions;
+
+public final class IntroFragmentViewModelKey {
     public static String getKey() {
         // The key is derived from the class name string, not from the class itself.
-        return hf.d_2.d(IntroFragmentViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(IntroFragmentViewModelName.getClassName());
     }
 }

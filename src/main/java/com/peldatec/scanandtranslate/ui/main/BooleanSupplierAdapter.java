@@ -1,10 +1,11 @@
 package com.peldatec.scanandtranslate.ui.main;
 
-import conditions.ConditionHost;
-import functions.Function0;
+import java.util.function.BooleanSupplier;
 
-/** Adapts a Kotlin () -> Boolean to a ConditionHost.Condition. */
-public final class BooleanSupplierAdapter implements ConditionHost.Condition {
+import kotlin.jvm.functions.Function0;
+
+/** Adapts a Kotlin () -> Boolean to a BooleanSupplier. */
+public final class BooleanSupplierAdapter implements BooleanSupplier {
 
     private final Function0 supplier;
 

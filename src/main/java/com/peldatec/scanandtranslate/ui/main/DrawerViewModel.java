@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel;
 
 import billing.BillingRepository;
 import app.ui.binding.DrawerLayoutBindings;
-import disposables.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.purchase.PremiumStatus;
 import app.purchase.PremiumStatusUtils;
-import schedulers.MainThreadScheduler;
-import subjects.EventSubject;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Holds the drawer's open state, the selected destination and the premium flag, and emits one-off
@@ -77,10 +77,10 @@ public final class DrawerViewModel extends ViewModel {
     }
 
     private final BillingRepository billingRepository;
-    private final DisposableBag disposables;
+    private final CompositeDisposable disposables;
 
     private final ObservableBoolean loading;
-    private final EventSubject<DrawerEvent> events;
+    private final PublishSubject<DrawerEvent> events;
 
     private final ObservableBoolean premiumStatus;
     private final ObservableField<DrawerLayoutBindings.DrawerState> drawerState;
@@ -89,10 +89,10 @@ public final class DrawerViewModel extends ViewModel {
     public DrawerViewModel(BillingRepository billingRepository) {
         super();
         this.billingRepository = billingRepository;
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
 
         this.loading = new ObservableBoolean();
-        EventSubject<DrawerEvent> create = EventSubject.create();
+        PublishSubject<DrawerEvent> create = PublishSubject.create();
         this.events = create;
 
         this.premiumStatus = new ObservableBoolean();
@@ -112,7 +112,7 @@ public final class DrawerViewModel extends ViewModel {
     private void subscribeToPremium() {
         disposables.add(
                 billingRepository.getPremiumStatusSubject()
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((PremiumStatus premiumStatus) -> {
                             this.premiumStatus.set(PremiumStatusUtils.isPremium(premiumStatus));
                         })
@@ -130,7 +130,7 @@ public final class DrawerViewModel extends ViewModel {
         return drawerState;
     }
 
-    public final EventSubject<DrawerEvent> getEvents() {
+    public final PublishSubject<DrawerEvent> getEvents() {
         return events;
     }
 

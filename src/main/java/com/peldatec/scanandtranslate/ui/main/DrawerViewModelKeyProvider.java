@@ -1,11 +1,10 @@
 package com.peldatec.scanandtranslate.ui.main;
 
-import database.RoomDatabaseFactory;
-import di.DatabaseModule;
+import dagger.internal.Preconditions;
 
-public final class DrawerViewModelKeyProvider implements DatabaseModule {
+public final class DrawerViewModelKeyProvider {
     public static String key() {
         // DrawerViewModelKey.key() returns a string literal, which is never null.
-        return RoomDatabaseFactory.checkNotNull(DrawerViewModelKey.key());
+        return Preconditions.checkNotNullFromProvides(DrawerViewModelKey.key());
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
@@ -29,6 +30,8 @@ import gdpr.GdprAlertParams
 import app.common.ContextHelper
 import javax.inject.Inject
 import protection.guard.Guard
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class MainActivity : MainActivityHiltBase(), MainView {
@@ -51,7 +54,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
     @Inject
     lateinit var gdprAlert: GdprAlert
 
-    private val disposables = mf.a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Destinations in this set show the drawer icon rather than an up arrow. The ids must match
@@ -68,11 +71,11 @@ class MainActivity : MainActivityHiltBase(), MainView {
     private lateinit var navController: NavController
 
     override fun setLoading(isLoading: Boolean) {
-        mainViewModel.loading.r(isLoading)
+        mainViewModel.visible.set(isLoading)
         // Starting to load also pushes a bottom alert animation. Ending the load only clears the
         // flag.
         if(isLoading){
-            mainViewModel.alerts.r(AnimationType.AnimationBottom(0L))
+            mainViewModel.alerts.set(AnimationType.AnimationBottom(0L))
         }
     }
 
@@ -91,11 +94,11 @@ class MainActivity : MainActivityHiltBase(), MainView {
     }
 
     override fun showMessage(title: String) {
-        supportActionBar?.w(title)
+        supportActionBar?.title = title
     }
 
     override fun showResult(type: AnimationType) {
-        mainViewModel.alerts.r(type)
+        mainViewModel.alerts.set(type)
     }
 
     override fun onBackPressed() {
@@ -106,8 +109,8 @@ class MainActivity : MainActivityHiltBase(), MainView {
             else -> {
                 // An open drawer is closed first, and only a closed drawer lets back leave the
                 // screen.
-                when(drawerLayout.D(GravityCompat.START)) {
-                    true -> drawerLayout.e(GravityCompat.START)
+                when(drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    true -> drawerLayout.closeDrawer(GravityCompat.START)
                     false -> super.onBackPressed()
                 }
             }
@@ -135,26 +138,26 @@ class MainActivity : MainActivityHiltBase(), MainView {
             this@MainActivity,
             R.layout.activity_main
         )
-        lifecycle.a(adsRepository)
-        binding.viewModel = mainViewModel
+        lifecycle.addObserver(adsRepository)
+        binding.mainActivityViewModel = mainViewModel
         binding.drawerViewModel  = drawerViewModel
 
         val navHost = supportFragmentManager.findFragmentById(R.id.main_navigation_fragment)
         // Throws if the fragment is missing or is not a NavHostFragment.
         navController = (navHost as NavHostFragment).navController
 
-        appBarConfiguration = AppBarConfiguration(topLevelDestinationIds, binding.mainDrawerLayout)
+        appBarConfiguration = AppBarConfiguration(topLevelDestinationIds, binding.drawerLayout)
 
         // The override reads navController and appBarConfiguration, so both must be assigned
         // before this call, or the lateinit access throws.
-        setSupportActionBar(binding.mainToolbar)
+        setSupportActionBar(binding.toolbar)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             val windowInsetsController =
                 WindowCompat.getInsetsController(window, window.decorView)
             // Настройка системных панелей для Android 15+
             windowInsetsController?.apply {
-                b(2)
+                systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }
 
@@ -165,10 +168,10 @@ class MainActivity : MainActivityHiltBase(), MainView {
     }
 
     private fun observeAdsState(){
-        disposables.c(
+        disposables.add(
             adsRepository.adStateStream
-                .k(lf.a_2.a())
-                .h { adsState->
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe { adsState->
                     when(adsState){
                         AdsRepository.Action.Dismiss -> {
                             gdprAlert.dismiss()
@@ -186,27 +189,27 @@ class MainActivity : MainActivityHiltBase(), MainView {
     }
 
     private fun observeDrawerState() {
-        disposables.c(
+        disposables.add(
             drawerViewModel.events
-                .f(lf.a_2.a())
-                .h { drawerEvent ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { drawerEvent ->
                     when(drawerEvent){
                         is DrawerViewModel.DrawerEvent.NavigateTo -> {
                             when (drawerEvent.destination) {
                                 DrawerViewModel.Destination.CAMERA -> {
-                                    navController.o(R.id.action_camera_graph)
+                                    navController.navigate(R.id.action_camera_graph)
                                 }
 
                                 DrawerViewModel.Destination.TRANSLATE_HISTORY -> {
-                                    navController.o(R.id.action_translate_history_graph)
+                                    navController.navigate(R.id.action_translate_history_graph)
                                 }
 
                                 DrawerViewModel.Destination.OCR_HISTORY -> {
-                                    navController.o(R.id.action_ocr_history_graph)
+                                    navController.navigate(R.id.action_ocr_history_graph)
                                 }
 
                                 DrawerViewModel.Destination.SETTINGS_HISTORY -> {
-                                    navController.o(R.id.action_settings_graph)
+                                    navController.navigate(R.id.action_settings_graph)
                                 }
 
                             }
@@ -221,7 +224,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
 
 
     private fun setupNavigationListener() {
-        navController.a { _, destination, _ ->
+        navController.addOnDestinationChangedListener { _, destination, _ ->
             ContextHelper.onNavigated(this)
             // Destinations outside the four top-level screens clear the drawer selection with
             // null.
@@ -233,15 +236,15 @@ class MainActivity : MainActivityHiltBase(), MainView {
                 else -> null
             })
             // The flag is true exactly on top-level destinations.
-            drawerViewModel.loading.r(topLevelDestinationIds.contains(destination.id))
+            drawerViewModel.loading.set(topLevelDestinationIds.contains(destination.id))
         }
     }
 
     private fun observeMainState(){
-        disposables.c(
+        disposables.add(
             mainViewModel.events
-                .f(lf.a_2.a())
-                .h { mainEvent ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { mainEvent ->
                     when(mainEvent){
                         is MainActivityViewModel.MainEvent.ShowGracePeriodAlert -> {
                             customAlertUtils.showGracePeriodAlert(mainEvent.expireTime)
@@ -255,7 +258,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
      * The banner reads the source under the "openedType" key.
      */
     private fun navigateToSubscriptionBanner(openedType : String){
-        navController.p(
+        navController.navigate(
             R.id.action_global_subscriptionBannerFragment,
             bundleOf("openedType" to openedType)
         )
@@ -274,13 +277,13 @@ class MainActivity : MainActivityHiltBase(), MainView {
     }
     override fun onDestroy() {
         // Subscriptions are released before teardown so no event reaches a destroyed activity.
-        disposables.g()
+        disposables.dispose()
         super.onDestroy()
     }
 
     override fun onStop() {
         // The pending alert is cleared so it is not replayed when the activity returns.
-        mainViewModel.alerts.r(null)
+        mainViewModel.alerts.set(null)
         super.onStop()
     }
 

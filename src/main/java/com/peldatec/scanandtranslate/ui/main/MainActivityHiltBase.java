@@ -5,13 +5,14 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Casts;
-import components.ComponentHolder;
-import contextaware.OnContextAvailableListener;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public abstract class MainActivityHiltBase extends AppCompatActivity implements ComponentHolder {
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class MainActivityHiltBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -36,7 +37,7 @@ public abstract class MainActivityHiltBase extends AppCompatActivity implements 
         if (!injected) {
             injected = true;
             ((MainActivityComponent) generatedComponent())
-                    .inject((MainActivity) Casts.unsafeCast(this));
+                    .inject((MainActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -66,6 +67,6 @@ public abstract class MainActivityHiltBase extends AppCompatActivity implements 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so ViewModels without their own
         // factory still resolve.
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

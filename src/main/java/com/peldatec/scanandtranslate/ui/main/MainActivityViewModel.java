@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel;
 
 import animation.AnimationType;
 import billing.BillingRepository;
-import disposables.DisposableBag;
-import schedulers.MainThreadScheduler;
-import subjects.EventSubject;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
  * Turns billing delay emissions into one-off alert events and holds the visibility and alert state
@@ -53,8 +53,8 @@ public final class MainActivityViewModel extends ViewModel {
     }
 
     private final BillingRepository billingRepository;
-    private final EventSubject<MainEvent> events;
-    private final DisposableBag disposables;
+    private final PublishSubject<MainEvent> events;
+    private final CompositeDisposable disposables;
 
     private final ObservableField<AnimationType> alerts;
     private final ObservableBoolean visible;
@@ -63,10 +63,10 @@ public final class MainActivityViewModel extends ViewModel {
         super();
         this.billingRepository = billingRepository;
 
-        EventSubject<MainEvent> create = EventSubject.create();
+        PublishSubject<MainEvent> create = PublishSubject.create();
         this.events = create;
 
-        this.disposables = new DisposableBag();
+        this.disposables = new CompositeDisposable();
         // No initial value, so get() returns null until something sets it.
         this.alerts = new ObservableField<>();
         // Starts visible.
@@ -79,7 +79,7 @@ public final class MainActivityViewModel extends ViewModel {
     private void subscribeToGracePeriod() {
         disposables.add(
                 billingRepository.getDelaySubject()
-                        .observeOn(MainThreadScheduler.get())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(it -> events.onNext(new MainEvent.ShowGracePeriodAlert(it))));
 
     }
@@ -91,7 +91,7 @@ public final class MainActivityViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final EventSubject<MainEvent> getEvents() {
+    public final PublishSubject<MainEvent> getEvents() {
         return events;
     }
 

@@ -1,11 +1,10 @@
 package com.peldatec.scanandtranslate.ui.main;
 
-import database.RoomDatabaseFactory;
-import di.DatabaseModule;
+import dagger.internal.Preconditions;
 
-public final class MainActivityViewModelKeyProvider implements DatabaseModule {
+public final class MainActivityViewModelKeyProvider {
     public static String key() {
         // MainActivityViewModelKey.key() returns a string literal, which is never null.
-        return RoomDatabaseFactory.checkNotNull(MainActivityViewModelKey.key());
+        return Preconditions.checkNotNullFromProvides(MainActivityViewModelKey.key());
     }
 }

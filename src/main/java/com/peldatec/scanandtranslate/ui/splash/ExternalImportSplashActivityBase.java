@@ -2,7 +2,9 @@ package com.peldatec.scanandtranslate.ui.splash;
 
 import android.content.Context;
 
-import gf.d_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class ExternalImportSplashActivityBase extends SplashBaseActivity {
   private boolean injected2 = false;
@@ -16,9 +18,9 @@ public abstract class ExternalImportSplashActivityBase extends SplashBaseActivit
   }
 
   private void registerContextListener() {
-    s(new b.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -28,7 +30,7 @@ public abstract class ExternalImportSplashActivityBase extends SplashBaseActivit
   protected void inject() {
     if (!injected2) {
       injected2 = true;
-      ((ExternalImportSplashInjector) d()).inject((ExternalImportSplashActivity) d_2.a(this));
+      ((ExternalImportSplashInjector) generatedComponent()).inject((ExternalImportSplashActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

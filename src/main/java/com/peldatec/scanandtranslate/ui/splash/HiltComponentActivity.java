@@ -3,18 +3,19 @@ package com.peldatec.scanandtranslate.ui.splash;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.l0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import gf.b_2;
-import gf.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Shared base for the splash activities. It builds the component lazily and injects dependencies
  * once.
  */
-abstract class HiltComponentActivity extends AppCompatActivity implements b_2 {
+abstract class HiltComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -30,9 +31,9 @@ abstract class HiltComponentActivity extends AppCompatActivity implements b_2 {
   }
 
   private void registerContextListener() {
-    s(new b.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -61,15 +62,15 @@ abstract class HiltComponentActivity extends AppCompatActivity implements b_2 {
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The returned object is cast to the injector interfaces, so it must implement whichever one
     // inject() expects.
     return getComponentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 u() {
-    return ef.a_2.a(this, super.u());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -78,7 +79,7 @@ abstract class HiltComponentActivity extends AppCompatActivity implements b_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SplashActivityInjector) d()).inject((SplashBaseActivity) d_2.a(this));
+      ((SplashActivityInjector) generatedComponent()).inject((SplashBaseActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

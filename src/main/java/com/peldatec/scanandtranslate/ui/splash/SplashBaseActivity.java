@@ -14,6 +14,8 @@ import app.state.HelpTracker;
 import app.state.PaidOcrGate;
 import billing.BillingRepository;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -24,7 +26,7 @@ import java.util.TimerTask;
  */
 public class SplashBaseActivity extends HiltComponentActivity {
 
-    private final mf.a_2 disposables = new mf.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set once the next screen has been launched, or when the activity is recreated from saved
      * state.
@@ -90,13 +92,13 @@ public class SplashBaseActivity extends HiltComponentActivity {
         // Only a fresh start runs the startup steps. A recreated splash is marked finished, so
         // onStart closes it.
         if (savedInstanceState == null) {
-            disposables.c(
+            disposables.add(
                     billingManager.observeBillingInitialized()
-                            .h(this::onBillingInitialized));
+                            .subscribe(this::onBillingInitialized));
 
-            disposables.c(
+            disposables.add(
                     remoteConfig.getConnectivitySubject()
-                            .h(this::onRemoteConfigUpdated));
+                            .subscribe(this::onRemoteConfigUpdated));
 
             billingManager.updatePremiumDataInBackgroundIfRequired();
             remoteConfig.updateRemoteConfigValuesIfRequired();
@@ -174,7 +176,7 @@ public class SplashBaseActivity extends HiltComponentActivity {
         if (timer != null) {
             timer.cancel();
         }
-        disposables.g();
+        disposables.dispose();
         super.onDestroy();
     }
 
