@@ -3,7 +3,7 @@ package app.base;
 import com.peldatec.scanandtranslate.ApplicationClass;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * application injector.
  */
 public abstract class ComponentBase implements SingletonComponent, GeneratedComponent,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
   public abstract void inject(ApplicationClass application);

@@ -1168,7 +1168,7 @@ public final class DaggerAppComponent extends ComponentBase {
     }
 
     @Override
-    public ViewModelComponentBuilder viewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelComponentBuilderImpl(component, retainedComponent);
     }
 

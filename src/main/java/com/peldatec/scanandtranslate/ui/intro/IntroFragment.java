@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsLogger;
 import app.common.NavigationHelper;
@@ -117,12 +117,12 @@ public final class IntroFragment extends IntroBaseFragment {
     }
 
     private void navigateToMain() {
-        NavigationHelper.navigateIfCurrent$default(NavigationHelper.instance, FragmentKt.findNavController(this), getContainerId(), R.id.action_introFragment_to_main_nav_graph, null, 4, null);
+        NavigationHelper.navigateIfCurrent$default(NavigationHelper.instance, NavHostFragment.findNavController(this), getContainerId(), R.id.action_introFragment_to_main_nav_graph, null, 4, null);
     }
 
     private void navigateToOcr() {
         // Always sends is_from_import as true, matching the external-import intent flag.
-        NavigationHelper.instance.navigateIfCurrent(FragmentKt.findNavController(this), getContainerId(), R.id.action_introFragment_to_ocr_nav_graph, BundleKt.bundleOf(TuplesKt.to("is_from_import", Boolean.TRUE)));
+        NavigationHelper.instance.navigateIfCurrent(NavHostFragment.findNavController(this), getContainerId(), R.id.action_introFragment_to_ocr_nav_graph, BundleKt.bundleOf(TuplesKt.to("is_from_import", Boolean.TRUE)));
     }
 
     private void translateInstantText(String text) {
@@ -140,7 +140,7 @@ public final class IntroFragment extends IntroBaseFragment {
                 // The event is logged before navigating with the new id and "from_instant_app" set
                 // to true.
                 getAppCenterEventUtils().logInstantToMainTranslateResult();
-                NavigationHelper.instance.navigateIfCurrent(FragmentKt.findNavController(IntroFragment.this), getContainerId(),
+                NavigationHelper.instance.navigateIfCurrent(NavHostFragment.findNavController(IntroFragment.this), getContainerId(),
                         R.id.action_introFragment_to_translate_nav_graph,
                         BundleKt.bundleOf(
                                 TuplesKt.to("databaseId", id),
