@@ -1,0 +1,117 @@
+package com.peldatec.scanandtranslate;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Start runner: does the host's part of an app start under Robolectric. It resolves the launcher
+ * activity from the manifest (MAIN/LAUNCHER), starts it, follows every activity the app starts until
+ * the first screen settles, prints the activity and fragment showing and writes a PNG of the window.
+ * Run: mvn -q test -Dtest=AppStart (the PNG goes to target/start.png, or -Dstart.png=path).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    /** The activities started from the launcher on, in order; the last one is showing. */
+    public static ActivityController<? extends Activity> start(Intent launch) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        Class<? extends Activity> launcher = launcherActivity(context);
+        if (launch == null) {
+            launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        }
+        launch.setClassName(context, launcher.getName());
+        ActivityController<? extends Activity> current = Robolectric.buildActivity(launcher, launch).setup();
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(current.get()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf((android.app.Application) context).getNextStartedActivity();
+            }
+            if (next != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                if (!current.get().isFinishing()) {
+                    current.pause().stop();
+                }
+                current = Robolectric.buildActivity(cls, next).setup();
+                continue;
+            }
+            if (current.get() instanceof FragmentActivity && visibleFragment((FragmentActivity) current.get()) != null) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return current;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> launcherActivity(Context context) throws ClassNotFoundException {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        }
+        return (Class<? extends Activity>) Class.forName(found.get(0).activityInfo.name);
+    }
+
+    /** The fragment shown by the activity's nav host (or its top fragment), or null. */
+    public static Fragment visibleFragment(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment) {
+                Fragment shown = f.getChildFragmentManager().getPrimaryNavigationFragment();
+                return shown;
+            }
+        }
+        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    public static File screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = start(null).get();
+        Fragment fragment = activity instanceof FragmentActivity ? visibleFragment((FragmentActivity) activity) : null;
+        System.out.println("activity: " + activity.getClass().getName());
+        System.out.println("fragment: " + (fragment == null ? "none" : fragment.getClass().getName()));
+        File png = screenshot(activity, new File(System.getProperty("start.png", "target/start.png")));
+        System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+}
