@@ -214,7 +214,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
 
                             }
                         }
-                        DrawerViewModel.DrawerEvent.CloseDrawer -> {
+                        DrawerViewModel.DrawerEvent.CloseDrawer.instance -> {
                             navigateToSubscriptionBanner("_Deck")
                         }
                     }
