@@ -1,5 +1,6 @@
 package app.history
 
+import android.app.Application
 import android.graphics.Bitmap
 import app.common.BitmapCache
 import app.menu.AppSettings
@@ -17,9 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class OcrHistoryRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = MlDatabaseFactory.provide(context)

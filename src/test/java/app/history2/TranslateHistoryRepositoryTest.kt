@@ -1,5 +1,6 @@
 package app.history2
 
+import android.app.Application
 import app.mldb.MlDatabaseFactory
 import app.mldb.TranslateInfoDaoFactory
 import datetime.DateUtils
@@ -13,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TranslateHistoryRepositoryTest {
     private val db = MlDatabaseFactory.provide(RuntimeEnvironment.getApplication())
     private val repository = TranslateHistoryRepository(TranslateInfoDaoFactory.provide(db))

@@ -1,5 +1,6 @@
 package app.language2
 
+import android.app.Application
 import app.language.AppDatabaseProvider
 import app.language.LanguageInfoDaoFactory
 import app.language.LanguageListLoader
@@ -10,8 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LanguageRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = AppDatabaseProvider.provideDatabase(context)
