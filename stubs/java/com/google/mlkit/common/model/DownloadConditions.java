@@ -1,9 +1,8 @@
-// Stand-in for ML Kit's com.google.mlkit.common.model.DownloadConditions: only the members the app
-// calls (no conditions are kept, as the app sets none).
+// Stand-in for Google ML Kit DownloadConditions (Builder().build() only).
 package com.google.mlkit.common.model;
 
 public class DownloadConditions {
-    DownloadConditions() {
+    private DownloadConditions() {
     }
 
     public static class Builder {

@@ -1,7 +1,7 @@
-// Stand-in for ML Kit's com.google.mlkit.common.model.RemoteModel (the SDK is not served by the
-// registry): only the members the app calls. Until the network area's ML Kit stand-ins land.
+// Stand-in for Google ML Kit RemoteModel (base of the downloadable models).
 package com.google.mlkit.common.model;
 
 public abstract class RemoteModel {
+    /** Name of the model's file in the stand-in's model folder. */
     public abstract String getModelName();
 }

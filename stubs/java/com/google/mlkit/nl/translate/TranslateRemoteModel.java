@@ -1,5 +1,4 @@
-// Stand-in for ML Kit's com.google.mlkit.nl.translate.TranslateRemoteModel: a language's
-// on-device translation model, named by its language code.
+// Stand-in for Google ML Kit translate TranslateRemoteModel (Builder(language).build(), getLanguage()).
 package com.google.mlkit.nl.translate;
 
 import com.google.mlkit.common.model.RemoteModel;
@@ -7,7 +6,7 @@ import com.google.mlkit.common.model.RemoteModel;
 public class TranslateRemoteModel extends RemoteModel {
     private final String language;
 
-    TranslateRemoteModel(String language) {
+    private TranslateRemoteModel(String language) {
         this.language = language;
     }
 
@@ -18,6 +17,16 @@ public class TranslateRemoteModel extends RemoteModel {
     @Override
     public String getModelName() {
         return language;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof TranslateRemoteModel && ((TranslateRemoteModel) o).language.equals(language);
+    }
+
+    @Override
+    public int hashCode() {
+        return language.hashCode();
     }
 
     public static class Builder {
