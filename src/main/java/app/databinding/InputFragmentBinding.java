@@ -15,7 +15,6 @@ import androidx.databinding.ObservableField;
 import app.ui.binding.ViewExtensionsKt;
 
 import callbacks.CheckedCallbackImpl;
-import callbacks.LongClickCallbackImpl;
 
 import com.peldatec.scanandtranslate.R;
 
@@ -23,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import translate.TranslateViewModel2;
 
-public class InputFragmentBinding extends InputFragmentBindingBase implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, LongClickCallbackImpl.LongClickCallback, CheckedCallbackImpl.CheckedCallback {
+public class InputFragmentBinding extends InputFragmentBindingBase implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, com.peldatec.scanandtranslate.generated.callback.Runnable.Listener, CheckedCallbackImpl.CheckedCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,10 +75,10 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements co
     // listeners
     mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
     // Source IDs must match the handlers: 3 clear (onClick), 1 focus (onCheckedChanged), 2 copy
-    // and 4 speak (onEditorAction).
-    mCallback2 = new LongClickCallbackImpl(this, 4);
+    // and 4 speak (_internalCallbackRun).
+    mCallback2 = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 4);
     mCallback3 = new CheckedCallbackImpl(this, 1);
-    mCallback4 = new LongClickCallbackImpl(this, 2);
+    mCallback4 = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 2);
     // rebind dirty flags
     invalidateAll();
   }
@@ -352,7 +351,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements co
     }
   }
   @Override
-  public final void onEditorAction(int sourceId) {
+  public final void _internalCallbackRun(int sourceId) {
     switch(sourceId) {
       case 2: {
         TranslateViewModel2 viewModel = this.viewModel;

@@ -21,7 +21,7 @@ import com.peldatec.scanandtranslate.customview.AutoEditText;
  * re-read on the next executeBindings pass: 0x1 input enabled, 0x2 speaking, 0x4 language, 0x8
  * highlight end, 0x10 input text, 0x20 speak available, 0x40 view model replaced, 0x80 full bind.
  */
-public class TranslateInputBinding extends AlertTranslateFullscreenBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, app.ui.callbacks.CheckedCallbackImpl.CheckedCallback, app.ui.callbacks.LongClickCallbackImpl.LongClickCallback {
+public class TranslateInputBinding extends AlertTranslateFullscreenBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, app.ui.callbacks.CheckedCallbackImpl.CheckedCallback, com.peldatec.scanandtranslate.generated.callback.Runnable.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -101,7 +101,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
         mRetryClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
         mSpeakClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
         mTextChangeListener = new app.ui.callbacks.CheckedCallbackImpl(this, 1);
-        mLongClickListener = new app.ui.callbacks.LongClickCallbackImpl(this, 2);
+        mLongClickListener = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 2);
 
         // Sets 0x80 so the first pass attaches the listeners and reads every field.
         invalidateAll();
@@ -310,7 +310,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
     }
 
     @Override
-    public final void onLongClick(int id) {
+    public final void _internalCallbackRun(int id) {
 
         TranslateViewModel2 vm = mViewModel;
         int hasViewModel = 0;

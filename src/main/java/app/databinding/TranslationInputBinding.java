@@ -18,7 +18,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.BindingAdapters;
 import app.callback.CheckedCallbackImpl;
-import app.callback.LongClickCallbackImpl;
 import app.language.LanguageModel;
 import app.translate.TranslateViewModel2;
 import com.peldatec.scanandtranslate.customview.AutoEditText;
@@ -27,7 +26,7 @@ import com.peldatec.scanandtranslate.customview.AutoEditText;
  * Binds a TranslateViewModel2 to the text editor. Each callback carries a source id that picks the
  * view model action.
  */
-public class TranslationInputBinding extends TextEditorBinding implements LongClickCallbackImpl.LongClickCallback, CheckedCallbackImpl.CheckedCallback, com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
+public class TranslationInputBinding extends TextEditorBinding implements com.peldatec.scanandtranslate.generated.callback.Runnable.Listener, CheckedCallbackImpl.CheckedCallback, com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -95,9 +94,9 @@ public class TranslationInputBinding extends TextEditorBinding implements LongCl
     this.micButton.setTag(null);
     setRootTag(root);
     // listeners
-    speakRunnable = new LongClickCallbackImpl(this, 4);
+    speakRunnable = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 4);
     inputWatcher = new CheckedCallbackImpl(this, 1);
-    vocalizeRunnable = new LongClickCallbackImpl(this, 2);
+    vocalizeRunnable = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 2);
     clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
     invalidateAll();
   }
@@ -250,7 +249,7 @@ public class TranslationInputBinding extends TextEditorBinding implements LongCl
   }
 
   @Override
-  public final void onLongClick(int sourceId) {
+  public final void _internalCallbackRun(int sourceId) {
     // Long clicks reach the view model only when one is set; with none they are ignored.
     switch(sourceId) {
       case 2: {
