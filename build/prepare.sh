@@ -44,7 +44,7 @@ done
 
 # 3. R and the resource table
 mkdir -p "$T/generated-sources/r"
-extra="$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)"
+extra="$(printf '%s\n' "${pkgs[@]}" com.selnodex | sort -u | paste -sd: -)"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$extra" -F "$T/resources.ap_"
