@@ -21,7 +21,7 @@ import app.camera.TakePhotoResult;
 import app.billing.error.BillingError;
 import app.billing.error.Result;
 
-import window.WindowInfo;
+import app.window.WindowMetrics;
 
 /**
  * Camera screen state. Bound fields drive the UI, and outerEvents carries one-off commands to the
@@ -55,7 +55,7 @@ public final class CameraViewModel extends ViewModel {
     @NonNull
     private final ObservableBoolean cameraPermissionGranted;
     @NonNull
-    private final ObservableField<WindowInfo> adObservable;
+    private final ObservableField<WindowMetrics> adObservable;
 
     public CameraViewModel(
             @NonNull HelpTracker helpTracking,
@@ -127,7 +127,7 @@ public final class CameraViewModel extends ViewModel {
     }
 
     @NonNull
-    public final ObservableField<WindowInfo> getAdObservable() {
+    public final ObservableField<WindowMetrics> getAdObservable() {
         return adObservable;
     }
 
