@@ -1,6 +1,6 @@
 package app.camera;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a captured photo; the path may be null.
@@ -22,7 +22,7 @@ public final class TakePhotoResult {
          return false;
       } else {
          TakePhotoResult that = (TakePhotoResult)other;
-         if (!l_2.a(this.savedImagePath, that.savedImagePath)) {
+         if (!Intrinsics.areEqual(this.savedImagePath, that.savedImagePath)) {
             return false;
          } else {
             return true;

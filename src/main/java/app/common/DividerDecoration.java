@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the theme's list divider along the bottom of each child, inset 8 dp on both sides.
@@ -23,11 +23,11 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
 
     public DividerDecoration(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.bounds = new Rect();
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
-        Intrinsics.e(typedArrayObtainStyledAttributes, "context.obtainStyledAttr…roid.R.attr.listDivider))");
+        Intrinsics.checkNotNullExpressionValue(typedArrayObtainStyledAttributes, "context.obtainStyledAttr…roid.R.attr.listDivider))");
         // The divider is null when the theme defines none. Then offsets are zero and nothing is
         // drawn.
         this.divider = typedArrayObtainStyledAttributes.getDrawable(0);
@@ -53,23 +53,23 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         while (i < childCount) {
             int next = i + 1;
             View childAt = recyclerView.getChildAt(i);
-            Intrinsics.e(childAt, "recyclerView.getChildAt(i)");
+            Intrinsics.checkNotNullExpressionValue(childAt, "recyclerView.getChildAt(i)");
             // Children tagged "no_decorator" get no divider
-            if (childAt.getTag() == null || !Intrinsics.a(childAt.getTag(), "no_decorator")) {
-                recyclerView.h0(childAt, this.bounds);
+            if (childAt.getTag() == null || !Intrinsics.areEqual(childAt.getTag(), "no_decorator")) {
+                recyclerView.getDecoratedBoundsWithMargins(childAt, this.bounds);
                 // The child's vertical translation is added so the divider moves with it during
                 // animations.
-                int bottom = this.bounds.bottom + qg.MathKt.b(childAt.getTranslationY());
+                int bottom = this.bounds.bottom + kotlin.math.MathKt.roundToInt(childAt.getTranslationY());
                 Drawable drawable = this.divider;
-                Intrinsics.c(drawable);
+                Intrinsics.checkNotNull(drawable);
                 // The divider fills the bottom intrinsic-height pixels, the space reserved in
                 // getItemOffsets.
                 int top = bottom - drawable.getIntrinsicHeight();
                 Drawable drawable2 = this.divider;
-                Intrinsics.c(drawable2);
+                Intrinsics.checkNotNull(drawable2);
                 drawable2.setBounds(left, top, right, bottom);
                 Drawable drawable3 = this.divider;
-                Intrinsics.c(drawable3);
+                Intrinsics.checkNotNull(drawable3);
                 drawable3.draw(canvas);
             }
             i = next;
@@ -79,10 +79,10 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(recyclerView, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         Drawable drawable = this.divider;
         if (drawable == null) {
             drawable = null;
@@ -99,10 +99,10 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.f(canvas, "c");
-        Intrinsics.f(recyclerView, "parent");
-        Intrinsics.f(state, "state");
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Nothing is drawn without a layout manager or a divider.
         if (recyclerView.getLayoutManager() == null || this.divider == null) {
             return;

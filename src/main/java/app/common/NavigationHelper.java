@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationHelper {
 
@@ -27,10 +27,10 @@ public final class NavigationHelper {
      * nothing happens.
      */
     public final void navigateIfCurrent(NavController navController, int currentId, int targetId, Bundle bundle) {
-        Intrinsics.f(navController, "<this>");
-        NavDestination destination = navController.i();
+        Intrinsics.checkNotNullParameter(navController, "<this>");
+        NavDestination destination = navController.getCurrentDestination();
         boolean isCurrent = false;
-        if (destination != null && currentId == destination.q()) {
+        if (destination != null && currentId == destination.getId()) {
             isCurrent = true;
         }
         if (isCurrent) {

@@ -110,17 +110,17 @@ public class BaseDialog extends Dialog implements ModeHost {
     }
 
     @Override
-    public void onActionModeFinished(@Nullable ActionMode mode) {
+    public void onSupportActionModeFinished(@Nullable ActionMode mode) {
         /*no-op*/
     }
 
     @Override
-    public void onActionModeStarted(@Nullable ActionMode mode) {
+    public void onSupportActionModeStarted(@Nullable ActionMode mode) {
         /*no-op*/
     }
 
     @Override
-    public ActionMode startActionMode(@NonNull ActionMode.Callback callback) {
+    public ActionMode onWindowStartingSupportActionMode(@NonNull ActionMode.Callback callback) {
         return null;
     }
 

@@ -5,14 +5,14 @@ import android.text.Spanned;
 
 import com.peldatec.scanandtranslate.R;
 
-import dg.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import xg.l_2;
+import kotlin.text.StringsKt;
 
 public final class HelpContentProvider {
     private final Context context;
@@ -27,21 +27,21 @@ public final class HelpContentProvider {
         String apply = String.format(context.getString(R.string.ccpa_body), String.format("<a href=\"%s\">\u201d%s\u201d</a>", String.format(context.getString(R.string.privacy_policy_url, Locale.getDefault().getLanguage()))
                 , context.getResources().getString(R.string.privacy_policy)));
         // 0: legacy HTML parsing mode
-        return d1.c_2.a(apply, 0);
+        return androidx.core.text.HtmlCompat.fromHtml(apply, 0);
     }
 
     public final List<HelpItem> getHelpItems() {
         String text = context.getString(R.string.help_text);
-        List<String> lines = l_2.o0(text, new String[]{"\n"}, false, 0, 6, null);
-        Collection collection = new ArrayList(m_2.p(lines, 10));
+        List<String> lines = StringsKt.split(text, new String[]{"\n"}, false, 0);
+        Collection collection = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
         for (String it : lines) {
             // The double-tab test runs before the single-tab one, so a "\t\t" line becomes a
             // subtitle, never a title.
-            if (l_2.I(it, "\t\t", false, 2, null)) {
+            if (StringsKt.contains(it, "\t\t", false)) {
                 // Only element 1 is kept; anything before it and any later elements are dropped.
-                collection.add(new HelpItem.HelpSubtitle(l_2.o0(it, new String[]{"\t\t"}, false, 0, 6, null).get(1)));
-            } else if (l_2.I(it, "\t", false, 2, null)) {
-                collection.add(new HelpItem.HelpTitle(l_2.o0(it, new String[]{"\t"}, false, 0, 6, null).get(1)));
+                collection.add(new HelpItem.HelpSubtitle(StringsKt.split(it, new String[]{"\t\t"}, false, 0).get(1)));
+            } else if (StringsKt.contains(it, "\t", false)) {
+                collection.add(new HelpItem.HelpTitle(StringsKt.split(it, new String[]{"\t"}, false, 0).get(1)));
             } else {
                 // Lines with neither marker are kept unchanged as plain text.
                 collection.add(new HelpItem.HelpText(it));

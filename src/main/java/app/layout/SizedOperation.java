@@ -1,6 +1,6 @@
 package app.layout;
 
-import socket.SocketAdapterFactory;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class SizedOperation {
 
@@ -15,5 +15,5 @@ public abstract class SizedOperation {
         this.height = height;
     }
 
-    public abstract void apply(SocketAdapterFactory bitmap);
+    public abstract void apply(SupportSQLiteDatabase bitmap);
 }

@@ -2,14 +2,14 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
-import ng.a_2;
+import kotlin.jvm.functions.Function0;
 
-import og.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies this fragment as the owner whose store holds the view model.
  */
-public final class FragmentProvider extends m_2<Fragment> implements a_2<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
    final Fragment fragment;
 
    public FragmentProvider(Fragment fragment) {

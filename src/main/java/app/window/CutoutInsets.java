@@ -2,7 +2,7 @@ package app.window;
 
 import android.view.DisplayCutout;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless helpers that read the cutout's safe insets, one per edge, all in pixels.
@@ -17,22 +17,22 @@ public final class CutoutInsets {
     * Zero when the cutout does not reach this edge; DisplayCutout needs API 28 or later.
     */
    public final int getSafeInsetBottom(DisplayCutout displayCutout) {
-      l_2.f(displayCutout, "displayCutout");
+      Intrinsics.checkNotNullParameter(displayCutout, "displayCutout");
       return displayCutout.getSafeInsetBottom();
    }
 
    public final int getSafeInsetLeft(DisplayCutout displayCutout) {
-      l_2.f(displayCutout, "displayCutout");
+      Intrinsics.checkNotNullParameter(displayCutout, "displayCutout");
       return displayCutout.getSafeInsetLeft();
    }
 
    public final int getSafeInsetRight(DisplayCutout displayCutout) {
-      l_2.f(displayCutout, "displayCutout");
+      Intrinsics.checkNotNullParameter(displayCutout, "displayCutout");
       return displayCutout.getSafeInsetRight();
    }
 
    public final int getSafeInsetTop(DisplayCutout displayCutout) {
-      l_2.f(displayCutout, "displayCutout");
+      Intrinsics.checkNotNullParameter(displayCutout, "displayCutout");
       return displayCutout.getSafeInsetTop();
    }
 }

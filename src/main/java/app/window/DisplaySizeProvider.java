@@ -3,7 +3,7 @@ package app.window;
 import android.graphics.Point;
 import android.view.Display;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless wrapper, so one shared instance serves all callers.
@@ -15,8 +15,8 @@ public final class DisplaySizeProvider {
    }
 
    public final void getRealSize(Display display, Point point) {
-      l_2.f(display, "display");
-      l_2.f(point, "point");
+      Intrinsics.checkNotNullParameter(display, "display");
+      Intrinsics.checkNotNullParameter(point, "point");
       // Writes the full display size into the caller's point in place; nothing is returned.
       display.getRealSize(point);
    }

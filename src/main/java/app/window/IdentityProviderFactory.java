@@ -1,11 +1,11 @@
 package app.window;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
-import og.m_2;
+import kotlin.jvm.internal.Lambda;
 
 // Returns the given provider unchanged.
-final class IdentityProviderFactory extends m_2<WindowMetricsProvider> implements l_2<WindowMetricsProvider, WindowMetricsProvider> {
+final class IdentityProviderFactory extends Lambda<WindowMetricsProvider> implements Function1<WindowMetricsProvider, WindowMetricsProvider> {
    public static final IdentityProviderFactory instance = new IdentityProviderFactory();
 
    IdentityProviderFactory() {
@@ -13,7 +13,7 @@ final class IdentityProviderFactory extends m_2<WindowMetricsProvider> implement
    }
 
    public final WindowMetricsProvider invoke(WindowMetricsProvider it) {
-      og.l_2.f(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       return it;
    }
 }

@@ -2,7 +2,7 @@ package app.window;
 
 import android.app.Activity;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper so callers ask the window mode through a single shared instance.
@@ -14,7 +14,7 @@ public final class MultiWindowChecker {
    }
 
    public final boolean isInMultiWindow(Activity activity) {
-      l_2.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // Reflects the current window mode, so the answer can change between calls.
       return activity.isInMultiWindowMode();
    }

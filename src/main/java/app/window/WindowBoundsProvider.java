@@ -3,7 +3,7 @@ package app.window;
 import android.app.Activity;
 import android.graphics.Rect;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the area this activity's window occupies, not the whole display.
@@ -15,11 +15,11 @@ public final class WindowBoundsProvider {
    }
 
    public final Rect getBounds2(Activity activity) {
-      l_2.f(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // In split-screen or freeform mode this is only the window's share of the screen; the call
       // needs API 30 or later.
       Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
-      l_2.e(bounds, "activity.windowManager.currentWindowMetrics.bounds");
+      Intrinsics.checkNotNullExpressionValue(bounds, "activity.windowManager.currentWindowMetrics.bounds");
       return bounds;
    }
 }

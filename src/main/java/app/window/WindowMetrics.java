@@ -2,22 +2,22 @@ package app.window;
 
 import android.graphics.Rect;
 
-import geometry.a_2;
+import geometry.Bounds;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose identity is its bounds alone; equal bounds mean equal metrics.
  */
 public final class WindowMetrics {
-   private final a_2 _bounds;
+   private final Bounds _bounds;
 
    public WindowMetrics(Rect bounds) {
-      this(new a_2(bounds));
+      this(new Bounds(bounds));
    }
 
-   public WindowMetrics(a_2 _bounds) {
-      l_2.f(_bounds, "_bounds");
+   public WindowMetrics(Bounds _bounds) {
+      Intrinsics.checkNotNullParameter(_bounds, "_bounds");
       this._bounds = _bounds;
    }
 
@@ -28,9 +28,9 @@ public final class WindowMetrics {
    public boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (other != null && l_2.a(WindowMetrics.class, other.getClass())) {
+      } else if (other != null && Intrinsics.areEqual(WindowMetrics.class, other.getClass())) {
          WindowMetrics o = (WindowMetrics)other;
-         return l_2.a(this._bounds, o._bounds);
+         return Intrinsics.areEqual(this._bounds, o._bounds);
       } else {
          return false;
       }

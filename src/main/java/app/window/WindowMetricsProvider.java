@@ -2,7 +2,7 @@ package app.window;
 
 import android.app.Activity;
 
-import ng.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface WindowMetricsProvider {
    WindowMetricsProvider.Companion Companion = WindowMetricsProvider.Companion.instance;
@@ -14,7 +14,7 @@ public interface WindowMetricsProvider {
     */
    public static final class Companion {
       static final WindowMetricsProvider.Companion instance = new WindowMetricsProvider.Companion();
-      private static l_2<? super WindowMetricsProvider, ? extends WindowMetricsProvider> factory;
+      private static Function1<? super WindowMetricsProvider, ? extends WindowMetricsProvider> factory;
 
       static {
          // Identity by default, so create returns the built-in provider unchanged.

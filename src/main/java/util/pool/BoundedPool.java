@@ -1,5 +1,7 @@
 package util.pool;
 
+import androidx.core.util.Pools.Pool;
+
 /**
  * LIFO pool holding at most maxPoolSize instances. It is not thread-safe; see SynchronizedPool.
  */

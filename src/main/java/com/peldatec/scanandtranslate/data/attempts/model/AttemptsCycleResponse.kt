@@ -1,7 +1,7 @@
 package com.peldatec.scanandtranslate.data.attempts.model
 
 import androidx.annotation.Keep
-import f.d.d.x.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Kept from shrinking so its members survive; code and status may be null.

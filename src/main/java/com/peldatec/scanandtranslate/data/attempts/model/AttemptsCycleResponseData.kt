@@ -1,7 +1,7 @@
 package com.peldatec.scanandtranslate.data.attempts.model
 
 import androidx.annotation.Keep
-import f.d.d.x.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * Any count may be null; wait_for_ms is held as a Long millisecond value.

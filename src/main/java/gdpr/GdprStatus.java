@@ -1,0 +1,9 @@
+package gdpr;
+
+/**
+ * The user's GDPR consent status, stored by name in consent.store.ConsentPreferences
+ * ("user_gdpr_status"); UNKNOWN until a status has been stored.
+ */
+public enum GdprStatus {
+    UNKNOWN
+}
