@@ -4,7 +4,7 @@ import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResp
 import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResponseData;
 
 import consent.RegulationType;
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class to map UserAdsZoneTypeResponse from API to RegulationType enum.
@@ -23,7 +23,7 @@ public final class ConsentStatusMapper {
      * @return the matching RegulationType.
      */
     public static final RegulationType mapConsentType(final UserAdsZoneTypeResponse response) {
-        l_2.f(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         final UserAdsZoneTypeResponseData data1 = response.getUserAdsZoneTypeResponse();
 
         final Integer gdprStatus = data1 != null ? data1.getGdprStatus() : null;
