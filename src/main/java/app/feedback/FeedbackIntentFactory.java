@@ -9,7 +9,7 @@ import com.peldatec.scanandtranslate.R;
 
 import app.common.ContextHelper;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds email intents for feedback, with device and app details added to the body.
@@ -18,7 +18,7 @@ public final class FeedbackIntentFactory {
    private final Context context;
 
    public FeedbackIntentFactory(Context context) {
-      l_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.context = context;
    }
 
@@ -29,7 +29,7 @@ public final class FeedbackIntentFactory {
       intent.putExtra("android.intent.extra.SUBJECT", subject);
       // The body puts the user's text on top, then blank lines, a separator and the device and app
       // details.
-      intent.putExtra("android.intent.extra.TEXT", xg.l_2.f("\n                " + description + "\n         \n         \n         \n         \n         \n             \n                `\n                ------------------------------------\n                " + subject + "\n                " + this.getContext().getString(R.string.model) + Build.MODEL + "\n                " + this.getContext().getString(R.string.system_version) + Build.VERSION.RELEASE + "\n                " + this.getContext().getString(R.string.application) + ContextHelper.getAppName(this.getContext()) + "\n                " + this.getContext().getString(R.string.version) + "4.9.41\n            "));
+      intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("\n                " + description + "\n         \n         \n         \n         \n         \n             \n                `\n                ------------------------------------\n                " + subject + "\n                " + this.getContext().getString(R.string.model) + Build.MODEL + "\n                " + this.getContext().getString(R.string.system_version) + Build.VERSION.RELEASE + "\n                " + this.getContext().getString(R.string.application) + ContextHelper.getAppName(this.getContext()) + "\n                " + this.getContext().getString(R.string.version) + "4.9.41\n            "));
       // A SENDTO selector with a mailto: address limits the choice to email apps while keeping the
       // SEND extras.
       Intent selector = new Intent("android.intent.action.SENDTO");
@@ -40,24 +40,24 @@ public final class FeedbackIntentFactory {
 
    public final Intent createBugReportIntent() {
       String subject = this.context.getString(R.string.bug_report);
-      l_2.e(subject, "context.getString(R.string.bug_report)");
+      Intrinsics.checkNotNullExpressionValue(subject, "context.getString(R.string.bug_report)");
       String description = this.context.getString(R.string.describe_your_problem);
-      l_2.e(description, "context.getString(R.string.describe_your_problem)");
+      Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.string.describe_your_problem)");
       // The chooser lets the user pick the email app on every send instead of reusing a saved
       // default.
       Intent chooser = Intent.createChooser(this.buildEmailIntent(subject, description), this.context.getString(R.string.send_bug_chooser_title));
-      l_2.e(chooser, "createChooser(\n        g…_bug_chooser_title)\n    )");
+      Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(\n        g…_bug_chooser_title)\n    )");
       return chooser;
    }
 
    public final Intent createSuggestionIntent() {
       String subject = this.context.getString(R.string.suggestion);
-      l_2.e(subject, "context.getString(R.string.suggestion)");
+      Intrinsics.checkNotNullExpressionValue(subject, "context.getString(R.string.suggestion)");
       String description = this.context.getString(R.string.specify_your_suggestion);
-      l_2.e(description, "context.getString(R.stri….specify_your_suggestion)");
+      Intrinsics.checkNotNullExpressionValue(description, "context.getString(R.stri….specify_your_suggestion)");
       // Same body layout as the bug report; only the subject, prompt and chooser title differ.
       Intent chooser = Intent.createChooser(this.buildEmailIntent(subject, description), this.context.getString(R.string.send_suggestion_chooser_title));
-      l_2.e(chooser, "createChooser(\n        g…tion_chooser_title)\n    )");
+      Intrinsics.checkNotNullExpressionValue(chooser, "createChooser(\n        g…tion_chooser_title)\n    )");
       return chooser;
    }
 
