@@ -12,11 +12,14 @@ import consent.store.ConsentPreferences;
 import gdpr.GdprStatus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import android.app.Application;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The consent-zone reply decides the regulation; the zone store keeps it and the ad counters. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class ConsentZoneTest {
 
     private static RegulationType map(String json) {

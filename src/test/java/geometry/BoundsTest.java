@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotEquals;
 import android.graphics.Rect;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import android.app.Application;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BoundsTest {
     @Test
     public void copiesTheRectAndComparesEdges() {
