@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ViewExtensionsKt;
-import app.ui.callbacks.CcpaCheckedCallbackImpl;
+
 
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.ui.settings.ccpa.CcpaViewModel;
@@ -19,7 +19,7 @@ import com.peldatec.scanandtranslate.ui.settings.ccpa.CcpaViewModel;
  * Binds the CCPA settings screen to CcpaViewModel. Bits: 0x1 description field, 0x2 view model
  * replaced, 0x4 full bind.
  */
-public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements app.ui.callbacks.CcpaCheckedCallbackImpl.CcpaCheckedCallback {
+public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements com.peldatec.scanandtranslate.generated.callback.OnCheckboxStateChanged.Listener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     
@@ -58,7 +58,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
         this.descriptionText.setTag(null);
         setRootTag(root);
 
-        mCallback = new CcpaCheckedCallbackImpl(this, 1);
+        mCallback = new com.peldatec.scanandtranslate.generated.callback.OnCheckboxStateChanged(this, 1);
 
         invalidateAll();
 
@@ -159,7 +159,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
     }
 
     @Override
-    public final void onCheckedChanged(int id, boolean checked) {
+    public final void _internalCallbackOnCheckedStateChanged(int id, boolean checked) {
 
         CcpaViewModel vm = this.mViewModel;
         int hasViewModel = 0;

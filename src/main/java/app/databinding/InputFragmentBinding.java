@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 
 import app.ui.binding.ViewExtensionsKt;
 
-import callbacks.CheckedCallbackImpl;
+
 
 import com.peldatec.scanandtranslate.R;
 
@@ -22,7 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import translate.TranslateViewModel2;
 
-public class InputFragmentBinding extends InputFragmentBindingBase implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, com.peldatec.scanandtranslate.generated.callback.Runnable.Listener, CheckedCallbackImpl.CheckedCallback {
+public class InputFragmentBinding extends InputFragmentBindingBase implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, com.peldatec.scanandtranslate.generated.callback.Runnable.Listener, com.peldatec.scanandtranslate.generated.callback.OnFocusChanged.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -77,7 +77,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements co
     // Source IDs must match the handlers: 3 clear (onClick), 1 focus (onCheckedChanged), 2 copy
     // and 4 speak (_internalCallbackRun).
     mCallback2 = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 4);
-    mCallback3 = new CheckedCallbackImpl(this, 1);
+    mCallback3 = new com.peldatec.scanandtranslate.generated.callback.OnFocusChanged(this, 1);
     mCallback4 = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 2);
     // rebind dirty flags
     invalidateAll();
@@ -340,7 +340,7 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements co
    * Forwards the focus flag. A null model ignores it.
    */
   @Override
-  public final void onCheckedChanged(int sourceId, boolean callbackArg_0) {
+  public final void _internalCallbackOnFocusChanged(int sourceId, boolean callbackArg_0) {
     // localize variables for thread safety
     TranslateViewModel2 viewModel = this.viewModel;
     boolean viewModelInt = false;

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.binding.TitledItem;
 import app.ui.binding.ViewExtensionsKt;
-import listeners.PageChangeHandler;
+
 import com.peldatec.scanandtranslate.ui.history.details.PhotoDetailsViewModel;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Binds PhotoDetailsViewModel. imageList fills the ViewPager2, and page changes report the
  * selected index. currentView goes into adContainer, and a click on it requests a rename.
  */
-public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implements PageChangeHandler.PageChangeCallback, com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
+public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implements com.peldatec.scanandtranslate.generated.callback.OnViewPagerPageChanged.Listener, com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -49,7 +49,7 @@ public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implem
         this.adContainer.setTag(null);
         setRootTag(root);
         // Each handler has only one source, so the callbacks ignore the ids 1 and 2.
-        this.mCallback0 = new PageChangeHandler(this, 1);
+        this.mCallback0 = new com.peldatec.scanandtranslate.generated.callback.OnViewPagerPageChanged(this, 1);
         this.mCallback1 = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
@@ -127,7 +127,7 @@ public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implem
 
     // Listener Stub Implementations
     @Override
-    public final void onPageSelected(int callbackArg_0, int callbackArg_1) {
+    public final void _internalCallbackOnPageChanged(int callbackArg_0, int callbackArg_1) {
         // localize variables for thread safety
         PhotoDetailsViewModel photoDetailsViewModel = mPhotoDetailsViewModel;
         boolean photoDetailsViewModelJavaLangObjectNull = (photoDetailsViewModel) != (null);

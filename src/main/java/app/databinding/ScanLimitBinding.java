@@ -11,7 +11,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewExtensionsKt;
 import callback.StatusListener;
-import common.Callback;
+import app.menu.AppSettings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import settings.items.IconRowItem;
 
@@ -91,7 +93,7 @@ public class ScanLimitBinding extends IconTextBinding implements StatusListener.
      * Does nothing when no view model is set.
      */
     @Override
-    public final void onClick(int sourceId, Callback callbackArg_0) {
+    public final void onClick(int sourceId, Function1<AppSettings.BorderColor, Unit> callbackArg_0) {
         IconRowItem viewModel = this.model;
         boolean viewModelJavaLangObjectNull = false;
         if (viewModel != null) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback.SwitchListener;
+
 import app.ui.binding.ViewExtensionsKt;
 import settings.items.SwitchRowItem;
 
@@ -19,7 +19,7 @@ import settings.items.SwitchRowItem;
  * A settings row with a label and a switch. Dirty bits: 0x1 model set, 0x2 full invalidate.
  * Nothing is observed, so onFieldChange always returns false.
  */
-public class SwitchBinding extends SettingsItemBinding implements SwitchListener.SwitchHandler {
+public class SwitchBinding extends SettingsItemBinding implements com.peldatec.scanandtranslate.generated.callback.OnCheckboxStateChanged.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -50,7 +50,7 @@ public class SwitchBinding extends SettingsItemBinding implements SwitchListener
 
         setRootTag(root);
 
-        mCallback = new SwitchListener(this, 1);
+        mCallback = new com.peldatec.scanandtranslate.generated.callback.OnCheckboxStateChanged(this, 1);
 
         invalidateAll();
     }
@@ -100,7 +100,7 @@ public class SwitchBinding extends SettingsItemBinding implements SwitchListener
 
     // CHECKED CHANGE LISTENER
     @Override
-    public final void onCheckedChangedCallback(int resultCode, boolean result) {
+    public final void _internalCallbackOnCheckedStateChanged(int resultCode, boolean result) {
         SwitchRowItem switchRowItem = this.viewModel;
         if (switchRowItem != null) {
             switchRowItem.onCheckedChange(result);

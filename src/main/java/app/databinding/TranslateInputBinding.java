@@ -21,7 +21,7 @@ import com.peldatec.scanandtranslate.customview.AutoEditText;
  * re-read on the next executeBindings pass: 0x1 input enabled, 0x2 speaking, 0x4 language, 0x8
  * highlight end, 0x10 input text, 0x20 speak available, 0x40 view model replaced, 0x80 full bind.
  */
-public class TranslateInputBinding extends AlertTranslateFullscreenBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, app.ui.callbacks.CheckedCallbackImpl.CheckedCallback, com.peldatec.scanandtranslate.generated.callback.Runnable.Listener {
+public class TranslateInputBinding extends AlertTranslateFullscreenBinding implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, com.peldatec.scanandtranslate.generated.callback.OnFocusChanged.Listener, com.peldatec.scanandtranslate.generated.callback.Runnable.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -100,7 +100,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
         // onClick switches on 3 and 4, so the two must stay in step.
         mRetryClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
         mSpeakClickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 4);
-        mTextChangeListener = new app.ui.callbacks.CheckedCallbackImpl(this, 1);
+        mTextChangeListener = new com.peldatec.scanandtranslate.generated.callback.OnFocusChanged(this, 1);
         mLongClickListener = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 2);
 
         // Sets 0x80 so the first pass attaches the listeners and reads every field.
@@ -299,7 +299,7 @@ public class TranslateInputBinding extends AlertTranslateFullscreenBinding imple
     }
 
     @Override
-    public final void onCheckedChanged(int id, boolean isChecked) {
+    public final void _internalCallbackOnFocusChanged(int id, boolean isChecked) {
 
         TranslateViewModel2 vm = mViewModel;
         int hasViewModel = 0;

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Dirty bits: 0x1 translate-items observable, 0x2 view model, 0x4 full rebind.
  */
-public class TranslateTabsBindingImpl extends TranslateBinding implements callback.PageChangeHandler.PageChangeCallback {
+public class TranslateTabsBindingImpl extends TranslateBinding implements com.peldatec.scanandtranslate.generated.callback.OnViewPagerPageChanged.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -80,7 +80,7 @@ public class TranslateTabsBindingImpl extends TranslateBinding implements callba
                 root
         );
         // There is only one listener, with source id 1, so onItemSelected does not check sourceId.
-        tabSelectedListener = new callback.PageChangeHandler(
+        tabSelectedListener = new com.peldatec.scanandtranslate.generated.callback.OnViewPagerPageChanged(
                 this,
                 1
         );
@@ -153,7 +153,7 @@ public class TranslateTabsBindingImpl extends TranslateBinding implements callba
     }
 
     @Override
-    public final void onItemSelected(int sourceId, int callbackArg_0) {
+    public final void _internalCallbackOnPageChanged(int sourceId, int callbackArg_0) {
         TranslateViewModel ViewModel = this.mViewModel;
         boolean hasViewModel = false;
         if (ViewModel != null) {

@@ -16,8 +16,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.binding.BindingAdapters;
-import app.callback.CheckedCallbackImpl;
+import app.ui.binding.ViewExtensionsKt;
+
 import app.language.LanguageModel;
 import app.translate.TranslateViewModel2;
 import com.peldatec.scanandtranslate.customview.AutoEditText;
@@ -26,7 +26,7 @@ import com.peldatec.scanandtranslate.customview.AutoEditText;
  * Binds a TranslateViewModel2 to the text editor. Each callback carries a source id that picks the
  * view model action.
  */
-public class TranslationInputBinding extends TextEditorBinding implements com.peldatec.scanandtranslate.generated.callback.Runnable.Listener, CheckedCallbackImpl.CheckedCallback, com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
+public class TranslationInputBinding extends TextEditorBinding implements com.peldatec.scanandtranslate.generated.callback.Runnable.Listener, com.peldatec.scanandtranslate.generated.callback.OnFocusChanged.Listener, com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
 
     private final TextView statusText;
   private final Runnable speakRunnable;
-  private final BindingAdapters.FocusChangeListener inputWatcher;
+  private final ViewExtensionsKt.FocusChangeListener inputWatcher;
   private final Runnable vocalizeRunnable;
   private final View.OnClickListener clickListener;
   // two-way binding: writes the edit text's content back into viewModel.InputText
@@ -95,7 +95,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     setRootTag(root);
     // listeners
     speakRunnable = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 4);
-    inputWatcher = new CheckedCallbackImpl(this, 1);
+    inputWatcher = new com.peldatec.scanandtranslate.generated.callback.OnFocusChanged(this, 1);
     vocalizeRunnable = new com.peldatec.scanandtranslate.generated.callback.Runnable(this, 2);
     clickListener = new com.peldatec.scanandtranslate.generated.callback.OnClickListener(this, 3);
     invalidateAll();
@@ -231,7 +231,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
   }
 
   @Override
-  public final void handleCallback(int sourceId, boolean callbackArg_0) {
+  public final void _internalCallbackOnFocusChanged(int sourceId, boolean callbackArg_0) {
     // localize variables for thread safety
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
@@ -559,10 +559,10 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     if ((dirtyFlags & 0x100L) != 0) {
 
       this.backButton.setOnClickListener(clickListener);
-      BindingAdapters.setLongClickRunnable(this.clearButton, vocalizeRunnable, this.editText);
-      BindingAdapters.setKeyboardVisibilityListener(this.searchButton, false);
-      BindingAdapters.setLongClickRunnable(this.searchButton, speakRunnable, this.editText);
-      BindingAdapters.setFocusListener(this.editText, inputWatcher);
+      ViewExtensionsKt.setClickRunnable(this.clearButton, vocalizeRunnable, this.editText);
+      ViewExtensionsKt.setKeyboardVisibilityListener(this.searchButton, false);
+      ViewExtensionsKt.setClickRunnable(this.searchButton, speakRunnable, this.editText);
+      ViewExtensionsKt.setFocusChangeListener(this.editText, inputWatcher);
 
             // The last argument is the hook that writes each edit back into InputText.
             TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, inputTextListener);
@@ -576,12 +576,12 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     }
     if ((dirtyFlags & 0x184L) != 0) {
 
-      BindingAdapters.switchImageResourceAnimated(this.searchButton, viewModelSpeaking, com.peldatec.scanandtranslate.R.drawable.ic_sound_2, com.peldatec.scanandtranslate.R.drawable.ic_vocalize_animated);
+      ViewExtensionsKt.setImageResourceAnimated(this.searchButton, viewModelSpeaking, com.peldatec.scanandtranslate.R.drawable.ic_sound_2, com.peldatec.scanandtranslate.R.drawable.ic_vocalize_animated);
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
       // SoundVisible drives both the weight animation and the visibility of the editor layout.
-      BindingAdapters.animateWeight(this.editorLayout, viewModelSoundVisible);
+      ViewExtensionsKt.animateWeight(this.editorLayout, viewModelSoundVisible);
       this.editorLayout.setVisibility(viewModelSoundVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x182L) != 0) {
@@ -590,12 +590,12 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     }
     if ((dirtyFlags & 0x180L) != 0) {
 
-      BindingAdapters.setTextSize(this.editText, viewModelInputTextSize);
+      ViewExtensionsKt.setTextSizeSp(this.editText, viewModelInputTextSize);
       this.micButton.setVisibility(viewModelModeEqualsOUTPUTViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x190L) != 0) {
 
-      BindingAdapters.highlightSpans(this.editText, viewModelHighlightStart, viewModelHighlightEndInt0, com.peldatec.scanandtranslate.R.color.colorAccent);
+      ViewExtensionsKt.highlightSpans(this.editText, viewModelHighlightStart, viewModelHighlightEndInt0, com.peldatec.scanandtranslate.R.color.colorAccent);
     }
     if ((dirtyFlags & 0x188L) != 0) {
 

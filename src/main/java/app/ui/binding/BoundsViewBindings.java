@@ -98,7 +98,7 @@ public final class BoundsViewBindings {
       if (callback != null) {
          // The callback fires once, immediately, with a result built from the view's current
          // points. A null callback is ignored.
-         callback.onCropResult(BoundsView.buildResult$default($this$setCropCallback, 0, 1, (Object)null));
+         callback.onCropResult($this$setCropCallback.buildResult(1));
       }
 
    }

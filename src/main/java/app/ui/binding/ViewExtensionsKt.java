@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
@@ -13,10 +14,12 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.animation.LinearInterpolator;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -37,9 +40,12 @@ import java.util.Locale;
 import app.billing.error.BillingError;
 import app.billing.error.Result;
 import app.camera.TakePhotoResult;
+import app.common.DividerDecoration;
+import app.menu.AppSettings;
 import app.window.WindowMetrics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binding adapters of the data-binding classes (app.databinding.*), written from their callers:
@@ -66,11 +72,11 @@ public final class ViewExtensionsKt {
     }
 
     public interface CheckedCallback {
-        void onCheckedChanged(boolean checked);
+        void onCheckedStateChanged(boolean checked);
     }
 
     public interface SwitchClickListener {
-        void onSwitchClicked(boolean checked);
+        void onCheckedStateChanged(boolean checked);
     }
 
     public interface FocusChangeListener {
@@ -85,9 +91,9 @@ public final class ViewExtensionsKt {
         void onProgressChanged(int progress);
     }
 
-    /** A click that also gets a callback which plays the icon's feedback. */
+    /** A click that also gets a callback which shows a newly chosen border colour in the icon. */
     public interface NotifyClickListener {
-        void onNotifyClick(Function0<Unit> notify);
+        void onNotifyClick(Function1<AppSettings.BorderColor, Unit> notify);
     }
 
     // ---- camera (CameraBinding) ----
@@ -182,11 +188,11 @@ public final class ViewExtensionsKt {
         if (recyclerView.getItemDecorationCount() > 0) {
             return;
         }
-        DividerItemDecoration divider =
-                new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+        // The app's own divider: rows tagged "no_decorator" get none.
+        DividerDecoration divider = new DividerDecoration(recyclerView.getContext());
         Drawable drawable = ContextCompat.getDrawable(recyclerView.getContext(), drawableRes);
         if (drawable != null) {
-            divider.setDrawable(drawable);
+            divider.setDivider(drawable);
         }
         recyclerView.addItemDecoration(divider);
     }
@@ -297,6 +303,24 @@ public final class ViewExtensionsKt {
     public static void setBackgroundResource(View view, int res) {
         if (res != 0) {
             view.setBackgroundResource(res);
+        }
+    }
+
+    /** Grows the view to its full weight when shown and shrinks it to none when hidden (200 ms). */
+    public static void animateWeight(View view, boolean visible) {
+        if (!(view.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
+            return;
+        }
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
+        if (!visible && params.weight == 1f || visible && params.weight != 1f) {
+            ValueAnimator animator = visible ? ValueAnimator.ofFloat(0f, 1f) : ValueAnimator.ofFloat(1f, 0f);
+            animator.setDuration(200L);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.addUpdateListener(animation -> {
+                ((LinearLayout.LayoutParams) view.getLayoutParams()).weight = (Float) animation.getAnimatedValue();
+                view.requestLayout();
+            });
+            animator.start();
         }
     }
 
@@ -443,24 +467,21 @@ public final class ViewExtensionsKt {
 
     public static void setOnCheckedCallback(CompoundButton view, CheckedCallback callback) {
         view.setOnCheckedChangeListener(callback == null ? null
-                : (button, checked) -> callback.onCheckedChanged(checked));
+                : (button, checked) -> callback.onCheckedStateChanged(checked));
     }
 
     /** A click on the row flips the switch and reports its new state. */
     public static void setSwitchClick(View row, SwitchClickListener listener, CompoundButton switchView) {
         row.setOnClickListener(listener == null ? null : v -> {
             switchView.setChecked(!switchView.isChecked());
-            listener.onSwitchClicked(switchView.isChecked());
+            listener.onCheckedStateChanged(switchView.isChecked());
         });
     }
 
-    /** A click on the row; the listener may call notify to replay the icon's feedback. */
-    public static void setClickWithNotify(View row, NotifyClickListener listener, View icon) {
-        row.setOnClickListener(listener == null ? null : v -> listener.onNotifyClick(() -> {
-            icon.animate().cancel();
-            icon.setScaleX(0.8f);
-            icon.setScaleY(0.8f);
-            icon.animate().scaleX(1f).scaleY(1f).setDuration(150L).start();
+    /** A click on the row; the listener calls notify with the chosen border colour, shown in the icon. */
+    public static void setClickWithNotify(View row, NotifyClickListener listener, ImageView icon) {
+        row.setOnClickListener(listener == null ? null : v -> listener.onNotifyClick(color -> {
+            icon.setImageResource(color.getCircleDrawable());
             return Unit.INSTANCE;
         }));
     }

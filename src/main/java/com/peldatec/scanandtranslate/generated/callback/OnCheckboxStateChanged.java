@@ -4,7 +4,7 @@ package com.peldatec.scanandtranslate.generated.callback;
  * Forwards a checkbox state change with its source id, so one listener can tell which bound view
  * changed.
  */
-public final class OnCheckboxStateChanged implements com.peldatec.scanandtranslate.utils.BindingAdapters.OnCheckboxStateChanged {
+public final class OnCheckboxStateChanged implements app.ui.binding.ViewExtensionsKt.CheckedCallback, app.ui.binding.ViewExtensionsKt.SwitchClickListener {
     final Listener mListener;
     final int mSourceId;
 

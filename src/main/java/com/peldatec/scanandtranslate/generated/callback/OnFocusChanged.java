@@ -4,7 +4,7 @@ package com.peldatec.scanandtranslate.generated.callback;
  * Forwards a focus change with its source id, so one listener can tell which bound view gained or
  * lost focus.
  */
-public final class OnFocusChanged implements com.peldatec.scanandtranslate.utils.BindingAdapters.OnFocusChanged {
+public final class OnFocusChanged implements app.ui.binding.ViewExtensionsKt.FocusChangeListener {
     final Listener mListener;
     final int mSourceId;
 

@@ -3,7 +3,7 @@ package com.peldatec.scanandtranslate.generated.callback;
 /**
  * Forwards the new page index with its source id, so one listener can tell which pager changed.
  */
-public final class OnViewPagerPageChanged implements com.peldatec.scanandtranslate.utils.BindingAdapters.OnViewPagerPageChanged {
+public final class OnViewPagerPageChanged implements app.ui.binding.ViewExtensionsKt.PageChangeListener {
     final Listener mListener;
     final int mSourceId;
 
