@@ -199,7 +199,7 @@ public class CardActionBinding extends CardBaseBinding implements com.peldatec.s
                 }
                 // A missing language leaves the code null.
                 if (secondLanguage != null) {
-                    viewModelSecondListIso639Code = secondLanguage.getIso639Code();
+                    viewModelSecondListIso639Code = secondLanguage.getIso6391Code();
                 } else {
                     viewModelSecondListIso639Code = null;
                 }
@@ -221,7 +221,7 @@ public class CardActionBinding extends CardBaseBinding implements com.peldatec.s
                     cardLanguage = null;
                 }
                 if (cardLanguage != null) {
-                    viewModelCardListIso639Code = cardLanguage.getIso639Code();
+                    viewModelCardListIso639Code = cardLanguage.getIso6391Code();
                 } else {
                     viewModelCardListIso639Code = null;
                 }

@@ -208,7 +208,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
 
             // The switch callback and clickable links are set once, on the full bind only.
             app.ui.binding.ViewExtensionsKt.setOnCheckedCallback(this.consentSwitch, mCallback);
-            app.ui.binding.TextViewBindings.setClickableLinks(this.descriptionText, true);
+            app.ui.binding.TextViewBindings.setLinkMovement(this.descriptionText, true);
 
         }
 
