@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.peldatec.scanandtranslate.R;
-import translate.TranslateViewModel2;
+import app.translate.TranslateViewModel2;
 
 /**
  * Base for the fullscreen translate layout. It holds the bound views and the view model; a

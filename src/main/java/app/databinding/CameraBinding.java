@@ -12,7 +12,7 @@ import app.billing.error.BillingError;
 import app.billing.error.Result;
 import app.callback.CameraCallbackListener;
 import app.camera.TakePhotoResult;
-import app.presenter.CameraPresenter;
+import camera.CameraPresenter;
 import app.ui.binding.ViewExtensionsKt;
 import app.window.WindowMetrics;
 import com.peldatec.scanandtranslate.customview.CameraFocusView;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.camera.CameraPresenter;
+import camera.CameraPresenter;
 
 import com.peldatec.scanandtranslate.BR;
 import com.peldatec.scanandtranslate.R;
@@ -198,10 +198,11 @@ public class CameraViewBinding extends FragmentCameraBinding {
             if (viewModel != null) {
                 adState = viewModel.getAdState();
             }
-            // cameraBindingBase receives the view model's ad state, not the view model itself. A
-            // null view model passes null to all three includes.
-            this.cameraBindingBase.setViewModel(adState);
-            this.spinnerBinding.setViewModel(viewModel);
+            // The bottom bar (spinnerBinding) receives the view model's camera presenter (adState),
+            // the permission view the view model itself. A null view model passes null to all
+            // three includes.
+            this.cameraBindingBase.setViewModel(viewModel);
+            this.spinnerBinding.setViewModel(adState);
             this.cameraFragmentBinding.setViewModel(viewModel);
         }
         if ((0x34L & dirtyFlags) != 0) {

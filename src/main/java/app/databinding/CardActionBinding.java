@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.cards.CardViewModel;
+import card.CardViewModel;
 import app.language.LanguageModel;
 import app.ui.binding.ViewExtensionsKt;
 

@@ -8,7 +8,7 @@ import android.view.View;
  */
 public abstract class CardBaseBinding extends androidx.databinding.ViewDataBinding  {
 
-    protected app.cards.CardViewModel viewModel;
+    protected card.CardViewModel viewModel;
 
     public final androidx.appcompat.widget.AppCompatImageView imageView;
     public final androidx.cardview.widget.CardView card;
@@ -35,5 +35,5 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
     /**
      * Subclasses store the model, mark it dirty and request a rebind.
      */
-    public abstract void setViewModel(app.cards.CardViewModel ViewModel);
+    public abstract void setViewModel(card.CardViewModel ViewModel);
 }

@@ -22,5 +22,5 @@ public abstract class ContentBinding extends ViewDataBinding {
     }
 
     @Nullable
-    protected content.ItemViewModel viewModel;
+    protected rating.RatingItemViewModel viewModel;
 }

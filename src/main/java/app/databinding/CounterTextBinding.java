@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.item.ItemViewModel;
+import rating.RatingItemViewModel;
 import app.ui.binding.IconBindingAdapters;
 
 /**
@@ -94,7 +94,7 @@ public class CounterTextBinding extends ContentBinding implements com.peldatec.s
     public boolean setVariable(int variableId, Object variable) {
         boolean _boolean;
         if (3 == variableId) {
-            setCounterModel((ItemViewModel) variable);
+            setCounterModel((RatingItemViewModel) variable);
             _boolean = true;
         } else {
             _boolean = false;
@@ -102,7 +102,7 @@ public class CounterTextBinding extends ContentBinding implements com.peldatec.s
         return _boolean;
     }
 
-    public void setCounterModel(ItemViewModel counterModel) {
+    public void setCounterModel(RatingItemViewModel counterModel) {
         this.viewModel = counterModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
@@ -115,7 +115,7 @@ public class CounterTextBinding extends ContentBinding implements com.peldatec.s
     // CLICK LISTENER
     @Override
     public final void _internalCallbackOnClick(int resultCode, View result) {
-        ItemViewModel itemViewModel = this.viewModel;
+        RatingItemViewModel itemViewModel = this.viewModel;
         if (itemViewModel != null) {
             itemViewModel.onClick();
         }
@@ -129,7 +129,7 @@ public class CounterTextBinding extends ContentBinding implements com.peldatec.s
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ItemViewModel counterModel = this.viewModel;
+        RatingItemViewModel counterModel = this.viewModel;
         String boundViewTextMBoundView1 = null;
         boolean boundViewVisibility = false;
         int boundViewTextMBoundView1Int = 0;
@@ -140,14 +140,14 @@ public class CounterTextBinding extends ContentBinding implements com.peldatec.s
         ObservableBoolean visibleObservable = null;
         if (bool != 0L) {
 
-            visibleObservable = counterModel != null ? counterModel.getVisible() : null;
+            visibleObservable = counterModel != null ? counterModel.getSelected() : null;
             updateRegistration(0, visibleObservable);
 
             boundViewVisibility = visibleObservable != null ? visibleObservable.get() : false;
             // The count is a plain getter, not observed. A new count shows only after
             // setCounterModel or invalidateAll. With no model the text becomes "0".
             if ((dirtyFlags & 6L) != 0L) {
-                boundViewTextMBoundView1Int = counterModel != null ? counterModel.getCount() : 0;
+                boundViewTextMBoundView1Int = counterModel != null ? counterModel.getRating() : 0;
                 boundViewTextMBoundView1 = String.valueOf(boundViewTextMBoundView1Int);
             }
 

@@ -20,7 +20,7 @@ import com.peldatec.scanandtranslate.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import translate.TranslateViewModel2;
+import app.translate.TranslateViewModel2;
 
 public class InputFragmentBinding extends InputFragmentBindingBase implements com.peldatec.scanandtranslate.generated.callback.OnClickListener.Listener, com.peldatec.scanandtranslate.generated.callback.Runnable.Listener, com.peldatec.scanandtranslate.generated.callback.OnFocusChanged.Listener {
 

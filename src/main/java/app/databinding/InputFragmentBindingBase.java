@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.peldatec.scanandtranslate.customview.AutoEditText;
 
-import translate.TranslateViewModel2;
+import app.translate.TranslateViewModel2;
 
 /**
  * Base of InputFragmentBinding (item_translate_text_page, one page of the horizontal translate

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import panel.ItemState;
+import items.ItemState;
 
 /**
  * Base binding with no view fields; holds only the item state.

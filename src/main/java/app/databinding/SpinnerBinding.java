@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import spinner.SpinnerViewModel;
+import camera.CameraPresenter;
 
 /**
  * Base for the spinner layout binding: holds its views, assigned once in the constructor, and the
@@ -35,7 +35,7 @@ public abstract class SpinnerBinding extends ViewDataBinding {
     /**
      * Set through setViewModel by the subclass; may be null.
      */
-    protected SpinnerViewModel mViewModel;
+    protected CameraPresenter mViewModel;
 
     protected SpinnerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout topLayout
@@ -56,5 +56,5 @@ public abstract class SpinnerBinding extends ViewDataBinding {
         this.spinner = spinner;
     }
 
-    public abstract void setViewModel(@Nullable SpinnerViewModel viewModel);
+    public abstract void setViewModel(@Nullable CameraPresenter viewModel);
 }

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import translate.TranslateViewModel;
+import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel;
 import com.peldatec.scanandtranslate.customview.AutoEditText;
 
 /**

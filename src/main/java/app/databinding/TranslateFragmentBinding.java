@@ -15,7 +15,7 @@ import com.peldatec.scanandtranslate.ui.BannerAdViewModel;
 import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel;
 
 import app.ui.binding.ViewExtensionsKt;
-import app.viewmodel.CardViewModel;
+import card.CardViewModel;
 
 /**
  * Binds the translate screen to TranslateViewModel and BannerAdViewModel. Bits 0x1 to 0x80 are
