@@ -48,3 +48,9 @@ extra="$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$extra" -F "$T/resources.ap_"
+
+# 4. the stand-in for the native library "native-lib" (stubs/native), loaded by the tests
+#    through -Djava.library.path=target/native
+jdk="$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")"
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" stubs/native/native-lib.c -o "$T/native/libnative-lib.so"

@@ -1,15 +1,15 @@
 package di;
 
-import hf.d_2;
+import dagger.internal.Preconditions;
 import translation.AltTranslateApi;
-import zh.v_2;
+import retrofit2.Retrofit;
 
-public final class AltTranslateApiModule implements bg.a_2 {
+public final class AltTranslateApiModule {
 
     /**
      * Static provider that delegates to NetworkModule's createAltTranslateApi.
      */
-    public static AltTranslateApi provideAltTranslateApi(v_2.b_2 builder) {
-        return d_2.d(NetworkModule.instance.createAltTranslateApi(builder));
+    public static AltTranslateApi provideAltTranslateApi(Retrofit.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.createAltTranslateApi(builder));
     }
 }

@@ -1,14 +1,14 @@
 package di;
 
 import app.billing.backend.BillingBackendService;
-import hf.d_2;
-import zh.v_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public final class AttemptsApiModule implements bg.a_2 {
+public final class AttemptsApiModule {
     /**
      * Static provider that delegates to NetworkModule's createAttemptsApi.
      */
-    public static BillingBackendService provideAttemptsApi(v_2.b_2 builder) {
-        return d_2.d(NetworkModule.instance.createAttemptsApi(builder));
+    public static BillingBackendService provideAttemptsApi(Retrofit.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.createAttemptsApi(builder));
     }
 }

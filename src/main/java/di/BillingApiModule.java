@@ -1,14 +1,14 @@
 package di;
 
 import app.billing.api.BillingApi;
-import hf.d_2;
-import zh.v_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public final class BillingApiModule implements bg.a_2 {
+public final class BillingApiModule {
     /**
      * Static provider that delegates to NetworkModule's createBillingApi.
      */
-    public static BillingApi provideBillingApi(v_2.b_2 builder) {
-        return d_2.d(NetworkModule.instance.createBillingApi(builder));
+    public static BillingApi provideBillingApi(Retrofit.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.createBillingApi(builder));
     }
 }

@@ -2,13 +2,13 @@ package di;
 
 import android.content.Context;
 
-import hf.d_2;
+import dagger.internal.Preconditions;
 
-public final class ContextModule implements bg.a_2 {
+public final class ContextModule {
     /**
      * Static provider that delegates to the shared ContextProvider instance.
      */
     public static Context provideContext(Context context) {
-        return d_2.d(ContextProvider.instance.provideContext(context));
+        return Preconditions.checkNotNullFromProvides(ContextProvider.instance.provideContext(context));
     }
 }

@@ -2,7 +2,7 @@ package di;
 
 import android.content.Context;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextProvider {
 
@@ -13,7 +13,7 @@ public final class ContextProvider {
      * Returns the given context unchanged; nothing is stored here.
      */
     public final Context provideContext(Context context) {
-        l_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 

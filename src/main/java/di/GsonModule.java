@@ -1,13 +1,13 @@
 package di;
 
-import ed.e_2;
-import hf.d_2;
+import com.google.gson.Gson;
+import dagger.internal.Preconditions;
 
-public final class GsonModule implements bg.a_2 {
+public final class GsonModule {
     /**
      * Static provider that delegates to NetworkModule's createGson.
      */
-    public static e_2 provideGson() {
-        return d_2.d(NetworkModule.instance.createGson());
+    public static Gson provideGson() {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.createGson());
     }
 }

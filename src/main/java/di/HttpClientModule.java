@@ -1,13 +1,14 @@
 package di;
 
-import gh.a0_2;
-import hf.d_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Preconditions;
 
-public final class HttpClientModule implements bg.a_2 {
+public final class HttpClientModule {
     /**
      * Static provider that delegates to NetworkModule's createHttpClientBuilder.
      */
-    public static a0_2.a_2 provideHttpClient(uh.a_2 interceptor) {
-        return d_2.d(NetworkModule.instance.createHttpClientBuilder(interceptor));
+    public static OkHttpClient.Builder provideHttpClient(HttpLoggingInterceptor interceptor) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.createHttpClientBuilder(interceptor));
     }
 }

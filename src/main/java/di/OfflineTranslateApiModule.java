@@ -1,14 +1,14 @@
 package di;
 
 import app.ml.translate.MicrosoftTranslateApi;
-import hf.d_2;
-import zh.v_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public final class OfflineTranslateApiModule implements bg.a_2 {
+public final class OfflineTranslateApiModule {
     /**
      * Static provider that delegates to NetworkModule's createOfflineTranslateApi.
      */
-    public static MicrosoftTranslateApi provideOfflineTranslateApi(v_2.b_2 builder) {
-        return d_2.d(NetworkModule.instance.createOfflineTranslateApi(builder));
+    public static MicrosoftTranslateApi provideOfflineTranslateApi(Retrofit.Builder builder) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.createOfflineTranslateApi(builder));
     }
 }

@@ -1,15 +1,15 @@
 package di;
 
 import app.data.translate.GoogleTranslateApi;
-import hf.d_2;
-import zh.v_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public final class TranslateApiModule implements bg.a_2 {
+public final class TranslateApiModule {
 
     /**
      * Static provider that delegates to NetworkModule's createTranslateApi.
      */
-    public static GoogleTranslateApi provideTranslateApi(v_2.b_2 retrofitBuilder) {
-        return d_2.d(NetworkModule.instance.createTranslateApi(retrofitBuilder));
+    public static GoogleTranslateApi provideTranslateApi(Retrofit.Builder retrofitBuilder) {
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.createTranslateApi(retrofitBuilder));
     }
 }

@@ -1,13 +1,13 @@
 package di;
 
 import adszonetype.UserAdsZoneTypeApi;
-import hf.d_2;
-import zh.v_2;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
 
-public final class ZoneTypeApiModule implements bg.a_2 {
+public final class ZoneTypeApiModule {
 
-    public static UserAdsZoneTypeApi provideZoneTypeApi(v_2.b_2 builder) {
+    public static UserAdsZoneTypeApi provideZoneTypeApi(Retrofit.Builder builder) {
         // Static provider that delegates to NetworkModule's createZoneTypeApi.
-        return d_2.d(NetworkModule.instance.createZoneTypeApi(builder));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.instance.createZoneTypeApi(builder));
     }
 }

@@ -39,12 +39,12 @@ class OcrRepository(
         // runs, and an auto-detect placeholder always goes online, even when the language has
         // offline support.
         flow<Result<OcrResult>> {
-            if (!billingRepository.isPremium && !NetworkState.instance.isNetworkConnected2()) emit(networkError)
-            else if (language.isPlaceholder && billingRepository.isPremium) executeOnlineOcr(language, bitmap).collect { emit(it) }
-            else if (language.isPlaceholder && !billingRepository.isPremium) executeOcrWithAttempts { executeOnlineOcr(language, bitmap) }.collect { emit(it) }
-            else if (billingRepository.isPremium && NetworkState.instance.isNetworkConnected2()) executeOnlineOcr(language, bitmap).collect { emit(it) }
-            else if (billingRepository.isPremium && !NetworkState.instance.isNetworkConnected2() && !language.isOfflineOcr) emit(Result.Failure(BillingError.UnavailableOfflineLanguagePackages(id = language.nameRes, name = language.name)))
-            else if (billingRepository.isPremium) executeOfflineOcr(bitmap).collect { emit(it) }
+            if (!billingRepository.isPremium() && !NetworkState.instance.isNetworkConnected2()) emit(networkError)
+            else if (language.isPlaceholder && billingRepository.isPremium()) executeOnlineOcr(language, bitmap).collect { emit(it) }
+            else if (language.isPlaceholder && !billingRepository.isPremium()) executeOcrWithAttempts { executeOnlineOcr(language, bitmap) }.collect { emit(it) }
+            else if (billingRepository.isPremium() && NetworkState.instance.isNetworkConnected2()) executeOnlineOcr(language, bitmap).collect { emit(it) }
+            else if (billingRepository.isPremium() && !NetworkState.instance.isNetworkConnected2() && !language.isOfflineOcr) emit(Result.Failure(BillingError.UnavailableOfflineLanguagePackages(id = language.nameRes, name = language.name)))
+            else if (billingRepository.isPremium()) executeOfflineOcr(bitmap).collect { emit(it) }
 
             // non-premium:
 

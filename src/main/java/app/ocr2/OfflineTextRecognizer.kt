@@ -16,7 +16,7 @@ import v4.OcrHandler
 import v4.OcrResult
 
 class OfflineTextRecognizer(private val appCenterEventUtils: AnalyticsLogger) {
-    suspend fun recognizeText(requestOffline: OcrHandler.Request.Offline): Result<OcrResult> {
+    suspend fun recognizeText(requestOffline: OcrHandler.OcrRequest.OfflineRequest): Result<OcrResult> {
         // Each call resumes the continuation exactly once, from either the success or the failure
         // listener; a second resume would throw.
         return suspendCoroutine { continuation ->

@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
 import org.json.JSONObject
-import u5.NetworkClientFactory
+import app.network.NetworkClientFactory
 import v4.OcrHandler
 import v4.OcrResult
 
@@ -42,9 +42,9 @@ class OnlineOcrHandler(
         return Base64.encodeToString(byteArray, Base64.NO_WRAP)
     }
 
-    suspend fun executeOcr(request: OcrHandler.Request.Online): Result<OcrResult> {
+    suspend fun executeOcr(request: OcrHandler.OcrRequest.OnlineRequest): Result<OcrResult> {
         // Check if this is a combined request or just OCR-only
-        if (request.targetLanguage == null) {
+        if (request.targetLanguageCode == null) {
             // OCR-only mode
             return suspendCoroutine { continuation ->
                 try {
@@ -98,16 +98,16 @@ class OnlineOcrHandler(
         } else {
             // Combined OCR + Translation mode
             Log.d("mylog Combined", "Using combined OCR+translation handler")
-            Log.d("mylog Combined", "Source language: ${request.sourceLanguage}")
-            Log.d("mylog Combined", "Target language: ${request.targetLanguage}")
+            Log.d("mylog Combined", "Source language: ${request.sourceLanguageCode}")
+            Log.d("mylog Combined", "Target language: ${request.targetLanguageCode}")
             
             // useCombined is passed through unchanged; this method only unwraps the OcrResult from
             // the combined result.
             val combinedResult = openAICombinedHandler.executeCombinedOcrAndTranslate(
                 request.bitmap,
-                request.sourceLanguage,
-                request.targetLanguage,
-                request.useCombined
+                request.sourceLanguageCode,
+                request.targetLanguageCode,
+                request.isExperimental
             )
             
             // Convert combined result to OcrResult format

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.billing.error.BillingError
 import app.billing.error.Result
 import app.network.NetworkClientFactory
-import app.ocr.OcrResult
+import v4.OcrResult
 import app.translation.TranslateResult
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -183,11 +183,11 @@ class OpenAICombinedHandler(
                 val ocrResult = OcrResult(
                     text = extractedText,
                     language = detectedSourceLanguage,
-                    recognizedText = translatedText
+                    translatedText = translatedText
                 )
                 val translateResult = TranslateResult(
-                    translatedText = translatedText,
-                    sourceLanguageCode = detectedSourceLanguage
+                    translatedText,
+                    detectedSourceLanguage
                 )
                 
                 // This return exits parseCombinedResponse directly from inside the inner try, so
@@ -235,11 +235,11 @@ class OpenAICombinedHandler(
                         val ocrResult = OcrResult(
                             text = extractedText,
                             language = detectedSourceLanguage,
-                            recognizedText = translatedText
+                            translatedText = translatedText
                         )
                         val translateResult = TranslateResult(
-                            translatedText = translatedText,
-                            sourceLanguageCode = detectedSourceLanguage
+                            translatedText,
+                            detectedSourceLanguage
                         )
                         return CombinedOcrTranslateResult(
                             ocrResult = ocrResult,
@@ -299,11 +299,11 @@ class OpenAICombinedHandler(
                                     val ocrResult = OcrResult(
                                         text = extractedText,
                                         language = detectedSourceLanguage,
-                                        recognizedText = translatedText
+                                        translatedText = translatedText
                                     )
                                     val translateResult = TranslateResult(
-                                        translatedText = translatedText,
-                                        sourceLanguageCode = detectedSourceLanguage
+                                        translatedText,
+                                        detectedSourceLanguage
                                     )
                                     return CombinedOcrTranslateResult(
                                         ocrResult = ocrResult,
@@ -331,8 +331,8 @@ class OpenAICombinedHandler(
                 language = if (sourceLanguageCode.isBlank()) null else sourceLanguageCode
             )
             val translateResult = TranslateResult(
-                translatedText = trimmedContent,
-                sourceLanguageCode = if (sourceLanguageCode.isBlank()) null else sourceLanguageCode
+                trimmedContent,
+                if (sourceLanguageCode.isBlank()) null else sourceLanguageCode
             )
             
             Log.d("mylog Combined", "Fallback case - using entire response as extracted text")

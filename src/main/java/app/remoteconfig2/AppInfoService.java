@@ -1,8 +1,8 @@
 package app.remoteconfig2;
 
-import bi.a_2;
-import bi.o_2;
-import bi.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import com.peldatec.scanandtranslate.data.remoteconfig.model.AppInfoRequestBody;
 import com.peldatec.scanandtranslate.data.remoteconfig.model.AppInfoResponse;
@@ -17,7 +17,7 @@ public interface AppInfoService {
      * The trailing Continuation makes this a Kotlin suspend function. The returned Object is
      * either the response or the coroutine suspension marker.
      */
-    @o_2("gp_app_info")
-    Object fetchAppInfo(@u_2 Map<String, String> params, @a_2 AppInfoRequestBody body, Continuation<? super AppInfoResponse> continuation);
+    @POST("gp_app_info")
+    Object fetchAppInfo(@QueryMap Map<String, String> params, @Body AppInfoRequestBody body, Continuation<? super AppInfoResponse> continuation);
 
 }

@@ -79,7 +79,7 @@ public final class TranslateRouter {
         }
         if (request instanceof TranslateRequest.MicrosoftRequest) {
             Log.d("Test", "mylog MicrosoftTranslate");
-            return microsoftHandler.translate((TranslateRequest.MicrosoftRequest) request, continuation);
+            return microsoftHandler.executeTranslate((TranslateRequest.MicrosoftRequest) request, continuation);
         }
         // Reached only by a TranslateRequest that is none of the five subclasses. The base
         // constructor is private, so a new subclass nested here also needs a branch above.

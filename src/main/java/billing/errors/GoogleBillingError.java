@@ -1,6 +1,6 @@
 package billing.errors;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Data class to represent google billing error */
 public final class GoogleBillingError extends Exception {
@@ -54,7 +54,7 @@ public final class GoogleBillingError extends Exception {
             GoogleBillingError error = (GoogleBillingError) other;
             if (this.code != error.code) {
                 return false;
-            } else if (!l_2.a(this.errorMessage, error.errorMessage)) {
+            } else if (!Intrinsics.areEqual(this.errorMessage, error.errorMessage)) {
                 return false;
             } else {
                 return true;

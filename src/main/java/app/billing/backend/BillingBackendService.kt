@@ -1,8 +1,8 @@
 package app.billing.backend
 
-import bi.a_2
-import bi.o_2
-import bi.u_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.QueryMap as u_2
 
 import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsAndCyclesConsumeResponse
 import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsInfoResponse

@@ -2992,4 +2992,466 @@ public abstract class BillingError {
 
     }
 
+
+    // Backend response codes that ErrorMapper maps to their own types (written from ErrorMapper,
+    // its only caller): each keeps the backend's code (its default) and message.
+
+    public static final class ResponseCode1Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode1Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(1) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode1Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode3Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode3Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(3) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode3Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode4Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode4Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(4) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode4Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode10Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode10Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(10) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode10Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode21Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode21Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(21) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode21Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode24Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode24Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(24) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode24Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode30Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode30Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(30) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode30Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode40Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode40Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(40) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode40Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode50Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode50Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(50) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode50Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode51Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode51Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(51) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode51Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode60Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode60Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(60) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode60Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode61Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode61Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(61) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode61Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ResponseCode62Error extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ResponseCode62Error(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            super(null);
+            this.code = (mask & 1) != 0 ? Integer.valueOf(62) : code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ResponseCode62Error(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+
+    // Play Billing response errors that ErrorMapper.mapBillingResponseError builds (written from it):
+    // each keeps its code (default: the Play response code) and message.
+
+    public static final class UserCanceledError extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public UserCanceledError(Integer code, String message) {
+            super(null);
+            this.code = code;
+            this.message = message;
+        }
+
+        public UserCanceledError(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            this((mask & 1) != 0 ? Integer.valueOf(1) : code, message);
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "UserCanceledError(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ServiceUnavailableError extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ServiceUnavailableError(Integer code, String message) {
+            super(null);
+            this.code = code;
+            this.message = message;
+        }
+
+        public ServiceUnavailableError(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            this((mask & 1) != 0 ? Integer.valueOf(2) : code, message);
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ServiceUnavailableError(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class ItemAlreadyOwnedError extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public ItemAlreadyOwnedError(Integer code, String message) {
+            super(null);
+            this.code = code;
+            this.message = message;
+        }
+
+        public ItemAlreadyOwnedError(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
+            this((mask & 1) != 0 ? Integer.valueOf(7) : code, message);
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "ItemAlreadyOwnedError(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
+    public static final class BillingServiceError extends BillingError {
+        private final Integer code;
+        private final String message;
+
+        public BillingServiceError(Integer code, String message) {
+            super(null);
+            this.code = code;
+            this.message = message;
+        }
+
+        @Override
+        public Integer getCode() {
+            return this.code;
+        }
+
+        @Override
+        public String getMessage() {
+            return this.message;
+        }
+
+        @Override
+        public String toString() {
+            return "BillingServiceError(code=" + this.code + ", message=" + this.message + ")";
+        }
+    }
+
 }

@@ -6,7 +6,7 @@ import java.net.UnknownHostException;
 import billing.errors.GoogleBillingError;
 import billing.errors.ResponseCodeException;
 
-import zh.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Converts any throwable from billing or network calls into a Result.Failure. Input that matches

@@ -1,20 +1,20 @@
 package app.billing.error;
 
-import og.Intrinsics;
-import og.o_2;
-import og.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import rg.ObservableProperty;
-import rg.ReadWriteProperty;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
-import vg.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Single shared holder of the connection flag, created once in the static initializer.
  */
 public final class NetworkState {
    public static final NetworkState instance;
-   static final KProperty<Object>[] propertyRefs = new KProperty[]{y_2.d(new o_2(NetworkState.class, "isNetworkConnected", "isNetworkConnected()Z", 0))};
+   static final KProperty<Object>[] propertyRefs = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(NetworkState.class, "isNetworkConnected", "isNetworkConnected()Z", 0))};
    /**
     * The flag starts as false, so isNetworkConnected reports no connection until
     * setNetworkConnected is first called.

@@ -1,14 +1,14 @@
 package app.data.translate;
 
-import http.Body;
-import http.POST;
-import http.QueryMap;
-import http.Url;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.model.GoogleCloudTranslateNetworkRequest;
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.model.GoogleCloudTranslateNetworkResponse;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 

@@ -1,13 +1,14 @@
 package app.translate.network;
 
-import bi.j_2;
-import bi.o_2;
-import bi.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.lingvanex.model.LingvanexNetworkRequest;
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.lingvanex.model.LingvanexNetworkResponse;
 
-import gg.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -16,10 +17,10 @@ import java.util.Map;
  * argument.
  */
 public interface LingvanexApi {
-    @o_2
+    @POST
     public Object translate(
-            @y_2 String oauth,
-            @j_2 Map<String,String> headers,
-            @bi.a_2 LingvanexNetworkRequest translationRequest,
-            d_2<? super LingvanexNetworkResponse> continuation);
+            @Url String oauth,
+            @HeaderMap Map<String,String> headers,
+            @Body LingvanexNetworkRequest translationRequest,
+            Continuation<? super LingvanexNetworkResponse> continuation);
 }

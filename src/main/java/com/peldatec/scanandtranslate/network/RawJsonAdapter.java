@@ -1,30 +1,30 @@
 package com.peldatec.scanandtranslate.network;
 
-import ed.p_2;
-import ed.y_2;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
 
-import kd.a_2;
-import kd.c_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps a JSON value as its raw text: whatever the reader yields is serialised back to a string,
  * not mapped to fields.
  */
-public final class RawJsonAdapter extends y_2<String> {
+public final class RawJsonAdapter extends TypeAdapter<String> {
 
     @Override
-    public String read(a_2 reader) {
-        String json = new p_2().a(reader).toString();
-        l_2.e(json, "JsonParser().parse(reader).toString()");
+    public String read(JsonReader reader) throws java.io.IOException {
+        String json = new JsonParser().parse(reader).toString();
+        Intrinsics.checkNotNullExpressionValue(json, "JsonParser().parse(reader).toString()");
         return json;
     }
 
     @Override
-    public void write(c_2 writer, String value) {
+    public void write(JsonWriter writer, String value) throws java.io.IOException {
         if (writer != null) {
-            writer.t(value);
+            writer.jsonValue(value);
         }
     }
 }

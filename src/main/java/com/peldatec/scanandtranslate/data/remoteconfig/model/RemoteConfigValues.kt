@@ -1,17 +1,17 @@
 package com.peldatec.scanandtranslate.data.remoteconfig.model
 
 import androidx.annotation.Keep
-import fd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class and its fields.
  */
 @Keep
 data class RemoteConfigValues(
-    @c_2("start_banner")
+    @SerializedName("start_banner")
     val startBannerCount:Int,
-    @c_2("android_paid_ocr_count")
+    @SerializedName("android_paid_ocr_count")
     val paidOcrCount:Int,
-    @c_2("android_paid_ocr_sessions")
+    @SerializedName("android_paid_ocr_sessions")
     val paidOcrSessions:Int
 )

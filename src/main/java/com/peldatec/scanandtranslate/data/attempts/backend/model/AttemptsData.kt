@@ -1,7 +1,7 @@
 package com.peldatec.scanandtranslate.data.attempts.backend.model
 
 import androidx.annotation.Keep
-import attempts.sumAmount
+import app.data.attempts.PaidAttemptsKt.sumAmount
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -16,11 +16,11 @@ data class AttemptsData(
 
         // With no free count, the paid sum is used alone, or -1 if that is null too.
         return if (freeAttempts.remainingAttempts == null) {
-            paidAttempts.sumAmount() ?: -1
+            sumAmount(paidAttempts) ?: -1
         } else {
             val freeAttemptsCount = freeAttempts.remainingAttempts
             // A null paid sum counts as 0 here. For example, free 3 with paid null gives 3.
-            val paidAttemptsCount = paidAttempts.sumAmount() ?: 0
+            val paidAttemptsCount = sumAmount(paidAttempts) ?: 0
             freeAttemptsCount + paidAttemptsCount
         }
     }

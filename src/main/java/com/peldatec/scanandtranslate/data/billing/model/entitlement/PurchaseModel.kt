@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
-import subscription.SubscriptionStatusType
+import app.billing2.SubscriptionStatus as SubscriptionStatusType
 
 /**
  * Kept from shrinking so that Gson can still find these fields by reflection.

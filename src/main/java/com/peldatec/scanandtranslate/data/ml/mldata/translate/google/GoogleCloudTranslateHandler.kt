@@ -4,8 +4,8 @@ import android.content.Context
 import app.data.translate.GoogleTranslateApi
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.model.GoogleCloudTranslateNetworkRequest
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.model.GoogleCloudTranslateNetworkResponse
-import result.Result
-import result.toResult
+import app.billing.error.ErrorMapper
+import app.billing.error.Result
 import app.translation.TranslateResult
 import app.translation.TranslateRouter
 
@@ -37,15 +37,15 @@ class GoogleCloudTranslateHandler(
             )
 
             val response = googleCloudTranslateApi.translate(
-                url = "https://translation.googleapis.com/language/translate/v2",
-                headers = headers,
-                requestBody = requestBody
+                "https://translation.googleapis.com/language/translate/v2",
+                headers,
+                requestBody
             )
 
             Result.Success(response.mapResponse())
 
         } catch (e: Exception) {
-            e.toResult()
+            ErrorMapper.toResult(e)
         }
     }
 
@@ -55,8 +55,8 @@ class GoogleCloudTranslateHandler(
      */
     fun GoogleCloudTranslateNetworkResponse.mapResponse(): TranslateResult {
         return TranslateResult(
-            result = data?.translation?.get(0)?.result,
-            detectedLanguage = data?.translation?.get(0)?.detectedLanguage
+            data?.translation?.get(0)?.result,
+            data?.translation?.get(0)?.detectedLanguage
         )
     }
 }

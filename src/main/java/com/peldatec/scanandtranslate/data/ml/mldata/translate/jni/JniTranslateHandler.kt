@@ -6,13 +6,13 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.billing.error.BillingError
 import app.billing.error.ErrorMapper
-import errors.Result
-import jniapi.JniTranslateApi
+import app.billing.error.Result
+import translation.AltTranslateApi
 import app.translation.TranslateResult
 import app.translation.TranslateRouter.TranslateRequest.JniRequest
 
 class JniTranslateHandler(
-    private val jniTranslateApi: JniTranslateApi,
+    private val jniTranslateApi: AltTranslateApi,
     private val context: Context
 ) {
 
@@ -34,7 +34,7 @@ class JniTranslateHandler(
                 is JsonObject -> Result.Success(parseObjectResult(response))
                 is JsonArray -> Result.Success(parseArrayResult(response))
                 else -> {
-                    Result.Failure(BillingError.JniParserError(message = "unknown type"))
+                    Result.Failure(BillingError.JniParserError(null, "unknown type"))
                 }
             }
         } catch (e: Exception) {
@@ -44,7 +44,7 @@ class JniTranslateHandler(
                 else -> false
             }
             if (isParseError) {
-                Result.Failure(BillingError.JniParserError(message = e.localizedMessage))
+                Result.Failure(BillingError.JniParserError(null, e.localizedMessage))
             } else {
                 ErrorMapper.toResult(e)
             }
@@ -56,8 +56,8 @@ class JniTranslateHandler(
     private fun parseArrayResult(sentences: JsonArray): TranslateResult {
         val result =
             TranslateResult(
-                translatedText = sentences.get(0).asString,
-                detectedLang = null
+                sentences.get(0).asString,
+                null
             )
 
         return result
@@ -70,8 +70,8 @@ class JniTranslateHandler(
             }
 
         return TranslateResult(
-            translatedText = result2,
-            detectedLang = null
+            result2,
+            null
         )
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.lingvanex.model.LingvanexNetworkRequest
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.lingvanex.model.LingvanexNetworkResponse
 import app.billing.error.ErrorMapper
-import errors.Result
+import app.billing.error.Result
 import app.translate.network.LingvanexApi
 import app.translation.TranslateResult
 import app.translation.TranslateRouter.TranslateRequest.LingvanexRequest
@@ -28,7 +28,7 @@ class LingvanexTranslateHandler(
                 )
             ))
         } catch (e : Exception) {
-            ErrorMapper.toResult(error = e)
+            ErrorMapper.toResult(e)
         }
     }
 
@@ -44,8 +44,8 @@ class LingvanexTranslateHandler(
 
     private fun toTranslation(result: LingvanexNetworkResponse): TranslateResult {
         return TranslateResult(
-            translatedText = result.result,
-            detectedLang = result.source
+            result.result,
+            result.source
         )
     }
 

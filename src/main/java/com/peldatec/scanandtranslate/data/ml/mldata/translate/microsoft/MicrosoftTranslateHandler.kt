@@ -5,7 +5,7 @@ import app.ml.translate.MicrosoftTranslateApi
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.microsoft.model.MicrosoftTranslateNetworkRequest
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.microsoft.model.MicrosoftTranslateNetworkResponse
 import app.billing.error.ErrorMapper
-import result.Result
+import app.billing.error.Result
 import app.translation.TranslateResult
 import app.translation.TranslateRouter.TranslateRequest
 
@@ -45,8 +45,8 @@ class MicrosoftTranslateHandler(
     private fun toTranslatedText(response: MicrosoftTranslateNetworkResponse): TranslateResult {
         val translations = response.translations[0]
         return TranslateResult(
-            translatedText = translations.translatedTest,
-            detectedLanguageCode = translations.detectedLanguage
+            translations.translatedTest,
+            translations.detectedLanguage
         )
     }
 
