@@ -29,8 +29,8 @@ import java.util.regex.Pattern;
 
 public final class LocalServices implements AutoCloseable {
     private final HttpServer server;
-    /** Paths answered with HTTP 503, to stand for a provider that is down. */
-    public final List<String> failing = new CopyOnWriteArrayList<>();
+    /** Paths answered with the given HTTP status (e.g. 503 down, 408 timed out) instead of a reply. */
+    public final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
     /** Every path asked, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
 
@@ -53,8 +53,8 @@ public final class LocalServices implements AutoCloseable {
         String path = ex.getRequestURI().getPath();
         calls.add(path);
         try {
-            if (failing.contains(path)) {
-                reply(ex, 503, "{\"error\":\"unavailable\"}");
+            if (failing.containsKey(path)) {
+                reply(ex, failing.get(path), "{\"error\":\"unavailable\"}");
                 return;
             }
             Map<String, String> query = query(ex.getRequestURI().getRawQuery());

@@ -150,17 +150,22 @@ class NetworkJobsTest {
     }
 
     @Test
-    fun providerDownIsAFailureNotAnException() {
-        services.failing.add("/translate")
-        val result = translate(TranslateRequest.MicrosoftRequest("en", "es", "Hello world", false))
-        assertTrue(result is Result.Failure)
+    fun providerDownOrTimedOutIsATypedFailure() {
+        services.failing["/translate"] = 503
+        services.failing["/b1/api/v3/translate"] = 408
+        val down = translate(TranslateRequest.MicrosoftRequest("en", "es", "Hello world", false))
+        assertTrue((down as Result.Failure).error is BillingError.UnknownHttpError)
+        val timedOut = translate(TranslateRequest.LingvanexRequest("en", "es", "Hello world"))
+        assertTrue((timedOut as Result.Failure).error is BillingError.TimeoutHttpError)
     }
 
     @Test
-    fun unreachableHostIsANetworkFailure() {
+    fun unreachableHostIsAFailure() {
         services.close()
         val result = translate(TranslateRequest.LingvanexRequest("en", "es", "Hello world"))
-        assertTrue((result as Result.Failure).error is BillingError)
+        assertTrue((result as Result.Failure).error is BillingError.UnknownError)
+        val ocr = await { ocrHandler().recognize(OcrRequest.OnlineRequest(page(), "en", "es", false)) }
+        assertTrue((ocr as Result.Failure).error is BillingError.UnknownError)
     }
 
     @Test

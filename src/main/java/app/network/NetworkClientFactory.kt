@@ -4,6 +4,7 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import java.util.concurrent.TimeUnit
 
 /**
  * Builds the OkHttp clients of the OCR handlers (written from its callers, OnlineOcrHandler and
@@ -34,7 +35,9 @@ object NetworkClientFactory {
 
     fun create(baseUrl: String, enableLogging: Boolean): OkHttpClient {
         val proxy = baseUrl.toHttpUrl()
+        // The callers wait up to 180 s for a reply (OpenAICombinedHandler's withTimeout).
         val builder = OkHttpClient.Builder()
+            .readTimeout(180, TimeUnit.SECONDS)
             .addInterceptor { chain ->
                 val request = chain.request()
                 val url = request.url.newBuilder().scheme(proxy.scheme).host(proxy.host).port(proxy.port).build()
