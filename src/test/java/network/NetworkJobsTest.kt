@@ -48,6 +48,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standins.LocalServices
 import v4.OcrHandler
@@ -61,6 +62,7 @@ import v4.OcrResult
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = android.app.Application::class)
 class NetworkJobsTest {
     @get:Rule val models = TemporaryFolder()
     private lateinit var services: LocalServices
@@ -175,10 +177,10 @@ class NetworkJobsTest {
 
         val manager = RemoteModelManager.getInstance()
         val spanish = TranslateRemoteModel.Builder("es").build()
-        await { Tasks.await(manager.download(spanish, DownloadConditions.Builder().build())) }
+        manager.download(spanish, DownloadConditions.Builder().build())
         assertEquals("Hola Mundo", (translate(request) as Result.Success).data.translatedText)
 
-        await { Tasks.await(manager.deleteDownloadedModel(spanish)) }
+        manager.deleteDownloadedModel(spanish)
         assertTrue(translate(request) is Result.Failure)
     }
 
