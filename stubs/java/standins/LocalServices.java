@@ -40,6 +40,14 @@ public final class LocalServices implements AutoCloseable {
         server.start();
     }
 
+    /**
+     * Lets another stand-in (e.g. the app's own backend, whose paths are gp_*) answer its paths on
+     * this server, so that the one host setting serves every host.
+     */
+    public void route(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
