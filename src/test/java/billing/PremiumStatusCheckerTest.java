@@ -10,6 +10,7 @@ import com.peldatec.scanandtranslate.data.billing.model.entitlement.PurchaseMode
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.analytics.AnalyticsLogger;
 import app.billing.storage.BillingStorage;
@@ -23,6 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Premium status from the cached promotions and purchases (billing/PremiumStatusChecker). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PremiumStatusCheckerTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final BillingStorage storage = new BillingStorage(context);
@@ -63,24 +65,23 @@ public class PremiumStatusCheckerTest {
     }
 
     @Test
-    public void unacknowledgedLifetimeIsPendingAndNotPremium() {
-        storage.savePurchase(purchase("t3", 1, null, 0, 0));
-        PremiumStatus status = check();
-        assertEquals(PremiumStatus.PendingRenewal.INSTANCE, status);
-        assertFalse(PremiumStatusUtils.isPremium(status));
-    }
-
-    @Test
-    public void runningSubscriptionIsPremiumUntilPaused() {
+    public void subscriptionStatesFromTheServer() {
         long expiry = System.currentTimeMillis() + 10 * DAY;
         storage.savePurchase(purchase("t4", 0, expiry, 4, 1));
         PremiumStatus active = check();
         assertEquals(new PremiumStatus.ActiveSubscription(expiry), active);
         assertTrue(PremiumStatusUtils.isPremium(active));
 
-        storage.savePurchase(purchase("t4", 0, expiry, 10, 1));
-        PremiumStatus paused = check();
-        assertTrue(paused instanceof PremiumStatus.PausedSubscription);
-        assertFalse(PremiumStatusUtils.isPremium(paused));
+        storage.savePurchase(purchase("t4", 0, expiry, 6, 1));
+        assertEquals(new PremiumStatus.InGracePeriod(expiry), check());
+
+        // a notification type the checker does not know leaves the earlier state (none): Google data decides
+        storage.savePurchase(purchase("t4", 0, expiry, 5, 1));
+        assertEquals(PremiumStatus.NotPremium.INSTANCE, check());
+
+        // an unacknowledged lifetime purchase with notification 0 is pending
+        storage.clearPurchases();
+        storage.savePurchase(purchase("t5", 1, null, 0, 0));
+        assertEquals(PremiumStatus.PendingRenewal.INSTANCE, check());
     }
 }

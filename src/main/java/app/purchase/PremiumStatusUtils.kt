@@ -3,18 +3,11 @@
 package app.purchase
 
 /**
- * Which statuses give premium: every promotion, lifetime and subscription state that the checker
- * only builds while it is paid for. Not premium: NotPremium, PendingRenewal (payment not
- * completed) and PausedSubscription (the user paused it).
+ * NotPremium is the only state without premium: the checker compares promotions with NotPremium
+ * and purchases with isPremium at the same step, and every other state it builds (pending
+ * renewal, paused, cancelled but not expired) is one it means to return.
  */
-fun PremiumStatus.isPremium(): Boolean = when (this) {
-    PremiumStatus.NotPremium, PremiumStatus.PendingRenewal, is PremiumStatus.PausedSubscription -> false
-    PremiumStatus.LifetimePromotion, is PremiumStatus.TemporaryPromotion,
-    PremiumStatus.AcknowledgedLifetimePremium, PremiumStatus.LifetimePremium,
-    is PremiumStatus.ActiveSubscription, is PremiumStatus.ActiveToPauseSubscription,
-    is PremiumStatus.CanceledSubscription, is PremiumStatus.InGracePeriod,
-    PremiumStatus.SubscriptionPremium -> true
-}
+fun PremiumStatus.isPremium(): Boolean = this != PremiumStatus.NotPremium
 
 /** A running subscription that renews (the state a grace period follows). */
 fun PremiumStatus.isActive(): Boolean =

@@ -10,12 +10,16 @@ import com.peldatec.scanandtranslate.data.remoteconfig.model.RemoteConfigValues;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.analytics.AnalyticsLogger;
 import app.attempts.LocalAttemptsStore;
 import app.billing.error.NetworkMonitor;
 import app.remoteconfig.RemoteConfigRepository;
 import app.remoteconfig.requests.RemoteConfigRequestsHandler;
+import app.remoteconfig2.AppInfoService;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.remoteconfig3.RemoteConfigCache;
 import app.state.AppCache;
 import app.state.PaidOcrGate;
@@ -29,6 +33,7 @@ import static org.junit.Assert.assertTrue;
  * paid-OCR gate's session rules (app/state/PaidOcrGate), both fed by the remote config cache.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class FreeScanQuotaTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final RemoteConfigCache remoteConfigCache = new RemoteConfigCache(context);
@@ -37,9 +42,15 @@ public class FreeScanQuotaTest {
         return new AttemptLimiter(store.getRemoteConfigRepository(), store, new AnalyticsLogger());
     }
 
+    // built as di/NetworkModule builds it; these tests make no request
+    private static AppInfoService appInfoService() {
+        return new Retrofit.Builder().baseUrl("https://api.service.example/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(AppInfoService.class);
+    }
+
     private LocalAttemptsStore store() {
         RemoteConfigRepository repository = new RemoteConfigRepository(context, new NetworkMonitor(context), remoteConfigCache,
-                new RemoteConfigRequestsHandler(new HmacEncoder(context), null), new AnalyticsLogger());
+                new RemoteConfigRequestsHandler(new HmacEncoder(context), appInfoService()), new AnalyticsLogger());
         return new LocalAttemptsStore(context, repository);
     }
 
