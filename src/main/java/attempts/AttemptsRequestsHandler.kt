@@ -3,7 +3,7 @@ package attempts
 import android.content.Context
 import app.billing.backend.BillingBackendService
 import app.billing.error.ErrorMapper
-import result.Result
+import app.billing.error.Result
 import billing.errors.ResponseCodeException
 import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsAndCyclesConsumeResponse
 import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsInfoResponse
@@ -11,6 +11,7 @@ import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsRequest
 import com.peldatec.scanandtranslate.data.billing.model.purchase.PurchaseRequestBody
 import com.peldatec.scanandtranslate.data.billing.security.HmacEncoder
 import signin.SignInCache
+import com.google.gson.GsonBuilder
 import java.util.Calendar
 
 /**
@@ -37,7 +38,7 @@ class AttemptsRequestsHandler(
             hmacEncoder.sha256(signInCache.getUserId()),
             verificationAttempts
         )
-        val json = ed.f_2().c().b().s(body)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(body)
         // The signature covers this exact serialized string, so any change to the body's fields
         // changes it. If signing yields null, an empty signature is sent.
         val sign = hmacEncoder.hmacSha256(json) ?: ""
@@ -53,7 +54,7 @@ class AttemptsRequestsHandler(
     suspend fun consumeAttempts(): Result<AttemptsAndCyclesConsumeResponse> = try {
         val uid = hmacEncoder.sha256(signInCache.getUserId()) ?: ""
         val body = AttemptsRequestBody(uid, context.packageName, Calendar.getInstance().timeInMillis)
-        val json = ed.f_2().c().b().s(body)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(body)
         val sign = hmacEncoder.hmacSha256(json) ?: ""
         val resp = attemptsApi.autoConsumeAttempts(mapOf("signature" to sign), body)
         if (resp.code == 0) Result.Success(resp)
@@ -68,7 +69,7 @@ class AttemptsRequestsHandler(
     suspend fun consumeBonusCycle(): Result<AttemptsAndCyclesConsumeResponse> = try {
         val uid = hmacEncoder.sha256(signInCache.getUserId()) ?: ""
         val body = AttemptsRequestBody(uid, context.packageName, Calendar.getInstance().timeInMillis)
-        val json = ed.f_2().c().b().s(body)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(body)
         val sign = hmacEncoder.hmacSha256(json) ?: ""
         val resp = attemptsApi.consumeBonusCycle(mapOf("signature" to sign), body)
         if (resp.code == 0) Result.Success(resp)
@@ -80,7 +81,7 @@ class AttemptsRequestsHandler(
     suspend fun getAttemptsInfo(): Result<AttemptsInfoResponse> = try {
         val uid = hmacEncoder.sha256(signInCache.getUserId()) ?: ""
         val body = AttemptsRequestBody(uid, context.packageName, Calendar.getInstance().timeInMillis)
-        val json = ed.f_2().c().b().s(body)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(body)
         val sign = hmacEncoder.hmacSha256(json) ?: ""
         val resp = attemptsApi.getAllTypesConsumables(mapOf("signature" to sign), body)
         if (resp.code == 0) Result.Success(resp)

@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-internal class BillingRepository(
+class BillingRepository(
     private val networkConnexionManager: NetworkMonitor,
     private val googleBillingClient: BillingManager,
     private val productsRepository: ProductRepository,
@@ -40,7 +40,7 @@ internal class BillingRepository(
     }
 
     private fun subscribeToPurchaseUpdates() =
-        disposables.add(googleBillingClient.purchaseEvents.subscribe {
+        disposables.add(googleBillingClient.getPurchaseUpdatedEvents().subscribe {
             // The callback is handed over so the repository can recheck premium status after the
             // update.
             purchaseRepository.updatePremiumStatus(it) { verifyPremiumStatus() }
@@ -56,7 +56,7 @@ internal class BillingRepository(
         })
 
     private fun subscribeToBillingClientInitialization() =
-        disposables.add(googleBillingClient.connectedState.subscribe {
+        disposables.add(googleBillingClient.getBillingConnectedEvents().subscribe {
             // Runs on every connectedState emission, whatever its value.
             MainScope().launch {
                 purchaseRepository.postLifetimeIfNotPosted()
@@ -68,8 +68,8 @@ internal class BillingRepository(
      */
     private fun verifyPremiumStatus() =
         premiumStatusVerifier.checkPremiumStatus(
-            resultSubject = premiumStatusSubject,
-            delaySubject = delaySubject
+            premiumStatusSubject,
+            delaySubject
         )
 
     fun updatePremiumDataInBackgroundIfRequired() {
@@ -82,11 +82,11 @@ internal class BillingRepository(
 
     fun getProducts() = productsRepository.attemptProducts
 
-    fun observeBillingConnected() = googleBillingClient.skuLoadedState
+    fun observeBillingConnected() = googleBillingClient.getSkusLoadedEvents()
 
-    fun observeBillingInitialized() = googleBillingClient.connectedState
+    fun observeBillingInitialized() = googleBillingClient.getBillingConnectedEvents()
 
-    fun observePurchases() = googleBillingClient.purchaseEvents
+    fun observePurchases() = googleBillingClient.getPurchaseUpdatedEvents()
 
     /**
      * Falls back to NotPremium until the first status has been emitted.

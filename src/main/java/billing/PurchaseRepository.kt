@@ -10,7 +10,7 @@ import app.billing.error.Result
 import app.billing.error.networkError
 import app.billing.storage.BillingStorage
 import app.purchase.PurchaseOption
-import app.purchase.isLifetimeOrSubscription
+import app.purchase.PurchaseOptionKt.isLifetimeOrSubscription
 import billing2.BillingManager
 import com.android.billingclient.api.Purchase
 import com.peldatec.scanandtranslate.data.billing.model.purchase.PurchaseResponse
@@ -127,7 +127,7 @@ class PurchaseRepository(
     }
 
     fun launchBillingFlow(product: PurchaseOption, activity: Activity) {
-        if (NetworkState.instance.isNetworkConnected2()) {
+        if (NetworkState.instance.isNetworkConnected) {
             if (signInCache.userId.isEmpty()) {
                 val errorAction = {
                     googleBillingClient.startPurchase(
@@ -135,11 +135,10 @@ class PurchaseRepository(
                         activity = activity
                     )
                 }
-                googleBillingClient.purchaseEvents.post(
+                googleBillingClient.getPurchaseUpdatedEvents().onNext(
                     Result.Failure(
                         BillingError.UserUnauthenticatedError(
-                            onContinueWithoutSignIn = errorAction,
-                            isLifetime = isLifetimeOrSubscription(product)
+                            null, null, isLifetimeOrSubscription(product), errorAction, 3, null
                         )
                     )
                 )
@@ -147,7 +146,7 @@ class PurchaseRepository(
                 googleBillingClient.startPurchase(product, activity = activity)
             }
         } else {
-            googleBillingClient.purchaseEvents.post(networkError)
+            googleBillingClient.getPurchaseUpdatedEvents().onNext(networkError)
         }
     }
 }

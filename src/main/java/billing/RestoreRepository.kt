@@ -6,8 +6,8 @@ import app.billing.BillingRequestsHandler
 import app.billing.error.BillingError
 import app.billing.error.NetworkState
 import app.billing.error.Result
-import app.billing.error.getNetworkError
-import app.billing.error.getValidationError
+import app.billing.error.networkError
+import app.billing.error.validationError
 import app.billing.storage.BillingStorage
 import app.purchase.PremiumStatus
 import app.purchase.isPremium
@@ -85,7 +85,7 @@ class RestoreRepository(
                     
                     // The status is re-read after the Google purchases are added to the cache.
                     val result = if (status.isPremium()) {
-                        appCenterEventUtils.logGoogleRestoreEvent(status.source)
+                        appCenterEventUtils.logGoogleRestoreEvent(status.productId)
                         Log.d("Test", "mylog Google restore - Success! Premium status restored")
                         Result.Success(Any())
                     } else {
@@ -171,11 +171,11 @@ class RestoreRepository(
         flow {
             // Empty is emitted before the checks, so collectors see it even when an error follows.
             emit(Result.Empty)
-            if (!NetworkState.isNetworkConnected2()) {
-                emit(getNetworkError())
+            if (!NetworkState.instance.isNetworkConnected) {
+                emit(networkError)
                 return@flow
             } else if (signInCache.userId.isEmpty()) {
-                emit(getValidationError())
+                emit(validationError)
                 return@flow
             }
 
@@ -193,7 +193,7 @@ class RestoreRepository(
                 onCached()
                 val status = premiumStatus()
                 if (status.isPremium()) {
-                    appCenterEventUtils.logPrePurchaseRestoreSuccess(source, status.source)
+                    appCenterEventUtils.logPrePurchaseRestoreSuccess(source, status.productId)
                     emit(Result.success())
                 } else {
                     appCenterEventUtils.logPrePurchaseNothingToRestore()
@@ -208,15 +208,15 @@ class RestoreRepository(
 
     suspend fun restorePremiumStatus(onCached: () -> Unit, premiumStatus: () -> PremiumStatus): Flow<Result<Any>> =
         flow {
-            if (NetworkState.isNetworkConnected2()) {
+            if (NetworkState.instance.isNetworkConnected) {
                 if (signInCache.userId.isNotEmpty()) {
                     emit(Result.Empty)
                 } else {
-                    emit(getValidationError())
+                    emit(validationError)
                     return@flow
                 }
             } else {
-                emit(getNetworkError())
+                emit(networkError)
                 return@flow
             }
 
@@ -228,7 +228,7 @@ class RestoreRepository(
                 onCached()
                 val status = premiumStatus()
                 if (status.isPremium()) {
-                    appCenterEventUtils.logRestoreSuccess(status.source)
+                    appCenterEventUtils.logRestoreSuccess(status.productId)
                     emit(entitlementsResponse)
                 } else {
                     appCenterEventUtils.logNothingToRestore()

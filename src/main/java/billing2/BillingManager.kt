@@ -1,6 +1,6 @@
 package billing2
 
-import ag.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -9,17 +9,17 @@ import app.analytics.AppsFlyerEventUtils
 import app.billing.error.NetworkState
 import app.billing.error.Result
 import app.billing.error.networkError
-import app.billing.error.toResult
+import app.billing.error.ErrorMapper.toResult
 import app.billing.storage.BillingStorage
 import app.purchase.PurchaseOption
-import app.purchase.isAdditionalZalteRix
-import app.purchase.isOneTimePurchase
-import app.purchase.isRecurringSubscription
+import app.purchase.PurchaseOptionKt.isAdditionalZalteRix
+import app.purchase.PurchaseOptionKt.isOneTimePurchase
+import app.purchase.PurchaseOptionKt.isRecurringSubscription
 import billing.errors.GoogleBillingError
-import billing.isAttemptOrIprecognitionPurchase
-import billing.isAttemptPurchase
-import billing.isPremiumPurchase
-import billing.isYearOrMonthPurchase
+import billing.PurchaseSkuChecks.isAttemptOrIprecognitionPurchase
+import billing.PurchaseSkuChecks.isAttemptPurchase
+import billing.PurchaseSkuChecks.isIprecognitionOrPeriodPurchase
+import billing.PurchaseSkuChecks.isYearOrMonthPurchase
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
@@ -50,9 +50,9 @@ class BillingManager(
 ) {
 
     private var billingClient: BillingClient = createBillingClient()
-    private val purchaseUpdatedEvents: b_2<Result<Purchase>> = b_2.o()
-    private val billingConnectedEvents: b_2<Boolean> = b_2.o()
-    private val skusLoadedEvents: b_2<Boolean> = b_2.o()
+    private val purchaseUpdatedEvents: PublishSubject<Result<Purchase>> = PublishSubject.create()
+    private val billingConnectedEvents: PublishSubject<Boolean> = PublishSubject.create()
+    private val skusLoadedEvents: PublishSubject<Boolean> = PublishSubject.create()
 
     /**
      * Runs after all property initializers, so the event streams exist before any connection
@@ -109,7 +109,7 @@ class BillingManager(
                         logAppsFlyerPurchaseEvent(purchase)
 
                         // One success result is reported per purchase, after its analytics calls.
-                        getPurchaseUpdatedEvents().d(Result.Success(purchase))
+                        getPurchaseUpdatedEvents().onNext(Result.Success(purchase))
                     }
                 }
             }
@@ -117,7 +117,7 @@ class BillingManager(
                 Log.d("Test", "mylog billingResult.responseCode34: ${billingResult.responseCode}")
                 Log.d("Test", "mylog billingResult.responseCode34: ${billingResult.debugMessage}")
 
-                purchaseUpdatedEvents.d(toResult(GoogleBillingError(billingResult.responseCode, billingResult.debugMessage)))
+                purchaseUpdatedEvents.onNext(toResult(GoogleBillingError(billingResult.responseCode, billingResult.debugMessage)))
             }
         }
     }
@@ -143,9 +143,9 @@ class BillingManager(
 
             // AppsFlyer: track checkout initiation
             appsFlyerEventUtils.logInitiatedCheckout(
-                productPrice = product.price,
-                productId = product.productId,
-                currency = skuDetailsList[0]?.priceCurrencyCode
+                product.price,
+                product.productId,
+                skuDetailsList[0]?.priceCurrencyCode
             )
 
             // Track attempt purchases
@@ -155,7 +155,7 @@ class BillingManager(
 
             billingClient.launchBillingFlow(activity, purchaseParams)
         } else {
-            purchaseUpdatedEvents.d(toResult(GoogleBillingError(billingResult.responseCode, billingResult.debugMessage)))
+            purchaseUpdatedEvents.onNext(toResult(GoogleBillingError(billingResult.responseCode, billingResult.debugMessage)))
         }
     }
 
@@ -164,17 +164,17 @@ class BillingManager(
      * product query is made.
      */
     fun startPurchase(product: PurchaseOption, activity: Activity) {
-        val obfuscatedAccountId = if (NetworkState.isNetworkConnected2()) {
+        val obfuscatedAccountId = if (NetworkState.instance.isNetworkConnected) {
             hmacEncoder.sha256(signInCache.getUserId())
         } else {
-            purchaseUpdatedEvents.d(networkError)
+            purchaseUpdatedEvents.onNext(networkError)
             return
         }
 
         // A missing or empty hashed user id fails the purchase before any product query, so no
         // flow starts without an account id.
         if (obfuscatedAccountId.isNullOrEmpty()) {
-            getPurchaseUpdatedEvents().d(toResult(GoogleBillingError(999, "")))
+            getPurchaseUpdatedEvents().onNext(toResult(GoogleBillingError(999, "")))
             return
         }
 
@@ -211,7 +211,7 @@ class BillingManager(
             override fun onBillingSetupFinished(billingResult: BillingResult) {
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     querySkuDetails()
-                    getBillingConnectedEvents().d(true)
+                    getBillingConnectedEvents().onNext(true)
                 }
             }
 
@@ -232,7 +232,7 @@ class BillingManager(
         billingClient.querySkuDetailsAsync(inAppParams2) { billingResult, list ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null && list.isNotEmpty()) {
                 billingCacheClient.saveSkuDetails(list)
-                skusLoadedEvents.d(true)
+                skusLoadedEvents.onNext(true)
             }
         }
 
@@ -245,7 +245,7 @@ class BillingManager(
         billingClient.querySkuDetailsAsync(subsParams2) { billingResult, list ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && list != null && list.isNotEmpty()) {
                 billingCacheClient.saveSkuDetails(list)
-                skusLoadedEvents.d(true)
+                skusLoadedEvents.onNext(true)
             }
         }
     }
@@ -277,7 +277,7 @@ class BillingManager(
         billingClient.queryPurchasesAsync(inAppParams) { billingResult, purchaseList ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 for (purchase in purchaseList) {
-                    if (isPremiumPurchase(purchase)) {
+                    if (isIprecognitionOrPeriodPurchase(purchase)) {
                         purchases.add(purchase)
                     }
                 }
@@ -292,7 +292,7 @@ class BillingManager(
         billingClient.queryPurchasesAsync(subsParams) { billingResult, purchaseList ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 for (purchase in purchaseList) {
-                    if (isPremiumPurchase(purchase)) {
+                    if (isIprecognitionOrPeriodPurchase(purchase)) {
                         purchases.add(purchase)
                     }
                 }
@@ -329,13 +329,13 @@ class BillingManager(
         return null
     }
 
-    fun getBillingConnectedEvents(): b_2<Boolean> = billingConnectedEvents
+    fun getBillingConnectedEvents(): PublishSubject<Boolean> = billingConnectedEvents
 
-    fun getSkusLoadedEvents(): b_2<Boolean> = skusLoadedEvents
+    fun getSkusLoadedEvents(): PublishSubject<Boolean> = skusLoadedEvents
 
     fun isBillingReady(): Boolean = billingClient.isReady
 
-    fun getPurchaseUpdatedEvents(): b_2<Result<Purchase>> = purchaseUpdatedEvents
+    fun getPurchaseUpdatedEvents(): PublishSubject<Result<Purchase>> = purchaseUpdatedEvents
 
     /**
      * Log AppsFlyer event for successful purchase
@@ -358,17 +358,17 @@ class BillingManager(
                 skuDetailsList.getOrNull(0)?.let { skuDetails ->
                     if (skuDetails.type == BillingClient.SkuType.INAPP) {
                         appsFlyerEventUtils.logPurchase(
-                            purchasePrice = skuDetails.price,
-                            productId = skuDetails.sku,
-                            currency = skuDetails.priceCurrencyCode,
-                            validationResult = skuDetails.price
+                            skuDetails.price,
+                            skuDetails.sku,
+                            skuDetails.priceCurrencyCode,
+                            skuDetails.price
                         )
                     } else {
                         appsFlyerEventUtils.logSubscribe(
-                            subscriptionPrice = skuDetails.price,
-                            productId = skuDetails.sku,
-                            currency = skuDetails.priceCurrencyCode,
-                            validationResult = skuDetails.price
+                            skuDetails.price,
+                            skuDetails.sku,
+                            skuDetails.priceCurrencyCode,
+                            skuDetails.price
                         )
                     }
                 } ?: appCenterEventUtils.logAppsFlyerGetPurchaseProductDetailsError("null list item")

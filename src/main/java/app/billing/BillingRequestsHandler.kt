@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.FirebaseEventUtils
 import app.billing.api.BillingApi
 import app.billing.error.Result
-import app.billing.error.toResult
+import app.billing.error.ErrorMapper.toResult
 import app.billing.storage.BillingStorage
 import app.common.ContextHelper
 import billing.errors.ResponseCodeException
@@ -16,6 +16,7 @@ import com.peldatec.scanandtranslate.data.billing.model.purchase.PurchaseRequest
 import com.peldatec.scanandtranslate.data.billing.model.purchase.PurchaseResponse
 import com.peldatec.scanandtranslate.data.billing.security.HmacEncoder
 import signin.SignInCache
+import com.google.gson.GsonBuilder
 import java.util.Calendar
 
 // TODO: возможно использовать класс с созданием запроса не дефолтного а более типизированного как Object(например provider.json)
@@ -39,7 +40,7 @@ class BillingRequestsHandler(
                     ContextHelper.getClientInfo(true),
                     Calendar.getInstance().timeInMillis
                 )
-            val requestBodyJsonString = ed.f_2().c().b().s(loginRequestBody)
+            val requestBodyJsonString = GsonBuilder().disableHtmlEscaping().create().toJson(loginRequestBody)
             // The HMAC covers this exact JSON string, so the body passed to the API below must be
             // the same object, left unchanged after serialization.
             val signature = hmacEncoder.hmacSha256(requestBodyJsonString)
@@ -75,7 +76,7 @@ class BillingRequestsHandler(
                     hmacEncoder.sha256(signInCache.getUserId()),
                     productType
                 )
-            val requestBodyJsonString = ed.f_2().c().b().s(purchaseRequestBody)
+            val requestBodyJsonString = GsonBuilder().disableHtmlEscaping().create().toJson(purchaseRequestBody)
             val signature = hmacEncoder.hmacSha256(requestBodyJsonString)
             val headers = mapOf(
                 "signature" to (signature ?: "")
@@ -102,7 +103,7 @@ class BillingRequestsHandler(
                     userDeviceID, packageName,
                     timestamp
                 )
-            val requestBodyJsonString = ed.f_2().c().b().s(purchaseRequestBody)
+            val requestBodyJsonString = GsonBuilder().disableHtmlEscaping().create().toJson(purchaseRequestBody)
             val signature = hmacEncoder.hmacSha256(requestBodyJsonString)
             val headers = mapOf(
                 "signature" to (signature ?: "")

@@ -6,13 +6,13 @@ import cache.AttemptsCache
 import com.android.billingclient.api.Purchase
 import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsAndCyclesConsumeResponse
 import com.peldatec.scanandtranslate.data.attempts.backend.model.AttemptsInfoResponse
-import common.AppError.NoFreeAttemptsLeftError
-import common.NetworkState
-import common.Result
-import common.mapResult
-import common.networkError
-import common.unknownError
-import common.validationError
+import app.billing.error.BillingError.NoFreeAttemptsLeftError
+import app.billing.error.NetworkState
+import app.billing.error.Result
+import app.billing.error.mapResult
+import app.billing.error.networkError
+import app.billing.error.unknownError
+import app.billing.error.validationError
 import app.attempts2.AttemptsCyclesResult
 import app.attempts2.AttemptsResult
 import app.attempts2.ConsumeResult
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.quota.AttemptLimiter
-import quota.AttemptResult
+import app.quota.model.AttemptResult
 import attempts.AttemptsRequestsHandler
 import signin.SignInCache
 
@@ -173,7 +173,7 @@ class AttemptsRepository(
         flow {
             emit(Result.Empty)
 
-            if (!NetworkState.isNetworkConnected) {
+            if (!NetworkState.instance.isNetworkConnected) {
                 emit(networkError)
                 return@flow
             }
@@ -186,9 +186,9 @@ class AttemptsRepository(
             // The same experiment class value is passed in getRemoteAttempts.
             emit(
                 attemptsRequestsHandler.addAdditionalAttempts(
-                    originalJson = purchase.originalJson,
-                    signature = purchase.signature,
-                    experimanetClass = 2
+                    purchase.originalJson,
+                    purchase.signature,
+                    2
                 )
             )
         }
@@ -202,11 +202,11 @@ class AttemptsRepository(
     ): Result<ConsumeResult> {
         val result = attempt()
 
-        localAttemptsRepository.attemptsState.remainingAttempts
+        localAttemptsRepository.attemptStatus.remainingAttempts
 
         return when {
             result.isAllowed -> {
-                Result.Success(result.toConsumableAmountsFromLocal(localAttemptsRepository.attemptsState))
+                Result.Success(result.toConsumableAmountsFromLocal(localAttemptsRepository.attemptStatus))
             }
 
             else -> {
@@ -219,7 +219,7 @@ class AttemptsRepository(
 
 
     private fun getLocalAttempts(): Result<AttemptsResult> {
-        val result = localAttemptsRepository.attemptsState
+        val result = localAttemptsRepository.attemptStatus
         return when {
             // Zero or negative remaining attempts both mean none are left.
             result.remainingAttempts < 1 -> Result.Failure(NoFreeAttemptsLeftError())
@@ -230,12 +230,12 @@ class AttemptsRepository(
 
     private fun getLocalCycles(): Result<AttemptsCyclesResult> {
         // The local cycles state is always returned as success, even when nothing is left.
-        return Result.Success(localAttemptsRepository.attemptsState.toFreeAttemptsInfoFromLocal())
+        return Result.Success(localAttemptsRepository.attemptStatus.toFreeAttemptsInfoFromLocal())
     }
 
 
     private suspend fun getRemoteAttempts(): Result<AttemptsResult> {
-        if (!NetworkState.isNetworkConnected) return networkError
+        if (!NetworkState.instance.isNetworkConnected) return networkError
 
         // If a last purchase exists, it is posted again to the server and that response serves as
         // the attempts info, instead of calling getAttemptsInfo.
@@ -277,7 +277,7 @@ class AttemptsRepository(
 
 
     private suspend fun getRemoteAttemptsCycles(): Result<AttemptsCyclesResult> {
-        if (!NetworkState.isNetworkConnected) {
+        if (!NetworkState.instance.isNetworkConnected) {
             return networkError
         }
 
@@ -307,7 +307,7 @@ class AttemptsRepository(
 
     private suspend fun consumeAttemptsRemote(): Result<ConsumeResult> {
 
-        if (!NetworkState.isNetworkConnected) return networkError
+        if (!NetworkState.instance.isNetworkConnected) return networkError
         appCenterEventUtils.logAttemptsConsumeServer()
 
         val serverResult = attemptsRequestsHandler.consumeAttempts()
@@ -354,7 +354,7 @@ class AttemptsRepository(
 
     private suspend fun consumeCyclesRemote(): Result<ConsumeResult> {
 
-        if (!NetworkState.isNetworkConnected) return networkError
+        if (!NetworkState.instance.isNetworkConnected) return networkError
         appCenterEventUtils.logCyclesConsumeServer()
 
         val result = attemptsRequestsHandler.consumeBonusCycle()
@@ -404,7 +404,7 @@ class AttemptsRepository(
         return when (result) {
             is Result.Success -> {
 
-                val attemptsCount = result.data.responseData.attemptsCount
+                val attemptsCount = result.data.responseData.getAttemptsCount()
                 // A negative count is a server inconsistency and maps to unknownError. Zero means
                 // no attempts left and is returned without logging success.
                 when {

@@ -1,8 +1,8 @@
 package app.billing.api;
 
-import bi.a_2;
-import bi.o_2;
-import bi.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import com.peldatec.scanandtranslate.data.billing.model.entitlement.EntitlementsResponse;
 import com.peldatec.scanandtranslate.data.billing.model.entitlement.UserEntitlementsRequestBody;
@@ -11,7 +11,7 @@ import com.peldatec.scanandtranslate.data.billing.model.login.LoginResponse;
 import com.peldatec.scanandtranslate.data.billing.model.purchase.PurchaseRequestBody;
 import com.peldatec.scanandtranslate.data.billing.model.purchase.PurchaseResponse;
 
-import gg.d_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -21,12 +21,12 @@ import java.util.Map;
  */
 public interface BillingApi {
 
-    @o_2("gp_verifyReceipt")
-    Object verifyPurchase(@u_2 Map<String, String> map, @a_2 PurchaseRequestBody purchaseRequestBody, d_2<? super PurchaseResponse> continuation);
+    @POST("gp_verifyReceipt")
+    Object verifyPurchase(@QueryMap Map<String, String> map, @Body PurchaseRequestBody purchaseRequestBody, Continuation<? super PurchaseResponse> continuation);
 
-    @o_2("gp_token_signin/")
-    Object loginWithToken(@u_2 Map<String, String> map, @a_2 LoginRequestBody loginRequestBody, d_2<? super LoginResponse> continuation);
+    @POST("gp_token_signin/")
+    Object loginWithToken(@QueryMap Map<String, String> map, @Body LoginRequestBody loginRequestBody, Continuation<? super LoginResponse> continuation);
 
-    @o_2("gp_get_user_purchases ")
-    Object getUserPurchases(@u_2 Map<String, String> map, @a_2 UserEntitlementsRequestBody userEntitlementsRequestBody, d_2<? super EntitlementsResponse> continuation);
+    @POST("gp_get_user_purchases ")
+    Object getUserPurchases(@QueryMap Map<String, String> map, @Body UserEntitlementsRequestBody userEntitlementsRequestBody, Continuation<? super EntitlementsResponse> continuation);
 }
