@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.billing.error.BillingError
-import network.NetworkState
-import network.Result
+import app.billing.error.NetworkState
+import app.billing.error.Result
 
 class SignInHandler(
     fragment: Fragment,
@@ -50,7 +50,7 @@ class SignInHandler(
     }
 
     fun startSignInFlow(email: ((SignInStatus) -> Unit)?) {
-        if (NetworkState.instance.isNetworkConnected2()) {
+        if (NetworkState.instance.isNetworkConnected) {
             appCenterEventUtils.logSignInShow()
             // Only one pending callback is kept; a second call before the result arrives replaces
             // the first.
@@ -161,7 +161,7 @@ class SignInHandler(
 
     private suspend fun requestLogin(idToken: String?): Flow<Result<LoginResponse>> {
         // Cold flow: postLoginData runs once per collection, not when this function is called.
-        return flow { emit(billingRequestsHandler.postLoginData(idToken)) }
+        return flow { emit(billingRequestsHandler.postLoginData(idToken.orEmpty())) }
     }
 
     // Signs the Google client out; on completion the cached e-mail is cleared.
