@@ -1,8 +1,9 @@
 package ads.zonetype.request
 
-import ads.zonetype.api.UserAdsZoneTypeApi
+import adszonetype.UserAdsZoneTypeApi
+import ads.zonetype.request.ConsentStatusMapper.mapConsentType
 import app.billing.error.Result
-import app.billing.error.toResult
+import app.billing.error.ErrorMapper.toResult
 import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResponse
 import consent.RegulationType
 
@@ -20,14 +21,14 @@ internal class AdsZoneTypeRequestHandler(
         try {
             response = api.getZoneType(url = "https://consent.example/GDPR_CCPA_PDPA_LGPD")
         } catch (error: Exception) {
-            return error.toResult()
+            return toResult(error)
         }
 
         return try {
-            val consentType = response.mapConsentType()
+            val consentType = mapConsentType(response)
             Result.Success(consentType)
         } catch (error: Exception) {
-            error.toResult()
+            toResult(error)
         }
     }
 }
