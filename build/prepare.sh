@@ -27,6 +27,8 @@ for a in "$T"/aars/*.aar; do
   n="$(basename "$a" .aar)"; d="$T/aar/$n"; mkdir -p "$d"
   unzip -q -o "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
+  # Kotlin's module files name the facades of top-level functions (viewModels, bundleOf, ...)
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
   for j in "$d"/libs/*.jar; do unzip -q -o "$j" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 rewrites that lose nothing

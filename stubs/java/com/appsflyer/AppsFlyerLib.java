@@ -16,6 +16,17 @@ public class AppsFlyerLib {
         return instance;
     }
 
+    private volatile boolean started;
+
+    /** Starts the SDK session; here it only marks it started. */
+    public void start(Context context) {
+        started = true;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
     public void logEvent(Context context, String eventName, Map<String, Object> eventValues, Object listener) {
         events.add(eventName + (eventValues == null ? "" : " " + eventValues));
     }

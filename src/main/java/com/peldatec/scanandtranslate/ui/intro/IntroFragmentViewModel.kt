@@ -29,8 +29,8 @@ class IntroFragmentViewModel(
 
             val insertedId = historyRepository.insert(
                 HistoryItem(
-                    languageId = languageId,
-                    text = text
+                    fromLanguageId = languageId,
+                    inputText = text
                 )
             )
             // Runs inside viewModelScope, so if the ViewModel is cleared before the insert
