@@ -5,20 +5,24 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import androidx.lifecycle.l0_2;
 
-import dagger.hilt.android.internal.managers.f_2;
 
-import gf.b_2;
 
 /**
  * Hilt base that injects the fragment once and hands out a context wrapped with its component.
  */
-public abstract class BaseHiltFragment extends androidx.fragment.app.e_2 implements b_2 {
+public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    private final Object componentLock = new Object();
-   private volatile f_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private boolean injected = false;
    private boolean injectedFlag;
 
@@ -26,44 +30,44 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.e_2 impleme
    }
 
    @Override
-   public void o0(Activity activity) {
-      super.o0(activity);
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
       ContextWrapper wrapper = this.componentContext;
       // A fragment attached again to a different activity would keep a stale context, so that case
       // fails here.
-      gf.c_2.c(wrapper == null || f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initComponentContext();
       // Both attach paths inject; the injected flag makes the second call do nothing.
       this.inject();
    }
 
    @Override
-   public void p0(Context context) {
-      super.p0(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
       this.initComponentContext();
       this.inject();
    }
 
    @Override
-   public LayoutInflater B0(Bundle bundle) {
+   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       // Inflation uses the component-wrapped context so views can reach injected objects.
-      return LayoutInflater.from(f_2.c(super.B0(bundle), this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
    }
 
-   protected f_2 createComponentManager() {
-      return new f_2(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    @Override
-   public final Object d() {
-      return this.getComponentManager().d();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 
    /**
     * Double-checked locking; the field is volatile so other threads never see a half-built
     * manager.
     */
-   public final f_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
@@ -80,8 +84,8 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.e_2 impleme
     */
    private void initComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = f_2.b(super.u(), this);
-         this.injectedFlag = bf.a_2.a(super.u());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -92,14 +96,14 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.e_2 impleme
    protected void inject() {
       if (!this.injected) {
          this.injected = true;
-         ((RateAlertInjector)this.d()).inject((RateAlertDialogFragment)gf.d_2.a(this));
+         ((RateAlertInjector) generatedComponent()).inject((RateAlertDialogFragment)UnsafeCasts.unsafeCast(this));
       }
    }
 
    @Override
-   public Context u() {
+   public Context getContext() {
       // Returns null only when the base has no context and the flag saved at first init is false.
-      if (super.u() == null && !this.injectedFlag) {
+      if (super.getContext() == null && !this.injectedFlag) {
          return null;
       } else {
          this.initComponentContext();
@@ -108,7 +112,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.e_2 impleme
    }
 
    @Override
-   public l0_2.b_2 v() {
-      return ef.a_2.b(this, super.v());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

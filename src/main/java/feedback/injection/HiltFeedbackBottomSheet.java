@@ -17,12 +17,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the feedback bottom sheet. It injects the fragment from its Hilt component on attach
  * and supplies component-aware contexts, inflaters and view-model factories.
  */
-public abstract class HiltFeedbackBottomSheet extends BottomSheetDialogFragment implements gf.b_2 {
+public abstract class HiltFeedbackBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -52,7 +54,7 @@ public abstract class HiltFeedbackBottomSheet extends BottomSheetDialogFragment 
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // Returns the component built by the lazily created component manager.
     return getComponentManager().generatedComponent();
   }
@@ -77,7 +79,7 @@ public abstract class HiltFeedbackBottomSheet extends BottomSheetDialogFragment 
     // The flag makes injection run once, even though both onAttach overloads call this method.
     if (!injected) {
       injected = true;
-      ((FeedbackFragmentInjector) d()).injectFragment(UnsafeCasts.<FeedbackBottomSheetFragment>unsafeCast(this));
+      ((FeedbackFragmentInjector) generatedComponent()).injectFragment(UnsafeCasts.<FeedbackBottomSheetFragment>unsafeCast(this));
     }
   }
 
@@ -87,7 +89,7 @@ public abstract class HiltFeedbackBottomSheet extends BottomSheetDialogFragment 
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on a first attach, or when the fragment is re-attached to the same
     // activity it was first wrapped for.
-    gf.c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     injectFragment();

@@ -6,23 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
 
 import app.analytics.OpenScreenEvent;
 import app.navigation.NavigationFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.managers.f_2;
 
-import gf.b_2;
-import gf.c_2;
 
 /**
  * Base fragment that builds the Hilt component context and injects SubscriptionBannerFragment
  * members when attached.
  */
-public abstract class HiltBaseFragment extends NavigationFragment implements b_2 {
+public abstract class HiltBaseFragment extends NavigationFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean contextInjected;
     private boolean injected = false;
@@ -34,21 +37,21 @@ public abstract class HiltBaseFragment extends NavigationFragment implements b_2
     private void initContext() {
         // Built at most once; later calls reuse the same wrapped context.
         if (this.componentContext == null) {
-            this.componentContext = f_2.b(super.u(), this);
-            this.contextInjected = bf.a_2.a(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater B0(Bundle bundle) {
-        return LayoutInflater.from(f_2.c(super.B0(bundle), this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     /**
      * Double-checked locking: the volatile field lets other threads see the finished manager, and
      * the lock makes createComponentManager run at most once.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -59,46 +62,46 @@ public abstract class HiltBaseFragment extends NavigationFragment implements b_2
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
-        // Both o0 and p0 call inject; the flag makes every call after the first a no-op.
+        // Both onAttach overloads call inject; the flag makes every call after the first a no-op.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((SubscriptionBannerFragmentInjector) d()).inject((SubscriptionBannerFragment) gf.d_2.a(this));
+        ((SubscriptionBannerFragmentInjector) generatedComponent()).inject((SubscriptionBannerFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public void o0(Activity activity) {
-        super.o0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Fails with this message when the fragment is attached again with a different Context
         // than the wrapped one.
-        c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public void p0(Context context) {
-        super.p0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null before any host context exists, unless the context was already injected.
-        if (super.u() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initContext();
@@ -106,7 +109,7 @@ public abstract class HiltBaseFragment extends NavigationFragment implements b_2
     }
 
     @Override
-    public l0_2.b_2 v() {
-        return ef.a_2.b(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,16 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gf.b_2;
-import gf.c_2;
 
 import app.navigation.NavigationFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that sets up the Hilt component context and runs LanguagesFragment injection once
  * when the fragment is attached.
  */
-public abstract class HiltLanguagesFragment extends NavigationFragment implements b_2 {
+public abstract class HiltLanguagesFragment extends NavigationFragment implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -33,7 +36,7 @@ public abstract class HiltLanguagesFragment extends NavigationFragment implement
 
     private final Object componentManagerLock = new Object();
     /**
-     * Both o0 and p0 call inject(), and this flag keeps injection to a single run.
+     * Both onAttach overloads call inject(), and this flag keeps injection to a single run.
      */
     private boolean injected = false;
 
@@ -43,19 +46,19 @@ public abstract class HiltLanguagesFragment extends NavigationFragment implement
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.u(), this);
-            this.disableGetContextFix = bf.a_2.a(super.u());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater B0(Bundle bundle) {
-        return LayoutInflater.from(FragmentComponentManager.c(super.B0(bundle), this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final FragmentComponentManager componentManager() {
@@ -78,32 +81,32 @@ public abstract class HiltLanguagesFragment extends NavigationFragment implement
             return;
         }
         this.injected = true;
-        ((LanguagesFragmentComponent) d()).injectLanguagesFragment((LanguagesFragment) gf.d_2.a(this));
+        ((LanguagesFragmentComponent) generatedComponent()).injectLanguagesFragment((LanguagesFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public void o0(Activity activity) {
-        super.o0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach must wrap the same activity as the first one. Otherwise the stored
         // componentContext would point at a stale context.
-        c_2.c(contextWrapper == null || FragmentComponentManager.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public void p0(Context context) {
-        super.p0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null while the base context is null, unless disableGetContextFix was set when
         // the context was first built.
-        if (super.u() == null && !this.disableGetContextFix) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -111,7 +114,7 @@ public abstract class HiltLanguagesFragment extends NavigationFragment implement
     }
 
     @Override
-    public ViewModelProvider.Factory v() {
-        return ef.a_2.b(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

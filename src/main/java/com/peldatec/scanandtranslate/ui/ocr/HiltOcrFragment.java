@@ -6,25 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
 
 import app.analytics.OpenScreenEvent;
 import app.navigation.NavigationFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import dagger.hilt.android.internal.managers.f_2;
 
-import gf.b_2;
-import gf.c_2;
-import gf.d_2;
 
 /**
  * Wraps the context for Hilt and runs field injection on attach, before OcrFragment reads its
  * injected members.
  */
-public abstract class HiltOcrFragment extends NavigationFragment implements b_2 {
+public abstract class HiltOcrFragment extends NavigationFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -38,22 +40,22 @@ public abstract class HiltOcrFragment extends NavigationFragment implements b_2 
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.u(), this);
-            this.hasHiltContext = bf.a_2.a(super.u());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater B0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.B0(savedInstanceState);
-        return LayoutInflater.from(f_2.c(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
      * Double-checked creation. The field is volatile, so a thread that skips the lock still sees a
      * fully built manager.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -64,56 +66,56 @@ public abstract class HiltOcrFragment extends NavigationFragment implements b_2 
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
-     * Both o0 and p0 call this on attach. The flag limits injection to one run.
+     * Both onAttach overloads call this on attach. The flag limits injection to one run.
      */
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((OcrFragmentComponent) d()).injectOcrFragment((OcrFragment) d_2.a(this));
+            ((OcrFragmentComponent) generatedComponent()).injectOcrFragment((OcrFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
-    @Override // gf.b_2
-    public final Object d() {
-        return getComponentManager().d();
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public void o0(Activity activity) {
-        super.o0(activity);
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper keeps the first base context, so attaching again to another activity fails
         // this check.
-        c_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public void p0(Context context) {
-        super.p0(context);
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public Context u() {
+    @Override
+    public Context getContext() {
         // Returns null only when there is no base context and Hilt supplied none. Otherwise it
         // returns the wrapper.
-        if (super.u() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
         initContext();
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
-    public l0_2.b_2 v() {
-        return ef.a_2.b(this, super.v());
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,24 +6,28 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
 
 import app.analytics.OpenScreenEvent;
 
-import dagger.hilt.android.internal.managers.f_2;
 
-import gf.b_2;
 
 import app.navigation.NavigationFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for SettingsFragment. It supplies the wrapped context, a lazily built component manager and
  * one-time member injection.
  */
-public abstract class SettingsBaseFragment extends NavigationFragment implements b_2 {
+public abstract class SettingsBaseFragment extends NavigationFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -39,17 +43,17 @@ public abstract class SettingsBaseFragment extends NavigationFragment implements
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = f_2.b(super.u(), this);
-            this.disableGetContext = bf.a_2.a(super.u());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater B0(final Bundle savedInstanceState) {
-        return LayoutInflater.from(f_2.c(super.B0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // manager is created at most once.
         if (this.componentManager == null) {
@@ -62,8 +66,8 @@ public abstract class SettingsBaseFragment extends NavigationFragment implements
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Runs the generated member injection only once.
@@ -72,38 +76,38 @@ public abstract class SettingsBaseFragment extends NavigationFragment implements
             // Set before injecting, so a repeated call does nothing even if the first injection
             // throws.
             this.injected = true;
-            ((SettingsFragmentComponent) this.d()).inject((SettingsFragment) gf.d_2.a(this));
+            ((SettingsFragmentComponent) generatedComponent()).inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
-    public void o0(final Activity activity) {
-        super.o0(activity);
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
         // Re-attaching is accepted only for the activity the existing wrapper was built on.
         // Anything else fails with this message.
         ContextWrapper wrapper = this.contextWrapper;
-        gf.c_2.c(wrapper == null || f_2.e(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }
 
     @Override
-    public void p0(final Context context) {
-        super.p0(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         this.ensureContext();
         this.inject();
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only when the base context is null and disableGetContext is false.
-        if (super.u() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.ensureContext();
@@ -111,7 +115,7 @@ public abstract class SettingsBaseFragment extends NavigationFragment implements
     }
 
     @Override
-    public l0_2.b_2 v() {
-        return ef.a_2.b(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,20 +6,22 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
 
 import app.analytics.OpenScreenEvent;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.navigation.NavigationFragment;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import gf.b_2;
-import gf.c_2;
-import gf.d_2;
 
 /**
  * Fragment base that wraps its context for Hilt and injects dependencies once.
  */
-public abstract class TranslateFragmentHiltBase extends NavigationFragment implements b_2 {
+public abstract class TranslateFragmentHiltBase extends NavigationFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean hiltReady;
 
@@ -34,18 +36,18 @@ public abstract class TranslateFragmentHiltBase extends NavigationFragment imple
   }
 
   /**
-   * The wrapper is created once and kept. hiltReady is cached from the first super.u() seen.
+   * The wrapper is created once and kept. hiltReady is cached from the first super.getContext() seen.
    */
   private void initializeContext() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.u(), this);
-      hiltReady = bf.a_2.a(super.u());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater B0(Bundle savedInstanceState) {
-    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.B0(savedInstanceState), this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -67,17 +69,17 @@ public abstract class TranslateFragmentHiltBase extends NavigationFragment imple
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
-  public void o0(Activity activity) {
-    super.o0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // The condition holds only if no wrapper exists yet or the existing wrapper belongs to this
     // same activity.
     final ContextWrapper contextWrapper = this.contextWrapper;
-    c_2.c(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -88,17 +90,17 @@ public abstract class TranslateFragmentHiltBase extends NavigationFragment imple
   }
 
   @Override
-  public void p0(Context context) {
-    super.p0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initializeContext();
     inject();
   }
 
   @Override
-  public Context u() {
+  public Context getContext() {
     // Returns null before any context was seen, unless hiltReady was already set. Otherwise the
     // same wrapper is always returned.
-    if (super.u() == null && !hiltReady) {
+    if (super.getContext() == null && !hiltReady) {
       return null;
     }
     initializeContext();
@@ -106,8 +108,8 @@ public abstract class TranslateFragmentHiltBase extends NavigationFragment imple
   }
 
   @Override
-  public l0_2.b_2 v() {
-    return ef.a_2.b(this, super.v());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -117,7 +119,7 @@ public abstract class TranslateFragmentHiltBase extends NavigationFragment imple
     // Runs once per fragment instance, even if both attach paths fire.
     if (!injected) {
       injected = true;
-      ((TranslateFragmentInjector) d()).inject((TranslateFragment) d_2.a(this));
+      ((TranslateFragmentInjector) generatedComponent()).inject((TranslateFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -12,11 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class: sets up the component context and inflater and injects the fragment once.
  */
-public abstract class HiltCcpaFragment extends Fragment implements gf.b_2 {
+public abstract class HiltCcpaFragment extends Fragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean contextAttached;
     private volatile FragmentComponentManager componentManager;
@@ -34,7 +37,7 @@ public abstract class HiltCcpaFragment extends Fragment implements gf.b_2 {
             // Built once and reused until the object is gone. contextAttached is recorded from the
             // same framework context.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAttached = bf.a_2.a(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,6 +114,6 @@ public abstract class HiltCcpaFragment extends Fragment implements gf.b_2 {
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // With no factory passed to the view model lazies, view models are created by the factory
         // returned here.
-        return ef.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

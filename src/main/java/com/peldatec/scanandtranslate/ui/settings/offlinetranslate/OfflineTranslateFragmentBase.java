@@ -13,15 +13,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import gf.b_2;
 
 /**
  * Hilt base for OfflineTranslateFragment. It mirrors HelpFragmentBase but extends Fragment
  * directly.
  */
 public abstract class OfflineTranslateFragmentBase extends Fragment
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injected = false;
     private boolean hasHiltContext;
@@ -47,7 +48,7 @@ public abstract class OfflineTranslateFragmentBase extends Fragment
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = bf.a_2.a(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
