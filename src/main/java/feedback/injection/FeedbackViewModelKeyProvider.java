@@ -1,10 +1,12 @@
 package feedback.injection;
 
-public final class FeedbackViewModelKeyProvider implements bg.a_2 {
+import dagger.internal.Preconditions;
+
+public final class FeedbackViewModelKeyProvider {
   /**
-   * The key is formed by passing the view model's class name through hf.d_2.d.
+   * The key is formed by passing the view model's class name through Preconditions.checkNotNullFromProvides.
    */
   public static String getViewModelKey() {
-    return hf.d_2.d(FeedbackViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(FeedbackViewModelName.getViewModelName());
   }
 }

@@ -1,14 +1,12 @@
 package com.peldatec.scanandtranslate.ui.banner;
 
-import bg.a_2;
+import dagger.internal.Preconditions;
 
-import hf.d_2;
-
-public final class SubscriptionBannerViewModelKey implements a_2 {
+public final class SubscriptionBannerViewModelKey {
     /**
      * The key is derived from the fully qualified name in SubscriptionBannerViewModelName.
      */
     public static String viewModelKey() {
-        return d_2.d(SubscriptionBannerViewModelName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(SubscriptionBannerViewModelName.viewModelClassName());
     }
 }

@@ -1,10 +1,12 @@
 package com.peldatec.scanandtranslate.ui.edit;
 
+import dagger.internal.Preconditions;
+
 /**
  * Key for EditFragmentViewModel, built from its fully qualified class name.
  */
-public final class EditFragmentViewModelKey implements bg.a_2 {
+public final class EditFragmentViewModelKey {
     public static String provideKey() {
-        return hf.d_2.d(EditFragmentViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(EditFragmentViewModelName.getClassName());
     }
 }

@@ -1,12 +1,12 @@
 package com.peldatec.scanandtranslate.ui.ocr;
 
-import hf.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * The key is derived from the class name given by OcrFragmentViewModelClassName.
  */
-public final class OcrFragmentViewModelKey implements bg.a_2 {
+public final class OcrFragmentViewModelKey {
     public static String provide() {
-        return d_2.d(OcrFragmentViewModelClassName.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(OcrFragmentViewModelClassName.viewModelClassName());
     }
 }

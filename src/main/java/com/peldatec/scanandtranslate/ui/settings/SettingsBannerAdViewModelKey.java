@@ -1,10 +1,12 @@
 package com.peldatec.scanandtranslate.ui.settings;
 
-public final class SettingsBannerAdViewModelKey implements bg.a_2 {
+import dagger.internal.Preconditions;
+
+public final class SettingsBannerAdViewModelKey {
     /**
      * Built from SettingsBannerAdViewModelNames, so any rename there changes this key.
      */
     public static String getBannerAdViewModelKey() {
-        return hf.d_2.d(SettingsBannerAdViewModelNames.getBannerAdViewModelName());
+        return Preconditions.checkNotNullFromProvides(SettingsBannerAdViewModelNames.getBannerAdViewModelName());
     }
 }

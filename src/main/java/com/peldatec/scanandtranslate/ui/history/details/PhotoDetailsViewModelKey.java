@@ -1,10 +1,12 @@
 package com.peldatec.scanandtranslate.ui.history.details;
 
+import dagger.internal.Preconditions;
+
 /**
  * Key for PhotoDetailsViewModel, built from its fully qualified class name.
  */
-public final class PhotoDetailsViewModelKey implements bg.a_2 {
+public final class PhotoDetailsViewModelKey {
     public static String provideKey() {
-        return hf.d_2.d(PhotoDetailsViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(PhotoDetailsViewModelName.getClassName());
     }
 }

@@ -1,10 +1,12 @@
 package com.peldatec.scanandtranslate.ui.history.ocr;
 
+import dagger.internal.Preconditions;
+
 /**
  * Key for OcrHistoryViewModel, built from its fully qualified class name.
  */
-public final class OcrHistoryViewModelKey implements bg.a_2 {
+public final class OcrHistoryViewModelKey {
     public static String provideKey() {
-        return hf.d_2.d(OcrHistoryViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(OcrHistoryViewModelName.getClassName());
     }
 }

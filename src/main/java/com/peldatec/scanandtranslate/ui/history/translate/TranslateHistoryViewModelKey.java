@@ -1,8 +1,10 @@
 package com.peldatec.scanandtranslate.ui.history.translate;
 
-public final class TranslateHistoryViewModelKey implements bg.a_2 {
+import dagger.internal.Preconditions;
+
+public final class TranslateHistoryViewModelKey {
     public static String getKey() {
         // The key is derived from the class name string, not from the class itself.
-        return hf.d_2.d(TranslateHistoryViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(TranslateHistoryViewModelName.getClassName());
     }
 }

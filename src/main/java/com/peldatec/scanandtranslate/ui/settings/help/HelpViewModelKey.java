@@ -1,9 +1,11 @@
 package com.peldatec.scanandtranslate.ui.settings.help;
 
-public final class HelpViewModelKey implements bg.a_2 {
+import dagger.internal.Preconditions;
+
+public final class HelpViewModelKey {
     public static String getKey() {
         // The key is derived from HelpViewModelName, so a different name string gives a different
         // key.
-        return hf.d_2.d(HelpViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(HelpViewModelName.getName());
     }
 }

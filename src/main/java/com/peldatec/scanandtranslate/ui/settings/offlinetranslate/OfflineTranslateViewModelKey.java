@@ -1,9 +1,11 @@
 package com.peldatec.scanandtranslate.ui.settings.offlinetranslate;
 
-public final class OfflineTranslateViewModelKey implements bg.a_2 {
+import dagger.internal.Preconditions;
+
+public final class OfflineTranslateViewModelKey {
   public static String getKey() {
     // The key is derived from OfflineTranslateViewModelName, so a different name string gives a
     // different key.
-    return hf.d_2.d(OfflineTranslateViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(OfflineTranslateViewModelName.getName());
   }
 }
