@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import ads.zonetype.api.UserAdsZoneTypeApi;
+import adszonetype.UserAdsZoneTypeApi;
 import ads.zonetype.request.AdsZoneTypeRequestHandler;
 import app.adsconfig.AdsConfigRepository;
 import app.adsprefs.AdsPreferences;
@@ -41,7 +41,7 @@ import app.help.CurrentBitmapRepository;
 import app.history.OcrHistoryRepository;
 import app.history2.TranslateHistoryRepository;
 import browse.BrowseRepository;
-import jniapi.JniTranslateApi;
+import translation.AltTranslateApi;
 import dialogs.TranslateFullscreenDialog;
 import app.language.AppDatabaseProvider;
 import app.language.LanguageDao;
@@ -238,7 +238,7 @@ public final class DaggerAppComponent extends ComponentBase {
 
   private Provider<LingvanexApi> lingvanexApiProvider;
 
-  private Provider<JniTranslateApi> jniTranslateApiProvider;
+  private Provider<AltTranslateApi> jniTranslateApiProvider;
 
   private Provider<JniTranslateHandler> jniTranslateHandlerProvider;
 
@@ -596,7 +596,7 @@ public final class DaggerAppComponent extends ComponentBase {
         return (T) LingvanexApiModule.provideLingvanexApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 29:
-        return (T) new JniTranslateHandler((JniTranslateApi) component.jniTranslateApiProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
+        return (T) new JniTranslateHandler((AltTranslateApi) component.jniTranslateApiProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 30:
         return (T) AltTranslateApiModule.provideAltTranslateApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
