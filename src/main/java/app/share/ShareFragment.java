@@ -142,7 +142,7 @@ public final class ShareFragment extends BottomSheetDialogFragment {
     /**
      * Returns the fragment it was built with, which serves as the ViewModelStoreOwner.
      */
-    public static final class OwnerFragmentSupplier extends Lambda implements Function0<Fragment> {
+    public static final class OwnerFragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
         final Fragment fragment;
 
         public OwnerFragmentSupplier(Fragment fragment) {
@@ -155,7 +155,7 @@ public final class ShareFragment extends BottomSheetDialogFragment {
         }
     }
 
-    public static final class ViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+    public static final class ViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         final Function0<?> ownerProducer;
 
         public ViewModelStoreSupplier(Function0<?> ownerProducer) {

@@ -9,13 +9,13 @@ import androidx.core.content.FileProvider;
 
 import com.peldatec.scanandtranslate.R;
 
-import dg.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds chooser intents that share local image files as content URIs.
@@ -25,7 +25,7 @@ public final class ImageShareIntents {
     private final Context context;
 
     public ImageShareIntents(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -33,13 +33,13 @@ public final class ImageShareIntents {
         Context context = this.context;
         // The package name is used as the FileProvider authority, so the provider must be declared
         // under it.
-        Uri contentUri = FileProvider.e(context, context.getPackageName(), new File(path));
-        Intrinsics.e(contentUri, "getUriForFile(\n        c…\n        File(this)\n    )");
+        Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName(), new File(path));
+        Intrinsics.checkNotNullExpressionValue(contentUri, "getUriForFile(\n        c…\n        File(this)\n    )");
         return contentUri;
     }
 
     public final Intent createMultiShareIntent(List<String> list) {
-        Intrinsics.f(list, "imagePaths");
+        Intrinsics.checkNotNullParameter(list, "imagePaths");
         // A single path uses the SEND form. An empty list still builds SEND_MULTIPLE with no
         // streams.
         if (list.size() == 1) {
@@ -49,25 +49,25 @@ public final class ImageShareIntents {
         // Flag 1 grants the receiving app read access to the content URIs.
         intent.setFlags(1);
         intent.setType("image/*");
-        ArrayList arrayList = new ArrayList(CollectionsKt.p(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String path : list) {
             arrayList.add(toContentUri(path));
         }
         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
         // The chooser title comes from the shareItemVia string.
         Intent intentCreateChooser = Intent.createChooser(intent, this.context.getString(R.string.shareItemVia));
-        Intrinsics.e(intentCreateChooser, "{\n            Intent.cre…)\n            )\n        }");
+        Intrinsics.checkNotNullExpressionValue(intentCreateChooser, "{\n            Intent.cre…)\n            )\n        }");
         return intentCreateChooser;
     }
 
     public final Intent createShareIntent(String path) {
-        Intrinsics.f(path, "imagePath");
+        Intrinsics.checkNotNullParameter(path, "imagePath");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setFlags(1);
         intent.setType("image/*");
         intent.putExtra("android.intent.extra.STREAM", toContentUri(path));
         Intent intentCreateChooser = Intent.createChooser(intent, this.context.getString(R.string.shareItemVia));
-        Intrinsics.e(intentCreateChooser, "createChooser(\n        I…tring.shareItemVia)\n    )");
+        Intrinsics.checkNotNullExpressionValue(intentCreateChooser, "createChooser(\n        I…tring.shareItemVia)\n    )");
         return intentCreateChooser;
     }
 }

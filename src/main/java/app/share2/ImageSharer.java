@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the same share intents as ImageShareIntents but launches them straight away.
@@ -24,7 +24,7 @@ public final class ImageSharer {
     private final Context context;
 
     public ImageSharer(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -33,13 +33,13 @@ public final class ImageSharer {
     }
 
     public final void shareImage(String path) {
-        Intrinsics.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Flag 1 grants read access to the URI. The package name is the FileProvider authority.
-        ContextHelper.launchIntent(getContext(), Intent.createChooser(new Intent("android.intent.action.SEND").setFlags(1).setType("image/*").putExtra("android.intent.extra.STREAM", FileProvider.e(getContext(), getContext().getPackageName(), new File(path))), getContext().getString(R.string.shareItemVia)));
+        ContextHelper.launchIntent(getContext(), Intent.createChooser(new Intent("android.intent.action.SEND").setFlags(1).setType("image/*").putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getContext(), getContext().getPackageName(), new File(path))), getContext().getString(R.string.shareItemVia)));
     }
 
     public final void shareImages(List<String> list) {
-        Intrinsics.f(list, "paths");
+        Intrinsics.checkNotNullParameter(list, "paths");
         // One path goes through shareImage. An empty list still launches SEND_MULTIPLE with no
         // streams.
         if (list.size() == 1) {
@@ -48,7 +48,7 @@ public final class ImageSharer {
         }
         ArrayList<Uri> uris = new ArrayList<>();
         for (String path : list) {
-            uris.add(FileProvider.e(getContext(), getContext().getPackageName(), new File(path)));
+            uris.add(FileProvider.getUriForFile(getContext(), getContext().getPackageName(), new File(path)));
         }
         Intent intentCreateChooser = Intent.createChooser(new Intent("android.intent.action.SEND_MULTIPLE").setFlags(1).setType("image/*").putParcelableArrayListExtra("android.intent.extra.STREAM", uris), getContext().getString(R.string.shareItemVia));
         ContextHelper.launchIntent(getContext(), intentCreateChooser);

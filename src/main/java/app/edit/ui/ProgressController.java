@@ -1,30 +1,30 @@
 package app.edit.ui;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableInt;
 
 import com.peldatec.scanandtranslate.ui.edit.EditFragmentViewModel;
 
-import ag.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ProgressController {
-    private final l_2 progress;
-    private final b_2<EditFragmentViewModel.Event> publishSubject;
+    private final ObservableInt progress;
+    private final PublishSubject<EditFragmentViewModel.Event> publishSubject;
 
-    public ProgressController(b_2<EditFragmentViewModel.Event> publishSubject) {
+    public ProgressController(PublishSubject<EditFragmentViewModel.Event> publishSubject) {
         this.publishSubject = publishSubject;
         // progress starts at 0.
-        progress = new l_2(0);
+        progress = new ObservableInt(0);
     }
 
-    public final l_2 getProgress() {
+    public final ObservableInt getProgress() {
         return progress;
     }
 
     /**
-     * Stores i in progress first, then emits a FilterEvent carrying the same value.
+     * Stores i in progress first, then emits an OnFilterChange carrying the same value.
      */
     public final void setProgress(int i) {
-        progress.r(i);
-        publishSubject.d(new EditFragmentViewModel.Event.FilterEvent(i));
+        progress.set(i);
+        publishSubject.onNext(new EditFragmentViewModel.Event.OnFilterChange(i));
     }
 }

@@ -2,19 +2,19 @@ package app.edit.ui;
 
 import com.peldatec.scanandtranslate.ui.edit.EditFragmentViewModel;
 
-import ag.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class SelectionEmitter {
-    private final b_2<EditFragmentViewModel.Event> publishSubject;
+    private final PublishSubject<EditFragmentViewModel.Event> publishSubject;
 
-    public SelectionEmitter(b_2<EditFragmentViewModel.Event> publishSubject) {
+    public SelectionEmitter(PublishSubject<EditFragmentViewModel.Event> publishSubject) {
         this.publishSubject = publishSubject;
     }
 
     /**
-     * The value goes unchanged into a RotateEvent.
+     * The value goes unchanged into an OnRotate.
      */
     public final void emitSelection(int selection) {
-        publishSubject.d(new EditFragmentViewModel.Event.RotateEvent(selection));
+        publishSubject.onNext(new EditFragmentViewModel.Event.OnRotate(selection));
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import com.peldatec.scanandtranslate.ui.history.ocr.OcrHistoryViewModel;
 
-import ag.b_2;
+import io.reactivex.subjects.Subject;
 import app.history2.DateCategory;
 
 /**
@@ -41,9 +41,9 @@ public final class OcrHistoryCategoryViewModel {
     /**
      * Publish subject that sends all the actions to the ViewModel
      */
-    private final b_2<OcrHistoryViewModel.Event> publishSubject;
+    private final Subject<OcrHistoryViewModel.Event> publishSubject;
 
-    public OcrHistoryCategoryViewModel(int id, DateCategory category, int totalCount, ObservableBoolean isEditMode, b_2<OcrHistoryViewModel.Event> publishSubject) {
+    public OcrHistoryCategoryViewModel(int id, DateCategory category, int totalCount, ObservableBoolean isEditMode, Subject<OcrHistoryViewModel.Event> publishSubject) {
         this.id = id;
         this.category = category;
         this.totalCount = totalCount;
@@ -78,9 +78,9 @@ public final class OcrHistoryCategoryViewModel {
         if (isEditMode.get()) {
             final Integer selectedCount = this.selectedCount.get();
             if ((selectedCount == null ? 0 : selectedCount) < totalCount) {
-                publishSubject.d(new OcrHistoryViewModel.Event.SelectAllByLastEditTime(category));
+                publishSubject.onNext(new OcrHistoryViewModel.Event.SelectAllByLastEditTime(category));
             } else {
-                publishSubject.d(new OcrHistoryViewModel.Event.UnSelectAllByLastEditTime(category));
+                publishSubject.onNext(new OcrHistoryViewModel.Event.UnSelectAllByLastEditTime(category));
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField;
 
 import com.peldatec.scanandtranslate.ui.history.ocr.OcrHistoryViewModel;
 
-import ag.b_2;
+import io.reactivex.subjects.Subject;
 import app.history.OcrHistoryItem;
 
 /**
@@ -31,14 +31,14 @@ public final class OcrHistoryItemViewModel {
     /**
      * Publish subject that sends all the actions to the ViewModel
      */
-    private final b_2<OcrHistoryViewModel.Event> publishSubject;
+    private final Subject<OcrHistoryViewModel.Event> publishSubject;
 
     /**
      * OcrHistoryItem selected or not in edit mode. By default is false.
      */
     private final ObservableBoolean selected = new ObservableBoolean(false);
 
-    public OcrHistoryItemViewModel(OcrHistoryItem ocrHistoryItem, ObservableBoolean isEditMode, b_2<OcrHistoryViewModel.Event> publishSubject) {
+    public OcrHistoryItemViewModel(OcrHistoryItem ocrHistoryItem, ObservableBoolean isEditMode, Subject<OcrHistoryViewModel.Event> publishSubject) {
         this.ocrHistoryItem = ocrHistoryItem;
         // The flag is kept by reference. When the owner flips it, click handling switches between
         // toggling selection and sending item-click events.
@@ -81,7 +81,7 @@ public final class OcrHistoryItemViewModel {
         if (editMode.get()) {
             toggleSelected();
         } else {
-            publishSubject.d(new OcrHistoryViewModel.Event.OnItemClick(ocrHistoryItem));
+            publishSubject.onNext(new OcrHistoryViewModel.Event.OnItemClick(ocrHistoryItem));
         }
     }
 
@@ -95,15 +95,15 @@ public final class OcrHistoryItemViewModel {
             // The item is marked selected before the events are sent. So OnItemSelected carries
             // true, and the selection reaches the receiver before EnableEditMode.
             selected.set(true);
-            publishSubject.d(new OcrHistoryViewModel.Event.OnItemSelected(ocrHistoryItem.getLastEditTime(), selected.get()));
-            publishSubject.d(OcrHistoryViewModel.Event.EnableEditMode.INSTANCE);
+            publishSubject.onNext(new OcrHistoryViewModel.Event.OnItemSelected(ocrHistoryItem.getLastEditTime(), selected.get()));
+            publishSubject.onNext(OcrHistoryViewModel.Event.EnableEditMode.INSTANCE);
         }
     }
 
     private void toggleSelected() {
         selected.set(!selected.get());
         // Sends the new state keyed by the item's last edit time, not by the item itself.
-        publishSubject.d(new OcrHistoryViewModel.Event.OnItemSelected(ocrHistoryItem.getLastEditTime(), selected.get()));
+        publishSubject.onNext(new OcrHistoryViewModel.Event.OnItemSelected(ocrHistoryItem.getLastEditTime(), selected.get()));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.OpenScreenEvent;
 import app.databinding.FragmentEditBinding;
@@ -18,7 +19,7 @@ import kotlin.Lazy;
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils;
 
-import mf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -35,7 +36,7 @@ public final class EditFragment extends HiltEditFragmentBase {
     public CustomAlertUtils customAlertUtils;
 
     private final Lazy viewModelDelegate;
-    private final a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public EditFragment() {
         super(
@@ -46,8 +47,8 @@ public final class EditFragment extends HiltEditFragmentBase {
         EditFragmentOwnerProducer ownerProducer = new EditFragmentOwnerProducer(this);
         // The owner producer hands back this fragment, so the view model lives in this fragment's
         // own ViewModelStore and is shared by every getViewModel call.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(EditFragmentViewModel.class), new EditFragmentViewModelStoreProducer(ownerProducer), null);
-        disposables = new a_2();
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditFragmentViewModel.class), new EditFragmentViewModelStoreProducer(ownerProducer), null);
+        disposables = new CompositeDisposable();
     }
 
     private final EditFragmentViewModel getViewModel() {
@@ -55,74 +56,74 @@ public final class EditFragment extends HiltEditFragmentBase {
     }
 
     @Override
-    public boolean G0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Only the save item starts a save. Every item, save included, still reaches the
         // superclass.
         if (item.getItemId() == R.id.save) {
-            getViewModel().save();
+            getViewModel().onApplyClicked();
         }
 
-        return super.G0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // The subscription is kept in disposables so x0 can release it. Events emitted after that
+        // The subscription is kept in disposables so onDestroy can release it. Events emitted after that
         // are no longer handled.
-        disposables.c(getViewModel()
+        disposables.add(getViewModel()
                 .getEvents()
-                .h(event -> {
-                    if (event instanceof EditFragmentViewModel.Event.ShowCropAlertEvent) {
+                .subscribe(event -> {
+                    if (event instanceof EditFragmentViewModel.Event.ShowCropAlert) {
                         getCustomAlertUtils().showCropAlert(
-                                ((EditFragmentViewModel.Event.ShowCropAlertEvent) event).getPositiveAction(),
-                                ((EditFragmentViewModel.Event.ShowCropAlertEvent) event).getNegativeAction()
+                                ((EditFragmentViewModel.Event.ShowCropAlert) event).getPositiveAction(),
+                                ((EditFragmentViewModel.Event.ShowCropAlert) event).getNegativeAction()
                         );
-                    } else if (Intrinsics.a(event, EditFragmentViewModel.Event.CropResetEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, EditFragmentViewModel.Event.CropResetEvent.INSTANCE)) {
                         getCustomAlertUtils().showCropResetAlert();
-                    } else if (Intrinsics.a(event, EditFragmentViewModel.Event.SaveSuccessEvent.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(event, EditFragmentViewModel.Event.SaveSuccessEvent.INSTANCE)) {
                         // This branch only sends the result. Leaving the screen happens only on
                         // SaveFinishedEvent, a separate event.
                         sendResult("edit_fragment_result_ok_key");
-                    } else if (Intrinsics.a(event, EditFragmentViewModel.Event.SaveFinishedEvent.INSTANCE)) {
-                        androidx.navigation.fragment.a_2.a(this).v();
+                    } else if (Intrinsics.areEqual(event, EditFragmentViewModel.Event.SaveFinishedEvent.INSTANCE)) {
+                        NavHostFragment.findNavController(this).popBackStack();
                     }
                 })
         );
     }
 
     @Override
-    public void v0(Menu menu, MenuInflater inflater) {
-        Intrinsics.f(menu, "menu");
-        Intrinsics.f(inflater, "inflater");
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         inflater.inflate(R.menu.menu_editor, menu);
 
-        super.v0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        D1(true);
+        setHasOptionsMenu(true);
 
         FragmentEditBinding binding = FragmentEditBinding.inflate(inflater, container, false);
         binding.setViewModel(getViewModel());
-        return binding.G();
+        return binding.getRoot();
     }
 
     @Override
-    public void x0() {
-        // Releases the event subscription from s0 before the superclass step runs.
-        disposables.g();
-        super.x0();
+    public void onDestroy() {
+        // Releases the event subscription from onCreate before the superclass step runs.
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
      * Callers must run after injection. When the field is still null, its name is passed to
-     * Intrinsics.x instead of a value being returned.
+     * Intrinsics.throwUninitializedPropertyAccessException instead of a value being returned.
      */
     public final CustomAlertUtils getCustomAlertUtils() {
         CustomAlertUtils customAlertUtils = this.customAlertUtils;
@@ -130,7 +131,7 @@ public final class EditFragment extends HiltEditFragmentBase {
             return customAlertUtils;
         }
 
-        Intrinsics.x("customAlertUtils");
+        Intrinsics.throwUninitializedPropertyAccessException("customAlertUtils");
         return null;
     }
 }

@@ -1,6 +1,5 @@
 package com.peldatec.scanandtranslate.ui.edit
 
-import ag.b_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorMatrix
@@ -17,18 +16,19 @@ import com.peldatec.scanandtranslate.customview.bounds.BoundsView.CropResult
 import app.edit.ui.ProgressController
 import app.edit.ui.RotationEmitter
 import app.edit.ui.SelectionEmitter
-import effects.ImageEffects
+import com.peldatec.scanandtranslate.editorutils.Effects
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import mf.a_2
-import repository.BitmapRepository
+import app.help.CurrentBitmapRepository
 import app.menu.AppSettings
 
 /**
  * ViewModel for image editing (crop, color correction, filters).
  */
 class EditFragmentViewModel(
-    private val bitmapRepository: BitmapRepository,
+    private val bitmapRepository: CurrentBitmapRepository,
     private val settingsCache: AppSettings
 ) : ViewModel() {
 
@@ -47,8 +47,8 @@ class EditFragmentViewModel(
         object SaveFinishedEvent : Event()
     }
 
-    val events = b_2.o<Event>()
-    private val disposables = a_2()
+    val events = PublishSubject.create<Event>()
+    private val disposables = CompositeDisposable()
     enum class EditMode { ROTATE_MODE, COLOR_CORRECTION_MODE, IMAGE_FILTER_MODE, CROP_MODE }
 
     val mode = ObservableField(EditMode.ROTATE_MODE)
@@ -93,14 +93,14 @@ class EditFragmentViewModel(
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     val cropBounds = ObservableField<CropCallback>()
-    val ratio = ObservableInt(settingsCache.getBorderColor().value)
+    val ratio = ObservableInt(settingsCache.getBorderColor().colorRes)
 
     private var skipCropAlert = true
     var cropRequested = false
         private set
 
     init {
-        disposables.c(events.h { event ->
+        disposables.add(events.subscribe { event ->
             handleEvent(event)
         })
     }
@@ -127,7 +127,7 @@ class EditFragmentViewModel(
                     }
                 }
                 is CropArea.Area -> {
-                    if (!cropArea.rectangular) throw NullPointerException()
+                    if (!cropArea.isSimpleRectangle) throw NullPointerException()
                     val selectedRect = cropArea.selectedRect
                     val croppedBitmap = Bitmap.createBitmap(
                         bitmapData.get()!!,
@@ -139,7 +139,7 @@ class EditFragmentViewModel(
                     applyCrop(croppedBitmap)
                 }
             }
-            is CropResult.Failure -> resetCrop(result.error)
+            is CropResult.Error -> resetCrop(result.error)
         }
     }
 
@@ -177,7 +177,7 @@ class EditFragmentViewModel(
         cropRequested = false
 
         val hasMinError = error is CropError.CroppingAreaIsTooSmallError
-        events.d(Event.CropResetEvent)
+        events.onNext(Event.CropResetEvent)
     }
 
     private fun onBrightnessChanged(newBrightness: Int) {
@@ -216,10 +216,10 @@ class EditFragmentViewModel(
                 // The bitmap is saved with effects applied but not rotated. The rotation is passed
                 // alongside it.
                 bitmapRepository.saveBitmap(bitmapData, rotation.get())
-                events.d(Event.SaveSuccessEvent)
-                events.d(Event.SaveFinishedEvent)
+                events.onNext(Event.SaveSuccessEvent)
+                events.onNext(Event.SaveFinishedEvent)
             }
-        } ?: events.d(Event.SaveFinishedEvent)
+        } ?: events.onNext(Event.SaveFinishedEvent)
     }
 
     private fun setMode(newMode: EditMode) {
@@ -250,7 +250,7 @@ class EditFragmentViewModel(
     }
 
     private fun applyEffects() {
-        ImageEffects.apply(
+        Effects.applyEffects(
             currentBitmap,
             bitmapData.get(),
             canvas,
@@ -285,7 +285,7 @@ class EditFragmentViewModel(
             // Leaving crop mode with a crop pending asks first. Confirming crops and then switches
             // modes; declining switches without cropping.
             if (currentMode == EditMode.CROP_MODE && !skipCropAlert) {
-                events.d(
+                events.onNext(
                     Event.ShowCropAlert(
                         positiveAction = {
                             pendingMode = selectedMode
@@ -303,7 +303,7 @@ class EditFragmentViewModel(
     }
 
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 }

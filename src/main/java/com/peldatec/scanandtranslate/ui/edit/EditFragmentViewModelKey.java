@@ -3,8 +3,8 @@ package com.peldatec.scanandtranslate.ui.edit;
 /**
  * Key for EditFragmentViewModel, built from its fully qualified class name.
  */
-public final class EditFragmentViewModelKey implements bg.a_2 {
+public final class EditFragmentViewModelKey {
     public static String provideKey() {
-        return hf.d_2.d(EditFragmentViewModelName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(EditFragmentViewModelName.getClassName());
     }
 }

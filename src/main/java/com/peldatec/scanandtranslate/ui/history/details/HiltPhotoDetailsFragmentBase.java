@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.OpenScreenEvent;
 import app.navigation.NavigationFragment;
 
-import gf.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PhotoDetailsFragment. It wraps the context, creates the component manager lazily and
  * injects only on the first attach.
  */
-public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment implements b_2 {
+public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean needsContextFix;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -37,22 +37,22 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.u(), this);
-            needsContextFix = bf.a_2.a(super.u());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @NonNull
     @Override
-    public LayoutInflater B0(@Nullable Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.B0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context, so they resolve dependencies through this
         // fragment's component.
         return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -70,12 +70,12 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
     }
 
     @Override
-    public void o0(@NonNull Activity activity) {
-        super.o0(activity);
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // The check fails when the fragment is attached again to a different activity than the one
         // held by the existing wrapper.
-        gf.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -85,16 +85,16 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
     }
 
     @Override
-    public void p0(@Nullable Context context) {
-        super.p0(context);
+    public void onAttach(@Nullable Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // The original Context is null and the fix is not needed
-        if (super.u() == null && !needsContextFix) {
+        if (super.getContext() == null && !needsContextFix) {
             // Returns null while detached, unless needsContextFix says the wrapper must be
             // returned anyway.
             return null;
@@ -110,8 +110,8 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
 
     @NonNull
     @Override
-    public ViewModelProvider.Factory v() {
-        return ef.a_2.b(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -119,8 +119,8 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
         if (!injected) {
             injected = true;
             // The cast requires the generated component to implement PhotoDetailsFragmentInjector.
-            PhotoDetailsFragmentInjector injector = (PhotoDetailsFragmentInjector) d();
-            PhotoDetailsFragment unsafeCasted = (PhotoDetailsFragment) gf.d_2.a(this);
+            PhotoDetailsFragmentInjector injector = (PhotoDetailsFragmentInjector) generatedComponent();
+            PhotoDetailsFragment unsafeCasted = (PhotoDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectPhotoDetailsFragment(unsafeCasted);
         }
     }

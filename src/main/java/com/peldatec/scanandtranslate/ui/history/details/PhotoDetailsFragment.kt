@@ -11,9 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment.findNavController
 import com.peldatec.scanandtranslate.R
-import com.peldatec.scanandtranslate.ui.history.details.share.ShareOptionsBottomSheetFragment
+import app.share.ShareFragment
 import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PhotoDetailsFragmentBinding
@@ -72,7 +72,7 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
     ): View {
         // The loaded item's name takes priority. The "name" argument is used only while no item is
         // loaded. If neither is present, the title passed on is null.
-        val currentImage = viewModel.currentItem.value
+        val currentImage = viewModel.currentItem.get()
         var fragmentTitle = currentImage?.name
         if (fragmentTitle == null) {
             val args = arguments
@@ -81,7 +81,7 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
         showMessage(fragmentTitle)
 
         val binding = PhotoDetailsFragmentBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         lifecycle.addObserver(viewModel)
 
         setHasOptionsMenu(true)
@@ -97,7 +97,7 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
         if (event is PhotoDetailsViewModel.Event.UpdateToolbarName) {
             showMessage(event.newName)
         } else if (event is PhotoDetailsViewModel.Event.DefaultEvent) {
-            setFlag("_spend_user")
+            navigateToSubscriptionBanner("_spend_user", false)
         }
     }
 
@@ -109,7 +109,7 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
     private fun navigateToEdit() {
     // The path is stored before navigating, so it is already in place when the destination starts.
     ImagePathStore.save(requireContext(), viewModel.displayName)
-    NavigationHelper.navigate(findNavController(), fragmentId, R.id.action_photoDetailsFragment_to_editFragment)
+    NavigationHelper.instance.navigateIfCurrent(findNavController(this), containerId, R.id.action_photoDetailsFragment_to_editFragment, null)
     }
 
     private fun handleEditResultOkListener() {
@@ -121,12 +121,12 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
 
     private fun navigateToOcr() {
     ImagePathStore.save(requireContext(), viewModel.displayName)
-    NavigationHelper.navigate(findNavController(), fragmentId, R.id.action_photoDetailsFragment_to_ocr_nav_graph)
+    NavigationHelper.instance.navigateIfCurrent(findNavController(this), containerId, R.id.action_photoDetailsFragment_to_ocr_nav_graph, null)
     }
 
     private fun renameCurrentItem() {
     // Renaming does nothing until a current item is loaded.
-    val current = viewModel.currentItem.value ?: return
+    val current = viewModel.currentItem.get() ?: return
     customAlertUtils.showRenameAlert(
       current.name,
       { name, block ->
@@ -143,7 +143,7 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
     private fun handleShareClick() {
         appCenterEventUtils.logDetailsShareClick()
     // A single image is shared directly; several images let the user choose what to share
-    when (val pageCount = viewModel.pageNumber) {
+    when (val pageCount = viewModel.getPageNumber()) {
             -1, 0 -> {
                 // Only counts of -1 and 0 are treated as failures. A count of 1 shares directly,
                 // and any other value, including other negatives, opens the share sheet.
@@ -167,7 +167,7 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
     }
 
     private fun shareAll() {
-      val pageNames = viewModel.pageNames
+      val pageNames = viewModel.getPageNames()
       // Both a null list and an empty list abort the share the same way.
       if (pageNames.isNullOrEmpty()) {
           appCenterEventUtils.logDetailsShareError("shareAll(): list is null or empty")
@@ -177,13 +177,13 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
       shareRepository.shareImages(pageNames)
     }
 
-    private fun handleShareBottomSheetClick(shareType: ShareOptionsBottomSheetFragment.ShareType) {
+    private fun handleShareBottomSheetClick(shareType: ShareFragment.ShareScope) {
         when (shareType) {
-          ShareOptionsBottomSheetFragment.ShareType.SHARE_CURRENT -> {
+          ShareFragment.ShareScope.SHARE_CURRENT -> {
                 appCenterEventUtils.logDetailsShareCurrent()
                 shareCurrent()
             }
-          ShareOptionsBottomSheetFragment.ShareType.SHARE_ALL -> {
+          ShareFragment.ShareScope.SHARE_ALL -> {
                 appCenterEventUtils.logDetailsShareAll()
                 shareAll()
             }
@@ -193,7 +193,7 @@ class PhotoDetailsFragment : HiltPhotoDetailsFragmentBase(OpenScreenEvent.Previe
 
     private fun showShareSheet() {
         val fragmentManager: FragmentManager = requireActivity().getSupportFragmentManager()
-    val shareSheetFragment = ShareOptionsBottomSheetFragment.newInstance(::handleShareBottomSheetClick)
+    val shareSheetFragment = ShareFragment.FACTORY.create(::handleShareBottomSheetClick)
     // The sheet is shown on the activity's fragment manager, not this fragment's child manager.
     shareSheetFragment.show(fragmentManager, shareSheetFragment.tag)
         appCenterEventUtils.logDetailsShareBottom()

@@ -12,9 +12,11 @@ import app.ads.banner.BannerState
 import app.history.OcrHistoryItem
 import app.history.OcrHistoryRepository
 import app.ui.binding.TitledItem
-import photo.ItemState
+import items.ItemState
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -30,14 +32,14 @@ class PhotoDetailsViewModel(
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel(), LifecycleObserver {
 
-    private val disposables = mf.a_2()
+    private val disposables = CompositeDisposable()
 
     sealed class Event {
         object DefaultEvent : Event()
         data class UpdateToolbarName(val newName: String) : Event()
     }
 
-    val events = ag.b_2.o<Event>()
+    val events = PublishSubject.create<Event>()
 
     // Observable list of item bindings shown on the details screen.
     val items = ObservableField<List<TitledItem>>()
@@ -86,12 +88,12 @@ class PhotoDetailsViewModel(
         }
 
         adsRepository.loadRewardedAd()
-        disposables.c(adsRepository.getAdStateStream().h { adState -> onAdState(adState) })
+        disposables.add(adsRepository.getAdStateStream().subscribe { adState -> onAdState(adState) })
     }
 
     private fun createItem(itemState: ItemState): TitledItem {
         // 3 is the binding variable id of the item layout
-        return TitledItem(itemState, R.layout.item_photo_details, 3)
+        return TitledItem(itemState, R.layout.item_photo_details, 3, "")
     }
 
     private fun onAdState(state: BannerState) {
@@ -157,7 +159,7 @@ class PhotoDetailsViewModel(
     fun requestRename() {
         // DefaultEvent serves as the rename request. The new name comes back through
         // renameCurrentItem.
-        events.d(Event.DefaultEvent)
+        events.onNext(Event.DefaultEvent)
     }
 
     fun renameCurrentItem(newName: String) {
@@ -168,7 +170,7 @@ class PhotoDetailsViewModel(
         viewModelScope.launch {
             item.name = newName
             ocrHistoryRepository.updateOcrHistoryItem(item)
-            events.d(Event.UpdateToolbarName(newName))
+            events.onNext(Event.UpdateToolbarName(newName))
         }
     }
 
@@ -204,7 +206,7 @@ class PhotoDetailsViewModel(
     }
 
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.OpenScreenEvent;
 import app.navigation.NavigationFragment;
 
-import gf.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for OcrHistoryFragment. It wraps the context, builds the component manager once and injects
  * on the first attach only.
  */
-public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment implements b_2 {
+public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean needsContextFix;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -37,21 +37,21 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.u(), this);
-            needsContextFix = bf.a_2.a(super.u());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @NonNull
     @Override
-    public LayoutInflater B0(@Nullable Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.B0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context lets inflated views reach this fragment's component.
         return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -69,12 +69,12 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
     }
 
     @Override
-    public void o0(@NonNull Activity activity) {
-        super.o0(activity);
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // The check fails when a later attach brings an activity other than the one behind the
         // existing wrapper.
-        gf.c_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -84,16 +84,16 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
     }
 
     @Override
-    public void p0(@Nullable Context context) {
-        super.p0(context);
+    public void onAttach(@Nullable Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // The original Context is null and the fix is not needed
-        if (super.u() == null && !needsContextFix) {
+        if (super.getContext() == null && !needsContextFix) {
             // While detached this returns null, unless needsContextFix requires returning the
             // wrapper.
             return null;
@@ -109,8 +109,8 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
 
     @NonNull
     @Override
-    public ViewModelProvider.Factory v() {
-        return ef.a_2.b(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -119,8 +119,8 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
             injected = true;
             // The generated component must implement OcrHistoryFragmentInjector, or this cast
             // throws.
-            OcrHistoryFragmentInjector injector = (OcrHistoryFragmentInjector) d();
-            OcrHistoryFragment unsafeCasted = (OcrHistoryFragment) gf.d_2.a(this);
+            OcrHistoryFragmentInjector injector = (OcrHistoryFragmentInjector) generatedComponent();
+            OcrHistoryFragment unsafeCasted = (OcrHistoryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             injector.injectOcrHistoryFragment(unsafeCasted);
         }
     }

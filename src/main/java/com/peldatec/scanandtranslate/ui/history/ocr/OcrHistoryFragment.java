@@ -13,6 +13,9 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.analytics.OpenScreenEvent;
 import app.common.ContextHelper;
@@ -48,7 +51,7 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
     public CustomAlertUtils alertUtils;
 
     private final Lazy viewModelDelegate;
-    private final mf.a_2 disposables;
+    private final CompositeDisposable disposables;
 
     public OcrHistoryFragment() {
         super(
@@ -59,8 +62,8 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
         OcrHistoryFragmentOwnerProducer ownerProducer = new OcrHistoryFragmentOwnerProducer(this);
         // The view model is kept in this fragment's own ViewModelStore, because the owner producer
         // returns this fragment.
-        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(OcrHistoryViewModel.class), new OcrHistoryFragmentViewModelStoreProducer(ownerProducer), null);
-        disposables = new mf.a_2();
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OcrHistoryViewModel.class), new OcrHistoryFragmentViewModelStoreProducer(ownerProducer), null);
+        disposables = new CompositeDisposable();
     }
 
     private OcrHistoryViewModel getViewModel() {
@@ -68,19 +71,19 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
     }
 
     @Override
-    public boolean G0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Passing false goes through setEditMode to DisableEditMode, which sets the view model's
         // edit mode to true.
         if (item.getItemId() == R.id.scans_edit_mode) {
             setEditMode(false);
         }
 
-        return super.G0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Reloads the list each time a result arrives under "photo_details_request_key".
         setResultListener("photo_details_request_key", () -> {
@@ -88,16 +91,16 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
             return Unit.INSTANCE;
         });
 
-        // The subscription is kept in disposables and released in x0, so no event is handled after
+        // The subscription is kept in disposables and released in onDestroy, so no event is handled after
         // that.
-        disposables.c(getViewModel()
+        disposables.add(getViewModel()
                 .getEvents()
-                .f(lf.a_2.a())
-                .h(event -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     if (event instanceof OcrHistoryViewModel.Event.OnItemClick) {
                         navigateToDetails(((OcrHistoryViewModel.Event.OnItemClick) event).getOcrHistoryItem());
                     } else if (event instanceof OcrHistoryViewModel.Event.ExitSelection) {
-                        NavigationFragment.sendResultFlag$default(this, "_spend_user", false, 2, null);
+                        NavigationFragment.navigateToSubscriptionBanner$default(this, "_spend_user", false, 2, null);
                     } else if (event instanceof OcrHistoryViewModel.Event.OnRenameEvent) {
                         OcrHistoryViewModel.Event.OnRenameEvent onRenameEvent = (OcrHistoryViewModel.Event.OnRenameEvent) event;
                         getAlertUtils().showRenameAlert(
@@ -119,50 +122,50 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
                 })
         );
 
-        OnBackPressedDispatcher onBackPressedDispatcher = u1().c();
-        Intrinsics.e(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
 
         // Back presses go to handleBackAction instead of straight out of the screen, so edit mode
         // can be left first.
-        OnBackPressedDispatcherKt.b(onBackPressedDispatcher, this, false, callback -> {
+        OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, this, false, callback -> {
             handleBackAction();
             return Unit.INSTANCE;
         }, 2, null);
     }
 
     @Override
-    public void v0(Menu menu, MenuInflater inflater) {
-        Intrinsics.f(menu, "menu");
-        Intrinsics.f(inflater, "inflater");
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         inflater.inflate(R.menu.scans_menu, menu);
 
-        super.v0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         OcrHistoryBinding binding = OcrHistoryBinding.inflate(inflater, container, false);
-        Intrinsics.e(binding, "inflate(\n            inf…          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            inf…          false\n        )");
 
-        // The binding and a().a both receive the same view model instance, the one from
+        // The binding and the lifecycle observer both receive the same view model instance, the one from
         // viewModelDelegate.
         binding.setOcrHistoryViewModel(getViewModel());
-        a().a(getViewModel());
+        getLifecycle().addObserver(getViewModel());
 
-        D1(true);
+        setHasOptionsMenu(true);
 
-        return binding.G();
+        return binding.getRoot();
     }
 
     @Override
-    public void x0() {
-        // Releases only the event subscription. The result listener and back callback set in s0
+    public void onDestroy() {
+        // Releases only the event subscription. The result listener and back callback set in onCreate
         // are not touched here.
-        disposables.g();
-        super.x0();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -170,8 +173,8 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
      * is true when the item has more than one recognized image.
      */
     private void navigateToDetails(OcrHistoryItem item) {
-        NavigationHelper.INSTANCE.navigateIfCurrent(
-                androidx.navigation.fragment.a_2.a(this),
+        NavigationHelper.instance.navigateIfCurrent(
+                NavHostFragment.findNavController(this),
                 getContainerId(),
                 R.id.action_ocrHistoryFragment_to_photoDetailsFragment,
                 BundleKt.bundleOf(
@@ -185,16 +188,16 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
     private void handleBackAction() {
         // While edit mode is on, back only leaves edit mode. Otherwise progress is shown, then the
         // screen is left.
-        if (getViewModel().getEditMode().o()) {
+        if (getViewModel().getEditMode().get()) {
             setEditMode(true);
         } else {
             setProgressVisible(true);
-            androidx.navigation.fragment.a_2.a(this).v();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 
     private void startActivityWithIntent(Intent intent) {
-        ContextHelper.startActivity(v1(), intent);
+        ContextHelper.startActivity(requireContext(), intent);
     }
 
     private void showDialog(Function0<Unit> action) {
@@ -269,7 +272,7 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
     }
 
     /**
-     * Needs alertUtils to be injected first. On null, the field name is passed to Intrinsics.x
+     * Needs alertUtils to be injected first. On null, the field name is passed to Intrinsics.throwUninitializedPropertyAccessException
      * instead of a value being returned.
      */
     public final CustomAlertUtils getAlertUtils() {
@@ -278,7 +281,7 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
             return customAlertUtils;
         }
 
-        Intrinsics.x("alertUtils");
+        Intrinsics.throwUninitializedPropertyAccessException("alertUtils");
         return null;
     }
 }

@@ -102,15 +102,16 @@ class OcrHistoryViewModel(
         val recyclerViewItems = items.get()
         recyclerViewItems
             ?.forEach {
-                if (it.data is OcrHistoryItemViewModel &&
-                    it.data.getOcrHistoryItem().lastEditTime == category) {
+                val data = it.data
+                if (data is OcrHistoryItemViewModel &&
+                    data.getOcrHistoryItem().lastEditTime == category) {
                         // Items are matched to the category through lastEditTime. Headers are
                         // matched through getCategory.
-                        it.data.getSelectedObservable().set(true)
+                        data.getSelectedObservable().set(true)
                 }
-                if (it.data is OcrHistoryCategoryViewModel &&
-                    it.data.getCategory() == category) {
-                    it.data.setSelectedCount(it.data.getTotalCount())
+                if (data is OcrHistoryCategoryViewModel &&
+                    data.getCategory() == category) {
+                    data.setSelectedCount(data.getTotalCount())
                 }
             }
         updateMenu()
@@ -120,13 +121,14 @@ class OcrHistoryViewModel(
         val recyclerViewItems = items.get()
         recyclerViewItems
             ?.forEach {
-                if (it.data is OcrHistoryItemViewModel &&
-                    it.data.getOcrHistoryItem().lastEditTime == category) {
-                    it.data.getSelectedObservable().set(false)
+                val data = it.data
+                if (data is OcrHistoryItemViewModel &&
+                    data.getOcrHistoryItem().lastEditTime == category) {
+                    data.getSelectedObservable().set(false)
                 }
-                if (it.data is OcrHistoryCategoryViewModel &&
-                    it.data.getCategory() == category) {
-                    it.data.setSelectedCount(0)
+                if (data is OcrHistoryCategoryViewModel &&
+                    data.getCategory() == category) {
+                    data.setSelectedCount(0)
                 }
             }
         updateMenu()
@@ -138,8 +140,9 @@ class OcrHistoryViewModel(
         // the cast fails if the list is not loaded yet.
         val header = recyclerViewItems
             ?.first {
-                it.data is OcrHistoryCategoryViewModel &&
-                    it.data.getCategory() == category
+                val data = it.data
+                data is OcrHistoryCategoryViewModel &&
+                    data.getCategory() == category
             }?.data as OcrHistoryCategoryViewModel
         if(selected) {
             header.incrementSelectedCount()
@@ -152,7 +155,7 @@ class OcrHistoryViewModel(
     private fun share() {
         val item = selectedItem
         if (item != null) {
-            appCenterEventUtils.sendShareEvent()
+            appCenterEventUtils.logScansShareClick()
             // Items with several recognized images share every image path in their folder.
             // Otherwise only the mask path is shared.
             if (item.hasMultipleRecognizedImages()) {
@@ -177,7 +180,8 @@ class OcrHistoryViewModel(
         RecyclerViewItem(
             item,
             R.layout.item_ocr_history,
-            3
+            3,
+            1
         )
 
     private fun createHeaderItem(header: OcrHistoryCategoryViewModel) : RecyclerViewItem =
@@ -313,7 +317,7 @@ class OcrHistoryViewModel(
         viewModelScope.launch {
             items.get()?.let {
                 val selected = it
-                    .filter { recyclerViewItem -> recyclerViewItem.data is OcrHistoryItemViewModel && recyclerViewItem.data.isSelected() && recyclerViewItem.data.isFavorite() }
+                    .filter { recyclerViewItem -> val data = recyclerViewItem.data; data is OcrHistoryItemViewModel && data.isSelected() && data.isFavorite() }
                     .map { recyclerViewItem -> recyclerViewItem.data as OcrHistoryItemViewModel }
                     .map { itemViewModel ->  itemViewModel.getOcrHistoryItem() }
                 if (selected.isNotEmpty())
@@ -328,7 +332,7 @@ class OcrHistoryViewModel(
         viewModelScope.launch {
             items.get()?.let {
                 val selected = it
-                    .filter { itemViewModel -> itemViewModel.data is OcrHistoryItemViewModel && itemViewModel.data.isSelected()  }
+                    .filter { itemViewModel -> val data = itemViewModel.data; data is OcrHistoryItemViewModel && data.isSelected()  }
                     .map { recyclerViewItem -> recyclerViewItem.data as OcrHistoryItemViewModel }
                     .map { itemViewModel ->  itemViewModel.getOcrHistoryItem() }
                 if (selected.isNotEmpty())
@@ -343,7 +347,7 @@ class OcrHistoryViewModel(
         viewModelScope.launch {
             items.get()?.let {
                 val selected = it
-                    .filter { recyclerViewItem -> recyclerViewItem.data is OcrHistoryItemViewModel && recyclerViewItem.data.isSelected() }
+                    .filter { recyclerViewItem -> val data = recyclerViewItem.data; data is OcrHistoryItemViewModel && data.isSelected() }
                     .map { recyclerViewItem -> recyclerViewItem.data as OcrHistoryItemViewModel }
                     .map { itemViewModel -> itemViewModel.getOcrHistoryItem() }
                 // Unlike separate and combine, this is called even when nothing is selected.
@@ -363,7 +367,7 @@ class OcrHistoryViewModel(
             getEditMode().set(true)
             // The dialog clears itself when dismissed, so the field does not keep a stale
             // animation.
-            setDialog(AnimationType.AnimationBottom(onDismiss = { setDialog(null) }))
+            setDialog(AnimationType.AnimationBottom(200L, { setDialog(null) }, null))
             updateMenu()
         } else {
             // Leaving edit mode resets every counter and flag, so the next edit session starts
@@ -373,11 +377,12 @@ class OcrHistoryViewModel(
             selectedItem = null
 
             items.get()?.forEach {
-                if (it.data is OcrHistoryItemViewModel) {
-                    it.data.setSelected(false)
+                val data = it.data
+                if (data is OcrHistoryItemViewModel) {
+                    data.setSelected(false)
                 }
-                if (it.data is OcrHistoryCategoryViewModel) {
-                    it.data.setSelectedCount(0)
+                if (data is OcrHistoryCategoryViewModel) {
+                    data.setSelectedCount(0)
                 }
             }
         }
@@ -408,12 +413,13 @@ class OcrHistoryViewModel(
         var canBeDeleted = false
         selectedItem = null
         items.get()?.forEach {
-            if (it.data is OcrHistoryItemViewModel &&
-                it.data.isSelected()) {
+            val data = it.data
+            if (data is OcrHistoryItemViewModel &&
+                data.isSelected()) {
                 selectedCount++
                 if(selectedItem == null)
-                    selectedItem = it.data.getOcrHistoryItem()
-                if(it.data.isFavorite()) {
+                    selectedItem = data.getOcrHistoryItem()
+                if(data.isFavorite()) {
                     initialFavoriteState = true
                 }
                 else {

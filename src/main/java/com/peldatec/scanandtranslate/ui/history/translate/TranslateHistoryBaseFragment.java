@@ -15,13 +15,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import gf.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for TranslateHistoryFragment. It creates the fragment component lazily, wraps the
  * context, and injects fields once on the first attach.
  */
-public abstract class TranslateHistoryBaseFragment extends NavigationFragment implements b_2 {
+public abstract class TranslateHistoryBaseFragment extends NavigationFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
 
@@ -36,15 +36,15 @@ public abstract class TranslateHistoryBaseFragment extends NavigationFragment im
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             // The wrapper and isHiltContext are set together, once, from the same base context.
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.u(), this);
-            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.u());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater B0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflated views get a context wrapped with this fragment's component.
-        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.B0(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -61,8 +61,8 @@ public abstract class TranslateHistoryBaseFragment extends NavigationFragment im
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -73,13 +73,13 @@ public abstract class TranslateHistoryBaseFragment extends NavigationFragment im
         if (!injected) {
             // The flag is set before inject runs, so a second attach cannot inject again.
             injected = true;
-            ((TranslateHistoryInjector) d()).inject((TranslateHistoryFragment) UnsafeCasts.unsafeCast(this));
+            ((TranslateHistoryInjector) generatedComponent()).inject((TranslateHistoryFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void o0(Activity activity) {
-        super.o0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Throws if the fragment is attached again to a different activity than the one the
         // existing wrapper belongs to.
@@ -92,18 +92,18 @@ public abstract class TranslateHistoryBaseFragment extends NavigationFragment im
     }
 
     @Override
-    public void p0(Context context) {
-        // Both o0 and p0 call injectOnce. Whichever runs first performs the injection.
-        super.p0(context);
+    public void onAttach(Context context) {
+        // Both onAttach overloads call injectOnce. Whichever runs first performs the injection.
+        super.onAttach(context);
         ensureContextWrapper();
         injectOnce();
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null only when super has no context and isHiltContext is false. Otherwise the
         // wrapper is created if needed and returned.
-        if (super.u() == null && !isHiltContext) {
+        if (super.getContext() == null && !isHiltContext) {
             return null;
         }
         ensureContextWrapper();
@@ -111,7 +111,7 @@ public abstract class TranslateHistoryBaseFragment extends NavigationFragment im
     }
 
     @Override
-    public ViewModelProvider.Factory v() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.v());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,7 +13,9 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import animation.AnimationType;
 import app.analytics.OpenScreenEvent;
@@ -38,9 +40,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class TranslateHistoryFragment extends TranslateHistoryBaseFragment {
     /**
-     * Holds the event subscription made in onCreate. x0 calls g() on it before calling super.
+     * Holds the event subscription made in onCreate. onDestroy disposes it before calling super.
      */
-    private final mf.a_2 disposables = new mf.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The view model is kept in this fragment's own ViewModelStore through FragmentSupplier, so
@@ -68,22 +70,22 @@ public final class TranslateHistoryFragment extends TranslateHistoryBaseFragment
     private void navigateToTranslate(HistoryItem item) {
         // Passes the row id under "databaseId", the same key IntroFragment uses to open a saved
         // translation.
-        NavigationHelper.INSTANCE.navigateIfCurrent(FragmentKt.findNavController(this), getContainerId(), R.id.action_translateHistoryFragment_to_translateFragment, BundleKt.bundleOf(TuplesKt.to("databaseId", item.getDatabaseId())));
+        NavigationHelper.instance.navigateIfCurrent(NavHostFragment.findNavController(this), getContainerId(), R.id.action_translateHistoryFragment_to_translateFragment, BundleKt.bundleOf(TuplesKt.to("databaseId", item.getDatabaseId())));
     }
 
     @Override
-    public void v0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.text_menu, menu);
-        super.v0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public boolean G0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // setEditMode(false) is the path that turns edit mode on in the view model.
         if (item.getItemId() == R.id.text_edit_mode) {
             setEditMode(false);
         }
-        return super.G0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -96,9 +98,9 @@ public final class TranslateHistoryFragment extends TranslateHistoryBaseFragment
             return Unit.INSTANCE;
         });
 
-        disposables.c(getViewModel().getEventSubject().f(lf.a_2.a()).h(event -> handleUiEvent(this, event)));
+        disposables.add(getViewModel().getEvents().observeOn(AndroidSchedulers.mainThread()).subscribe(event -> handleUiEvent(this, event)));
 
-        OnBackPressedDispatcher backPressedDispatcher = u1().c();
+        OnBackPressedDispatcher backPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         // Bound to this fragment's lifecycle and enabled from the start. It intercepts back only
         // while the fragment is at least started, and it is removed when the fragment is
         // destroyed.
@@ -116,14 +118,14 @@ public final class TranslateHistoryFragment extends TranslateHistoryBaseFragment
     }
 
     private void onBackRequested() {
-        // When o() on the edit-mode observable is true, back leaves edit mode instead of
+        // When the edit-mode observable is true, back leaves edit mode instead of
         // navigating away.
-        if (getViewModel().getEditModeObservable().o()) {
+        if (getViewModel().getEditMode().get()) {
             setEditMode(true);
         } else {
-            // Progress is shown first, and then v() runs on the nav controller.
+            // Progress is shown first, and then the nav controller pops back.
             setProgressVisible(true);
-            FragmentKt.findNavController(this).v();
+            NavHostFragment.findNavController(this).popBackStack();
         }
     }
 
@@ -131,7 +133,7 @@ public final class TranslateHistoryFragment extends TranslateHistoryBaseFragment
         if (event instanceof TranslateHistoryViewModel.ViewEvent.OnItemClick) {
             this$0.navigateToTranslate(((TranslateHistoryViewModel.ViewEvent.OnItemClick) event).getTranslateHistoryItem());
         } else if (event instanceof TranslateHistoryViewModel.ViewEvent.OnBackPressed) {
-            NavigationFragment.setResultWithDefaults(this$0, "_spend_user", false, 2, null);
+            NavigationFragment.navigateToSubscriptionBanner$default(this$0, "_spend_user", false, 2, null);
         } else if (event instanceof TranslateHistoryViewModel.ViewEvent.OnRenameEvent) {
             AlertUtils alertUtils = this$0.getAlertUtils();
             TranslateHistoryViewModel.ViewEvent.OnRenameEvent onRenameEvent = (TranslateHistoryViewModel.ViewEvent.OnRenameEvent) event;
@@ -206,23 +208,23 @@ public final class TranslateHistoryFragment extends TranslateHistoryBaseFragment
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false, so the view is returned instead of being added to the container
         // here.
         TranslateHistoryFragmentBinding binding = TranslateHistoryFragmentBinding.inflate(inflater, container, false);
         binding.setViewModel(getViewModel());
-        binding.W(this);
-        a().a(getViewModel());
-        D1(true);
-        View view = binding.G();
+        binding.setLifecycleOwner(this);
+        getLifecycle().addObserver(getViewModel());
+        setHasOptionsMenu(true);
+        View view = binding.getRoot();
         return view;
     }
 
     @Override
-    public void x0() {
-        // Calls g() on disposables before super, which pairs with the subscription added in
+    public void onDestroy() {
+        // Disposes disposables before super, which pairs with the subscription added in
         // onCreate.
-        disposables.g();
-        super.x0();
+        disposables.dispose();
+        super.onDestroy();
     }
 }

@@ -18,8 +18,10 @@ import app.ui.ads.BannerAdsController
 import app.ui.binding.RecyclerViewItem
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
-import item.CheckableItemViewModel
-import item.ProgressPresenter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import listitem.CheckableItemViewModel
+import app.progress.ProgressPresenter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -29,8 +31,8 @@ class TranslateHistoryViewModel(
     adsRepository: AdsRepository
 ) : ViewModel(), LifecycleEventObserver {
 
-    val events: ag.b_2<ViewEvent> = ag.b_2.o()
-    private val disposables = mf.a_2()
+    val events: PublishSubject<ViewEvent> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
 
     val items = ObservableField<List<RecyclerViewItem>>()
     val adsHelper = BannerAdsController(appCenterEventUtils, adsRepository, disposables)
@@ -49,11 +51,11 @@ class TranslateHistoryViewModel(
         // readers fall back to orEmpty.
         initList()
 
-        disposables.c(events.h { handleEvent(it) })
+        disposables.add(events.subscribe { handleEvent(it) })
     }
 
     private fun requireEditMode(editMode: Boolean) {
-        events.d(ViewEvent.RequireEditMode(editMode))
+        events.onNext(ViewEvent.RequireEditMode(editMode))
     }
 
     private fun selectCategory(category: DateCategory) {
@@ -135,7 +137,8 @@ class TranslateHistoryViewModel(
             viewModel,
             R.layout.item_translate_history_header,
             // data binding variable id
-            3
+            3,
+            1
         )
 
     }
@@ -147,7 +150,8 @@ class TranslateHistoryViewModel(
             viewModel,
             R.layout.item_translate_history,
             // data binding variable id
-            3
+            3,
+            1
         )
     }
 
@@ -159,6 +163,7 @@ class TranslateHistoryViewModel(
                 setCategorySelected(event.category, event.selected)
             }
             is ViewEvent.OnStartEditMode -> requireEditMode(true)
+            else -> {}
         }
     }
 
@@ -236,7 +241,7 @@ class TranslateHistoryViewModel(
         when (editMode) {
             true -> {
                 this@TranslateHistoryViewModel.editMode.set(true)
-                setDialog(AnimationType.AnimationBottom(onDismiss = { setDialog(null) }))
+                setDialog(AnimationType.AnimationBottom(200L, { setDialog(null) }, null))
                 updateSelectionState()
             }
             false -> {
@@ -261,7 +266,7 @@ class TranslateHistoryViewModel(
      * is checked, which is the only state where updateSelectionState offers the rename id.
      */
     fun onMenuItemClick(item: MenuItem): Boolean {
-        events.d(
+        events.onNext(
             when (item.itemId) {
                 R.id.text_menu_delete -> ViewEvent.OnDeleteEvent { deleteSelected() }
                 R.id.text_menu_rename -> ViewEvent.OnRenameEvent(
@@ -282,7 +287,7 @@ class TranslateHistoryViewModel(
     }
 
     fun onBackPressed() {
-        events.d(ViewEvent.OnBackPressed)
+        events.onNext(ViewEvent.OnBackPressed)
     }
 
     fun exitEditMode() {
@@ -344,7 +349,7 @@ class TranslateHistoryViewModel(
     }
 
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 

@@ -1,8 +1,8 @@
 package com.peldatec.scanandtranslate.ui.history.translate;
 
-public final class TranslateHistoryViewModelKey implements bg.a_2 {
+public final class TranslateHistoryViewModelKey {
     public static String getKey() {
         // The key is derived from the class name string, not from the class itself.
-        return hf.d_2.d(TranslateHistoryViewModelName.getClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(TranslateHistoryViewModelName.getClassName());
     }
 }
