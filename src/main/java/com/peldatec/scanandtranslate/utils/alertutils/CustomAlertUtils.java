@@ -268,6 +268,62 @@ public final class CustomAlertUtils extends AlertUtils {
         showMessageAlertDefault(this, text, null, null, 0, 14, null);
     }
 
+    /**
+     * Rename dialog (area jobs9: written from its callers, the two history screens and photo
+     * details). predicate checks the typed name and answers through its callback whether the name
+     * is unique; only then is onSuccess called with the name and the dialog closed. An empty name
+     * or one with "/" is refused before the check.
+     */
+    public void showRenameAlert(String oldName,
+                                final kotlin.jvm.functions.Function2<? super String, ? super kotlin.jvm.functions.Function1<? super Boolean, Unit>, Unit> predicate,
+                                final kotlin.jvm.functions.Function1<? super String, Unit> onSuccess) {
+        android.view.View view = android.view.View.inflate(getContext(), R.layout.alert_rename_layout, null);
+        final android.widget.EditText nameText = view.findViewById(R.id.alert_rename_edit_text);
+        final android.widget.TextView errorText = view.findViewById(R.id.alert_rename_error);
+        nameText.setText(oldName);
+        final androidx.appcompat.app.AlertDialog dialog = new androidx.appcompat.app.AlertDialog.Builder(getContext()).setView(view).create();
+        view.findViewById(R.id.negativeButton).setOnClickListener(v -> dialog.dismiss());
+        view.findViewById(R.id.positiveButton).setOnClickListener(v -> {
+            final String name = nameText.getText().toString();
+            if (name.isEmpty()) {
+                errorText.setText(getContext().getString(R.string.name_not_be_empty));
+                errorText.setVisibility(android.view.View.VISIBLE);
+                return;
+            }
+            if (name.contains("/")) {
+                errorText.setText(getContext().getString(R.string.name_cannot_contain_slash, "/"));
+                errorText.setVisibility(android.view.View.VISIBLE);
+                return;
+            }
+            predicate.invoke(name, (kotlin.jvm.functions.Function1<Boolean, Unit>) isUnique -> {
+                if (isUnique) {
+                    dialog.dismiss();
+                    onSuccess.invoke(name);
+                } else {
+                    errorText.setText(getContext().getString(R.string.this_name_exist));
+                    errorText.setVisibility(android.view.View.VISIBLE);
+                }
+                return Unit.INSTANCE;
+            });
+        });
+        dialog.show();
+    }
+
+    /** Leaving crop mode with a pending crop (area jobs9: written from EditFragment): apply or discard it. */
+    public void showCropAlert(Function0<Unit> positive, Function0<Unit> negative) {
+        String text = getContext().getString(R.string.alert_apply_crop_text);
+        String applyText = getContext().getString(R.string.apply_crop);
+        String discardText = getContext().getString(R.string.alert_discard_change_button);
+        // mask 449: no title, no icon, cancelable, no dismiss action
+        showAlertDefault(this, null, text, applyText, positive, discardText, negative, 0, false, null, 449, null);
+    }
+
+    /** The crop could not be applied and the frame was reset (area jobs9: written from EditFragment). */
+    public void showCropResetAlert() {
+        String text = getContext().getString(R.string.alert_crop_reset_text);
+        showMessageAlertDefault(this, text, null, null, 0, 14, null);
+    }
+
     public void showPurchaseProcessingAlert(final Function0<Unit> callback) {
 
         String text = getContext().getString(R.string.purchase_is_processing);

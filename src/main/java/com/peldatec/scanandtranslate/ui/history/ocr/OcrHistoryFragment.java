@@ -127,10 +127,10 @@ public final class OcrHistoryFragment extends HiltOcrHistoryFragmentBase {
 
         // Back presses go to handleBackAction instead of straight out of the screen, so edit mode
         // can be left first.
-        OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, this, false, callback -> {
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, callback -> {
             handleBackAction();
             return Unit.INSTANCE;
-        }, 2, null);
+        });
     }
 
     @Override

@@ -24,7 +24,6 @@ import app.databinding.TranslateHistoryFragmentBinding;
 import app.history2.HistoryItem;
 import app.navigation.NavigationFragment;
 import com.peldatec.scanandtranslate.R;
-import com.peldatec.scanandtranslate.utils.alertutils.AlertUtils;
 import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils;
 import kotlin.Lazy;
 import kotlin.TuplesKt;
@@ -135,7 +134,7 @@ public final class TranslateHistoryFragment extends TranslateHistoryBaseFragment
         } else if (event instanceof TranslateHistoryViewModel.ViewEvent.OnBackPressed) {
             NavigationFragment.navigateToSubscriptionBanner$default(this$0, "_spend_user", false, 2, null);
         } else if (event instanceof TranslateHistoryViewModel.ViewEvent.OnRenameEvent) {
-            AlertUtils alertUtils = this$0.getAlertUtils();
+            CustomAlertUtils alertUtils = this$0.getAlertUtils();
             TranslateHistoryViewModel.ViewEvent.OnRenameEvent onRenameEvent = (TranslateHistoryViewModel.ViewEvent.OnRenameEvent) event;
             alertUtils.showRenameAlert(onRenameEvent.getOldName(), onRenameEvent.getPredicate(), onRenameEvent.getOnSuccess());
         } else if (event instanceof TranslateHistoryViewModel.ViewEvent.OnDeleteEvent) {
