@@ -87,7 +87,7 @@ public class NavigationFragment extends Fragment {
 
     public final void navigateToSubscriptionBanner(String openedType, boolean hasRewardedVideoButton) {
         Intrinsics.checkNotNullParameter(openedType, "openedType");
-        NavController navController = androidx.navigation.fragment.FragmentKt.findNavController(this);
+        NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         Pair<String, String> openedTypeArg = TuplesKt.to("openedType", openedType);
         Pair<String, Boolean> rewardedVideoArg = TuplesKt.to("HAS_REWARDED_VIDEO_BUTTON", Boolean.valueOf(hasRewardedVideoButton));
         NavigationHelper it = NavigationHelper.instance;
