@@ -12,8 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.OpenScreenEvent;
 import app.navigation.NavigationFragment;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 /**
  * Base for EditFragment. It wraps the context, builds the component manager once and runs
@@ -38,7 +43,7 @@ public abstract class HiltEditFragmentBase extends NavigationFragment implements
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +80,7 @@ public abstract class HiltEditFragmentBase extends NavigationFragment implements
         ContextWrapper wrapper = contextWrapper;
         // The check fails when the fragment attaches again to an activity other than the one the
         // stored wrapper belongs to.
-        dagger.hilt.internal.Preconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -111,7 +116,7 @@ public abstract class HiltEditFragmentBase extends NavigationFragment implements
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -120,7 +125,7 @@ public abstract class HiltEditFragmentBase extends NavigationFragment implements
             injected = true;
             // generatedComponent() must return a component implementing EditFragmentInjector, or this cast throws.
             EditFragmentInjector injector = (EditFragmentInjector) generatedComponent();
-            EditFragment unsafeCasted = (EditFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+            EditFragment unsafeCasted = (EditFragment) UnsafeCasts.unsafeCast(this);
             injector.injectEditFragment(unsafeCasted);
         }
     }

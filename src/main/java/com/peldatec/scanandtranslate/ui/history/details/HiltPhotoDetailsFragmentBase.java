@@ -12,8 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.OpenScreenEvent;
 import app.navigation.NavigationFragment;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 /**
  * Base for PhotoDetailsFragment. It wraps the context, creates the component manager lazily and
@@ -38,7 +43,7 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +80,7 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
         ContextWrapper wrapper = contextWrapper;
         // The check fails when the fragment is attached again to a different activity than the one
         // held by the existing wrapper.
-        dagger.hilt.internal.Preconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -111,7 +116,7 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -120,7 +125,7 @@ public abstract class HiltPhotoDetailsFragmentBase extends NavigationFragment im
             injected = true;
             // The cast requires the generated component to implement PhotoDetailsFragmentInjector.
             PhotoDetailsFragmentInjector injector = (PhotoDetailsFragmentInjector) generatedComponent();
-            PhotoDetailsFragment unsafeCasted = (PhotoDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+            PhotoDetailsFragment unsafeCasted = (PhotoDetailsFragment) UnsafeCasts.unsafeCast(this);
             injector.injectPhotoDetailsFragment(unsafeCasted);
         }
     }

@@ -12,8 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.OpenScreenEvent;
 import app.navigation.NavigationFragment;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 
 /**
  * Base for OcrHistoryFragment. It wraps the context, builds the component manager once and injects
@@ -38,7 +43,7 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +79,7 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
         ContextWrapper wrapper = contextWrapper;
         // The check fails when a later attach brings an activity other than the one behind the
         // existing wrapper.
-        dagger.hilt.internal.Preconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -110,7 +115,7 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -120,7 +125,7 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
             // The generated component must implement OcrHistoryFragmentInjector, or this cast
             // throws.
             OcrHistoryFragmentInjector injector = (OcrHistoryFragmentInjector) generatedComponent();
-            OcrHistoryFragment unsafeCasted = (OcrHistoryFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
+            OcrHistoryFragment unsafeCasted = (OcrHistoryFragment) UnsafeCasts.unsafeCast(this);
             injector.injectOcrHistoryFragment(unsafeCasted);
         }
     }
