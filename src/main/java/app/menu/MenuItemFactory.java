@@ -5,10 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.j_2;
-
-import ag.b_2;
-
+import androidx.databinding.ObservableBoolean;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.common.ContextHelper;
 import app.language.LanguageModel;
 import app.language2.LanguageRepository;
@@ -16,19 +14,16 @@ import app.purchase.PremiumStatus;
 
 import billing.BillingRepository;
 
-import cg.n_2;
-
+import kotlin.NoWhenBranchMatchedException;
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.data.ads.AdsRepository;
 
-import dg.CollectionsKt;
-
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import og.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import settings.items.AppVersionItem;
 import settings.items.HeaderItem;
 import settings.items.IconRowItem;
@@ -76,7 +71,7 @@ public final class MenuItemFactory {
 	 */
 	@NonNull
 	public List<SettingsItem> buildMenuItems(
-			@NonNull b_2<SettingsItem.SettingsAction> publishSubject, j_2 lifecycleOwner) {
+			@NonNull PublishSubject<SettingsItem.SettingsAction> publishSubject, ObservableBoolean lifecycleOwner) {
 		List<SettingsItem> allMenuItems = new ArrayList<>();
 
 		// Languages section
@@ -110,7 +105,7 @@ public final class MenuItemFactory {
 	 * slider.
 	 */
 	@NonNull
-	public List<SettingsItem> buildFilteredMenuItems(@NonNull b_2<SettingsItem.SettingsAction> publishSubject, j_2 lifecycleOwner) {
+	public List<SettingsItem> buildFilteredMenuItems(@NonNull PublishSubject<SettingsItem.SettingsAction> publishSubject, ObservableBoolean lifecycleOwner) {
 		List<MenuKind> availableMenuKinds = CollectionsKt.listOf(MenuKind.PremiumKind.GetPremiumKind.INSTANCE, MenuKind.SupportKind.RestorePurchaseKind.INSTANCE, MenuKind.PremiumKind.PurchasedKind.INSTANCE, MenuKind.PreferencesKind.MyAccountKind.INSTANCE, MenuKind.SignInKind.SignInItemKind.INSTANCE, MenuKind.PreferencesKind.FontSizeItemKind.INSTANCE,
 				MenuKind.FontSizeKind.FontSizeSettingKind.INSTANCE, MenuKind.SupportKind.OfflineTranslationKind.INSTANCE, MenuKind.PreferencesKind.SpeakingRateKind.INSTANCE, MenuKind.EmptyItemKind.BlankItemKind.INSTANCE, MenuKind.PreferencesKind.EditorSettingsKind.INSTANCE, MenuKind.CropKind.CropFrameColorKind.INSTANCE,
 				MenuKind.AutosaveKind.ImageAutosaveKind.INSTANCE, MenuKind.PreferencesKind.FeedbackItemKind.INSTANCE,
@@ -158,43 +153,45 @@ public final class MenuItemFactory {
 		 * on.
 		 */
 		public abstract SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-				@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner);
+				@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner);
 
 		@NonNull
 		public final String describeStatus(@NonNull Context context, @NonNull PremiumStatus premiumStatus) {
 			String description="";
-			if (premiumStatus instanceof PremiumStatus.NotPremium || premiumStatus instanceof PremiumStatus.Loading) {
+			if (premiumStatus instanceof PremiumStatus.NotPremium) {
 				// No status text for these
-			} else if (premiumStatus instanceof PremiumStatus.Lifetime || premiumStatus instanceof PremiumStatus.Subscribed) {
+			} else if (premiumStatus instanceof PremiumStatus.LifetimePremium || premiumStatus instanceof PremiumStatus.SubscriptionPremium
+					|| premiumStatus instanceof PremiumStatus.AcknowledgedLifetimePremium || premiumStatus instanceof PremiumStatus.LifetimePromotion
+					|| premiumStatus instanceof PremiumStatus.PendingRenewal) {
 				description = context.getString(R.string.purchased);
-			} else if (premiumStatus instanceof PremiumStatus.Renewing) {
+			} else if (premiumStatus instanceof PremiumStatus.ActiveSubscription) {
 				String string = context.getString(R.string.your_subscription_will_renew_on);
-				PremiumStatus.Renewing renewing = (PremiumStatus.Renewing) premiumStatus;
+				PremiumStatus.ActiveSubscription renewing = (PremiumStatus.ActiveSubscription) premiumStatus;
 				// The will_renew resource must take exactly one format argument, the formatted
 				// renewal date. Arrays.copyOf with length 1 just passes that one argument.
-				description = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(renewing.getRenewalDate())}, 1));
-			} else if (premiumStatus instanceof PremiumStatus.Expiring) {
+				description = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(renewing.getExpireTime())}, 1));
+			} else if (premiumStatus instanceof PremiumStatus.TemporaryPromotion) {
 				String string = context.getString(R.string.will_expire);
-				PremiumStatus.Expiring expiring = (PremiumStatus.Expiring) premiumStatus;
-				description = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(expiring.getExpiryDate())}, 1));
-			} else if (premiumStatus instanceof PremiumStatus.GracePeriod) {
+				PremiumStatus.TemporaryPromotion expiring = (PremiumStatus.TemporaryPromotion) premiumStatus;
+				description = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(expiring.getExpireTime())}, 1));
+			} else if (premiumStatus instanceof PremiumStatus.InGracePeriod) {
 				String string = context.getString(R.string.in_grace_period);
-				PremiumStatus.GracePeriod gracePeriod = (PremiumStatus.GracePeriod) premiumStatus;
-				description = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(gracePeriod.getGraceEndDate())}, 1));
-			} else if (premiumStatus instanceof PremiumStatus.Cancelled) {
+				PremiumStatus.InGracePeriod gracePeriod = (PremiumStatus.InGracePeriod) premiumStatus;
+				description = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(gracePeriod.getExpireTime())}, 1));
+			} else if (premiumStatus instanceof PremiumStatus.CanceledSubscription) {
 				// Cancelled reuses the will_expire text with its expiry date, so it reads the same
 				// as Expiring.
 				String string = context.getString(R.string.will_expire);
-				PremiumStatus.Cancelled cancelled = (PremiumStatus.Cancelled) premiumStatus;
-				description = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(cancelled.getExpiryDate())}, 1));
-			} else if (premiumStatus instanceof PremiumStatus.Paused) {
-				PremiumStatus.Paused paused = (PremiumStatus.Paused) premiumStatus;
+				PremiumStatus.CanceledSubscription cancelled = (PremiumStatus.CanceledSubscription) premiumStatus;
+				description = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(cancelled.getExpireTime())}, 1));
+			} else if (premiumStatus instanceof PremiumStatus.ActiveToPauseSubscription) {
+				PremiumStatus.ActiveToPauseSubscription paused = (PremiumStatus.ActiveToPauseSubscription) premiumStatus;
 				String value2 = null;
-				Number pauseDate = paused.getPauseDate();
+				Number pauseDate = paused.getExpireTime();
 				// Both dates are needed. The pause date goes first and the resume date second,
 				// matching the two arguments will_pause takes.
 				if (pauseDate != null) {
-					Number resumeDate = paused.getResumeDate();
+					Number resumeDate = paused.getAutoResumeTime();
 					if (resumeDate != null) {
 						String string = context.getString(R.string.will_pause);
 						value2 = String.format(string, Arrays.copyOf(new Object[]{ContextHelper.formatDate(pauseDate.longValue()), ContextHelper.formatDate(resumeDate.longValue())}, 2));
@@ -203,8 +200,8 @@ public final class MenuItemFactory {
 
 				// Without both dates the status reads as purchased
 				description = value2 != null ? value2 : context.getString(R.string.purchased);
-			} else if (premiumStatus instanceof PremiumStatus.OnPause) {
-				Number resumeDate2 = ((PremiumStatus.OnPause) premiumStatus).getResumeDate();
+			} else if (premiumStatus instanceof PremiumStatus.PausedSubscription) {
+				Number resumeDate2 = ((PremiumStatus.PausedSubscription) premiumStatus).getAutoResumeTime();
 				String value3 = null;
 				// Without a resume date this status also falls back to the purchased text.
 				if (resumeDate2 != null) {
@@ -214,11 +211,9 @@ public final class MenuItemFactory {
 				}
 
 				description = value3 != null ? value3 : context.getString(R.string.purchased);
-			} else if (premiumStatus instanceof PremiumStatus.Trial || premiumStatus instanceof PremiumStatus.Free) {
-				description = context.getString(R.string.purchased);
 			} else {
 				// Reached only by a PremiumStatus subtype that none of the branches above names.
-				throw new n_2();
+				throw new NoWhenBranchMatchedException();
 			}
 
 			return description;
@@ -236,7 +231,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					// The prompt row uses a drawable background and white text, unlike the
 					// purchased row.
 					String firstText = context.getString(R.string.get_premium_user);
@@ -254,7 +249,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String firstText = context.getString(R.string.premium_user_purchased);
 					// The status is read on every build, so the dates shown are current as of the
 					// last menu rebuild.
@@ -283,7 +278,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.my_account);
 					return new HeaderItem(this, itemTitle, publishSubject);
 				}
@@ -297,7 +292,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					// Uses the same title string as FontSizeSettingKind. This one is the header
 					// and that one is the slider row.
 					String itemTitle = context.getString(R.string.translator_font_size);
@@ -313,7 +308,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.speaking_rate);
 					return new HeaderItem(this, itemTitle, publishSubject);
 				}
@@ -327,7 +322,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.editor_settings);
 					return new HeaderItem(this, itemTitle, publishSubject);
 				}
@@ -341,7 +336,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.feedback);
 					return new HeaderItem(this, itemTitle, publishSubject);
 				}
@@ -355,7 +350,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.languages);
 					return new HeaderItem(this, itemTitle, publishSubject);
 				}
@@ -374,7 +369,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					// An empty email counts as signed out. The row then shows the placeholder
 					// title and a login button, otherwise the email and a logout button.
 					String email = signInCache.getEmail();
@@ -397,7 +392,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.translator_font_size);
 					// The stored value is passed to the slider unchanged.
 					int fontSizePercent = settingsCache.getTextSize();
@@ -418,7 +413,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					// An untitled slider carrying the stored speech rate. In the main list it
 					// follows the speaking-rate header, which gives it its title.
 					return new SliderRowItem(this, "", settingsCache.getSpeechRatePercent(), publishSubject);
@@ -438,7 +433,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.crop_frame_color);
 					// The row shows the circle drawable of the stored border color, not a raw
 					// color value.
@@ -460,7 +455,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.image_autosave);
 					boolean enabled = settingsCache.isAutoSave();
 					return new SwitchRowItem(this, itemTitle, enabled, publishSubject);
@@ -480,7 +475,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String appName = ContextHelper.getAppName(context);
 					// The version text is this literal, so it changes only when this string is
 					// edited.
@@ -504,7 +499,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String itemTitle = context.getString(R.string.feedback);
 					// The subtitle is the support_mail string resource, shown as plain text.
 					String supportMail = context.getString(R.string.support_mail);
@@ -525,7 +520,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String value = context.getString(R.string.restore_purchase);
 					// Unlike the plain text rows, the restore row also receives lifecycleOwner.
 					return new RestoreRowItem(this, value, publishSubject, lifecycleOwner);
@@ -544,7 +539,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String value = context.getString(R.string.ccpa_settings);
 					return new TextRowItem(this, value, publishSubject);
 				}
@@ -561,7 +556,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String value = context.getString(R.string.offline_translation);
 					return new TextRowItem(this, value, publishSubject);
 				}
@@ -575,7 +570,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String value = context.getString(R.string.help);
 					return new TextRowItem(this, value, publishSubject);
 				}
@@ -589,7 +584,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String value = context.getString(R.string.tell_a_friend);
 					return new TextRowItem(this, value, publishSubject);
 				}
@@ -603,7 +598,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String value = context.getString(R.string.rate_this_app);
 					return new TextRowItem(this, value, publishSubject);
 				}
@@ -617,7 +612,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String value = context.getString(R.string.privacy_policy);
 					return new TextRowItem(this, value, publishSubject);
 				}
@@ -631,7 +626,7 @@ public final class MenuItemFactory {
 
 				@Override
 				public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+						@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 					String value = context.getString(R.string.eula);
 					return new TextRowItem(this, value, publishSubject);
 				}
@@ -651,7 +646,7 @@ public final class MenuItemFactory {
 
 			@Override
 			public SettingsItem create(@NonNull Context context, @NonNull AppSettings settingsCache, @NonNull BillingRepository billingRepository,
-					@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull b_2<SettingsAction> publishSubject, @Nullable j_2 lifecycleOwner) {
+					@NonNull AdsRepository adsRepository, @NonNull SignInCache signInCache, @NonNull PublishSubject<SettingsAction> publishSubject, @Nullable ObservableBoolean lifecycleOwner) {
 				String name = languageInfo.getName();
 				return new LanguageRowItem(this, name, publishSubject);
 			}

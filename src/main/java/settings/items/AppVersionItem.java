@@ -1,6 +1,6 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
 import org.jetbrains.annotations.NotNull;
@@ -13,12 +13,12 @@ public final class AppVersionItem extends SettingsItem {
 
     private final MenuKind.AppInfoKind id;
     private final String text;
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
     /**
      * Arguments are not checked here. Any checking happens only in the base constructor.
      */
-    public AppVersionItem(MenuKind.AppInfoKind id, String text, b_2<SettingsAction> publishSubject) {
+    public AppVersionItem(MenuKind.AppInfoKind id, String text, PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_app_version, publishSubject);
         this.id = id;
         this.text = text;

@@ -1,6 +1,6 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
 import org.jetbrains.annotations.NotNull;
@@ -11,12 +11,12 @@ import org.jetbrains.annotations.NotNull;
 public final class HeaderItem extends SettingsItem {
     private final MenuKind.PreferencesKind id;
     private final String text;
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
     /**
      * Arguments are not checked here. Any checking happens only in the base constructor.
      */
-    public HeaderItem(MenuKind.PreferencesKind id, String text, b_2<SettingsAction> publishSubject) {
+    public HeaderItem(MenuKind.PreferencesKind id, String text, PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.adapter_item_header, publishSubject);
         this.id = id;
         this.text = text;

@@ -1,12 +1,12 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.AppSettings;
 import app.menu.MenuItemFactory.MenuKind;
-import cg.Unit;
+import kotlin.Unit;
 import com.peldatec.scanandtranslate.R;
-import ng.Function1;
-import og.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -19,13 +19,13 @@ public final class IconRowItem extends SettingsItem {
     private final String text;
     private final int iconRes;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
-    public IconRowItem(@NotNull MenuKind.CropKind id, @NotNull String text, int iconRes, @NotNull b_2<SettingsAction> publishSubject) {
+    public IconRowItem(@NotNull MenuKind.CropKind id, @NotNull String text, int iconRes, @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_icon_row, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.iconRes = iconRes;
@@ -42,7 +42,7 @@ public final class IconRowItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return this.publishSubject;
     }
 
@@ -56,9 +56,9 @@ public final class IconRowItem extends SettingsItem {
      * other crop kind the call does nothing.
      */
     public final void observe(@NotNull Function1<? super AppSettings.BorderColor, Unit> notify) {
-        Intrinsics.f(notify, "notify");
-        if (Intrinsics.a(getId(), MenuKind.CropKind.CropFrameColorKind.instance)) {
-            getPublishSubject().d(new SettingsAction.NotifyAction(notify));
+        Intrinsics.checkNotNullParameter(notify, "notify");
+        if (Intrinsics.areEqual(getId(), MenuKind.CropKind.CropFrameColorKind.INSTANCE)) {
+            getPublishSubject().onNext(new SettingsAction.NotifyAction(notify));
         }
     }
 }

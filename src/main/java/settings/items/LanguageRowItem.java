@@ -1,9 +1,9 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -14,13 +14,13 @@ public final class LanguageRowItem extends SettingsItem {
     @NotNull
     private final String text;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
-    public LanguageRowItem(MenuKind.LanguageKind id, @NotNull String text, @NotNull b_2<SettingsAction> publishSubject) {
+    public LanguageRowItem(MenuKind.LanguageKind id, @NotNull String text, @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_language, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.publishSubject = publishSubject;
@@ -32,7 +32,7 @@ public final class LanguageRowItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return this.publishSubject;
     }
 
@@ -41,7 +41,7 @@ public final class LanguageRowItem extends SettingsItem {
      * regional variant.
      */
     public final boolean isEnglish() {
-        return Intrinsics.a(getId().getLanguageInfo().getIso6391Code(), "en");
+        return Intrinsics.areEqual(getId().getLanguageInfo().getIso6391Code(), "en");
     }
 
     /**
@@ -49,7 +49,7 @@ public final class LanguageRowItem extends SettingsItem {
      * language info yields equal actions.
      */
     public final void select() {
-        getPublishSubject().d(new SettingsAction.LanguageAction(getId().getLanguageInfo()));
+        getPublishSubject().onNext(new SettingsAction.LanguageAction(getId().getLanguageInfo()));
     }
 
 }

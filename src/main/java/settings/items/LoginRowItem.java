@@ -1,10 +1,10 @@
 package settings.items;
 
-import ag.b_2;
-import androidx.databinding.j_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import androidx.databinding.ObservableBoolean;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -13,26 +13,26 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class LoginRowItem extends SettingsItem {
     @Nullable
-    private final j_2 state;
+    private final ObservableBoolean state;
     private final MenuKind.SignInKind id;
     @NotNull
     private final String text;
     @NotNull
     private String secondText;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
     /**
      * state is the only argument allowed to be null, and it is not checked.
      */
     public LoginRowItem(@NotNull MenuKind.SignInKind id, @NotNull String text, @NotNull String secondText,
-                        @Nullable j_2 state,
-                        @NotNull b_2<SettingsAction> publishSubject) {
+                        @Nullable ObservableBoolean state,
+                        @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_login, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(secondText, "secondText");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(secondText, "secondText");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.secondText = secondText;
@@ -46,7 +46,7 @@ public final class LoginRowItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return this.publishSubject;
     }
 
@@ -64,8 +64,8 @@ public final class LoginRowItem extends SettingsItem {
      * Only SignInItemKind sends an action. Other sign-in kinds ignore the click.
      */
     public final void onClick() {
-        if (Intrinsics.a(getId(), MenuKind.SignInKind.SignInItemKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowRateAction.instance);
+        if (Intrinsics.areEqual(getId(), MenuKind.SignInKind.SignInItemKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowRateAction.instance);
         }
     }
 
@@ -73,7 +73,7 @@ public final class LoginRowItem extends SettingsItem {
      * May return null whenever the row was built without a state.
      */
     @Nullable
-    public final j_2 getState() {
+    public final ObservableBoolean getState() {
         return this.state;
     }
 }

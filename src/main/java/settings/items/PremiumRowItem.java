@@ -1,9 +1,9 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,19 +21,19 @@ public final class PremiumRowItem extends SettingsItem {
     private final int badgeRes;
     private final int tintRes;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
     /**
      * Non-null arguments are checked after super(). The resource ids may be any int, including
      * zero.
      */
     public PremiumRowItem(@NotNull MenuKind.PremiumKind id, @NotNull String text, int iconRes, @NotNull String secondText,
-                          int badgeRes, int tintRes, @NotNull b_2<SettingsAction> publishSubject) {
+                          int badgeRes, int tintRes, @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_premium_row, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(secondText, "secondText");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(secondText, "secondText");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.iconRes = iconRes;
@@ -57,7 +57,7 @@ public final class PremiumRowItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return this.publishSubject;
     }
 
@@ -81,9 +81,9 @@ public final class PremiumRowItem extends SettingsItem {
      */
     public final void onClick() {
         MenuKind.PremiumKind id = getId();
-        if (Intrinsics.a(id, MenuKind.PremiumKind.GetPremiumKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowPremiumAction.instance);
-        } else if (Intrinsics.a(id, MenuKind.PremiumKind.PurchasedKind.instance)) {
+        if (Intrinsics.areEqual(id, MenuKind.PremiumKind.GetPremiumKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowPremiumAction.instance);
+        } else if (Intrinsics.areEqual(id, MenuKind.PremiumKind.PurchasedKind.INSTANCE)) {
             // already purchased: nothing to do
         }
     }

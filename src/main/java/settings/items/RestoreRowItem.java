@@ -1,10 +1,10 @@
 package settings.items;
 
-import ag.b_2;
-import androidx.databinding.j_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import androidx.databinding.ObservableBoolean;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,17 +17,17 @@ public final class RestoreRowItem extends SettingsItem {
     @NotNull
     private final String text;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
-    private final j_2 state;
+    private final PublishSubject<SettingsAction> publishSubject;
+    private final ObservableBoolean state;
 
     /**
      * state has no null check, so getState may return null.
      */
-    public RestoreRowItem(@NotNull MenuKind.SupportKind id, @NotNull String text, @NotNull b_2<SettingsAction> publishSubject, j_2 state) {
+    public RestoreRowItem(@NotNull MenuKind.SupportKind id, @NotNull String text, @NotNull PublishSubject<SettingsAction> publishSubject, ObservableBoolean state) {
         super(id, text, R.layout.settings_fragment_adapter_restore_row, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.publishSubject = publishSubject;
@@ -40,7 +40,7 @@ public final class RestoreRowItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return publishSubject;
     }
 
@@ -54,12 +54,12 @@ public final class RestoreRowItem extends SettingsItem {
      * ignores clicks.
      */
     public final void onClick() {
-        if (Intrinsics.a(getId(), MenuKind.SupportKind.RestorePurchaseKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowRestoreAction.instance);
+        if (Intrinsics.areEqual(getId(), MenuKind.SupportKind.RestorePurchaseKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowRestoreAction.instance);
         }
     }
 
-    public final j_2 getState() {
+    public final ObservableBoolean getState() {
         return state;
     }
 }

@@ -1,13 +1,13 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.language.LanguageModel;
 import app.menu.AppSettings;
 import app.menu.MenuItemFactory.MenuKind;
 import app.ui.binding.RecyclerViewItem;
-import cg.Unit;
-import ng.Function1;
-import og.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -123,7 +123,7 @@ public abstract class SettingsItem {
                     return false;
                 }
                 LanguageAction otherLanguageAction = (LanguageAction) other;
-                if (!Intrinsics.a(languageInfo, otherLanguageAction.languageInfo)) {
+                if (!Intrinsics.areEqual(languageInfo, otherLanguageAction.languageInfo)) {
                     return false;
                 }
 
@@ -257,7 +257,7 @@ public abstract class SettingsItem {
                     return false;
                 }
                 NotifyAction otherNotifyAction = (NotifyAction) other;
-                if (!Intrinsics.a(listener, otherNotifyAction.listener)) {
+                if (!Intrinsics.areEqual(listener, otherNotifyAction.listener)) {
                     return false;
                 }
 
@@ -324,15 +324,15 @@ public abstract class SettingsItem {
     private final String text;
     private final int layoutId;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
     /**
      * id, text and publishSubject are non-null by contract. layoutId is stored as given.
      */
-    public SettingsItem(@NotNull MenuKind id, @NotNull String text, int layoutId, @NotNull b_2<SettingsAction> publishSubject) {
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(publishSubject, "publishSubject");
+    public SettingsItem(@NotNull MenuKind id, @NotNull String text, int layoutId, @NotNull PublishSubject<SettingsAction> publishSubject) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         getId = id;
         this.text = text;
         this.layoutId = layoutId;

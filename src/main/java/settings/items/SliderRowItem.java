@@ -1,9 +1,9 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,16 +17,16 @@ public final class SliderRowItem extends SettingsItem {
     private final String text;
     private final int progress;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
     /**
      * progress is kept as given, with no range check.
      */
-    public SliderRowItem(@NotNull MenuKind.EmptyItemKind id, @NotNull String text, int progress, @NotNull b_2<SettingsAction> publishSubject) {
+    public SliderRowItem(@NotNull MenuKind.EmptyItemKind id, @NotNull String text, int progress, @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_slider_row, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.progress = progress;

@@ -1,9 +1,9 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -16,13 +16,13 @@ public final class SwitchRowItem extends SettingsItem {
     private final String text;
     private final boolean checked;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
-    public SwitchRowItem(@NotNull MenuKind.AutosaveKind id, @NotNull String text, boolean checked, @NotNull b_2<SettingsAction> publishSubject) {
+    public SwitchRowItem(@NotNull MenuKind.AutosaveKind id, @NotNull String text, boolean checked, @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_switch_row, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.checked = checked;
@@ -35,7 +35,7 @@ public final class SwitchRowItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return this.publishSubject;
     }
 
@@ -56,8 +56,8 @@ public final class SwitchRowItem extends SettingsItem {
      * the toggle.
      */
     public final void onCheckedChange(boolean checked) {
-        if (Intrinsics.a(getId(), MenuKind.AutosaveKind.ImageAutosaveKind.instance)) {
-            getPublishSubject().d(new SettingsAction.AutoSaveAction(checked));
+        if (Intrinsics.areEqual(getId(), MenuKind.AutosaveKind.ImageAutosaveKind.INSTANCE)) {
+            getPublishSubject().onNext(new SettingsAction.AutoSaveAction(checked));
         }
     }
 }

@@ -1,10 +1,10 @@
 package settings.items;
 
-import ag.b_2;
-import androidx.databinding.j_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import androidx.databinding.ObservableBoolean;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,19 +17,19 @@ public final class TextRowItem extends SettingsItem {
     @NotNull
     private final String text;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
-    private final j_2 state;
+    private final PublishSubject<SettingsAction> publishSubject;
+    private final ObservableBoolean state;
 
-    public TextRowItem(@NotNull MenuKind.SupportKind id, @NotNull String text, @NotNull b_2<SettingsAction> publishSubject) {
+    public TextRowItem(@NotNull MenuKind.SupportKind id, @NotNull String text, @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_text_row, publishSubject);
         // super() has already received these arguments before these checks run.
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.publishSubject = publishSubject;
-        this.state = new j_2();
+        this.state = new ObservableBoolean();
     }
 
     @NotNull
@@ -38,7 +38,7 @@ public final class TextRowItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return this.publishSubject;
     }
 
@@ -53,22 +53,22 @@ public final class TextRowItem extends SettingsItem {
      */
     public final void onClick() {
         MenuKind.SupportKind id = getId();
-        if (Intrinsics.a(id, MenuKind.SupportKind.TellFriendKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowSupportAction.instance);
-        } else if (Intrinsics.a(id, MenuKind.SupportKind.HelpKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowThemeAction.instance);
-        } else if (Intrinsics.a(id, MenuKind.SupportKind.OfflineTranslationKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowPrivacyAction.instance);
-        } else if (Intrinsics.a(id, MenuKind.SupportKind.PrivacyPolicyKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowTermsAction.instance);
-        } else if (Intrinsics.a(id, MenuKind.SupportKind.RateAppKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowLicenseAction.instance);
-        } else if (!Intrinsics.a(id, MenuKind.SupportKind.EulaKind.instance)) {
-            if (Intrinsics.a(id, MenuKind.SupportKind.CcpaSettingsKind.instance)) {
-                getPublishSubject().d(SettingsAction.ShowLanguageAction.instance);
+        if (Intrinsics.areEqual(id, MenuKind.SupportKind.TellFriendKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowSupportAction.instance);
+        } else if (Intrinsics.areEqual(id, MenuKind.SupportKind.HelpKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowThemeAction.instance);
+        } else if (Intrinsics.areEqual(id, MenuKind.SupportKind.OfflineTranslationKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowPrivacyAction.instance);
+        } else if (Intrinsics.areEqual(id, MenuKind.SupportKind.PrivacyPolicyKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowTermsAction.instance);
+        } else if (Intrinsics.areEqual(id, MenuKind.SupportKind.RateAppKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowLicenseAction.instance);
+        } else if (!Intrinsics.areEqual(id, MenuKind.SupportKind.EulaKind.INSTANCE)) {
+            if (Intrinsics.areEqual(id, MenuKind.SupportKind.CcpaSettingsKind.INSTANCE)) {
+                getPublishSubject().onNext(SettingsAction.ShowLanguageAction.instance);
             }
         } else {
-            getPublishSubject().d(SettingsAction.ShowAboutAction.instance);
+            getPublishSubject().onNext(SettingsAction.ShowAboutAction.instance);
         }
     }
 }

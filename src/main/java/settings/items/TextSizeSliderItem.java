@@ -1,9 +1,9 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,14 +17,14 @@ public final class TextSizeSliderItem extends SettingsItem {
     private final String text;
     private final int progress;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
     public TextSizeSliderItem(@NotNull MenuKind.FontSizeKind id, @NotNull String text, int progress,
-                              @NotNull b_2<SettingsAction> publishSubject) {
+                              @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_slider_text_size_row, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.progress = progress;
@@ -45,7 +45,7 @@ public final class TextSizeSliderItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return this.publishSubject;
     }
 
@@ -54,8 +54,8 @@ public final class TextSizeSliderItem extends SettingsItem {
      * ignore it.
      */
     public final void onProgressChanged(int progress) {
-        if (Intrinsics.a(getId(), MenuKind.FontSizeKind.FontSizeSettingKind.instance)) {
-            getPublishSubject().d(new SettingsAction.TextSizeAction(progress));
+        if (Intrinsics.areEqual(getId(), MenuKind.FontSizeKind.FontSizeSettingKind.INSTANCE)) {
+            getPublishSubject().onNext(new SettingsAction.TextSizeAction(progress));
         }
     }
 

@@ -1,9 +1,9 @@
 package settings.items;
 
-import ag.b_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.menu.MenuItemFactory.MenuKind;
 import com.peldatec.scanandtranslate.R;
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,14 +17,14 @@ public final class TextSubtextItem extends SettingsItem {
     @NotNull
     private String secondText;
     @NotNull
-    private final b_2<SettingsAction> publishSubject;
+    private final PublishSubject<SettingsAction> publishSubject;
 
-    public TextSubtextItem(@NotNull MenuKind.FeedbackKind id, @NotNull String text, @NotNull String secondText, @NotNull b_2<SettingsAction> publishSubject) {
+    public TextSubtextItem(@NotNull MenuKind.FeedbackKind id, @NotNull String text, @NotNull String secondText, @NotNull PublishSubject<SettingsAction> publishSubject) {
         super(id, text, R.layout.settings_fragment_adapter_text_subtext, publishSubject);
-        Intrinsics.f(id, "id");
-        Intrinsics.f(text, "text");
-        Intrinsics.f(secondText, "secondText");
-        Intrinsics.f(publishSubject, "publishSubject");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(secondText, "secondText");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.id = id;
         this.text = text;
         this.secondText = secondText;
@@ -37,7 +37,7 @@ public final class TextSubtextItem extends SettingsItem {
     }
 
     @NotNull
-    public b_2<SettingsAction> getPublishSubject() {
+    public PublishSubject<SettingsAction> getPublishSubject() {
         return this.publishSubject;
     }
 
@@ -55,8 +55,8 @@ public final class TextSubtextItem extends SettingsItem {
      * Only FeedbackMailKind sends ShowHelpAction. Other feedback kinds ignore the click.
      */
     public final void onClick() {
-        if (Intrinsics.a(getId(), MenuKind.FeedbackKind.FeedbackMailKind.instance)) {
-            getPublishSubject().d(SettingsAction.ShowHelpAction.instance);
+        if (Intrinsics.areEqual(getId(), MenuKind.FeedbackKind.FeedbackMailKind.INSTANCE)) {
+            getPublishSubject().onNext(SettingsAction.ShowHelpAction.instance);
         }
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.purchase.PurchaseOption
 import signin.SignInHandler
-import signin.SignInResult
+import signin.SignInStatus
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -253,7 +253,7 @@ class SubscriptionBannerFragment :
             {
                 signInHandler.startSignInFlow {
                     when (it) {
-                        SignInResult.SUCCESS -> {
+                        SignInStatus.SUCCESS -> {
                             MainScope().launch {
                                 onSuccess()
                             }
@@ -261,9 +261,9 @@ class SubscriptionBannerFragment :
 
                         // Every result other than success clears the loading flag so the screen
                         // stops showing progress.
-                        SignInResult.CANCEL -> viewModel.loadingState().set(false)
+                        SignInStatus.CANCEL -> viewModel.loadingState().set(false)
 
-                        SignInResult.INVALID_TIMESTAMP -> {
+                        SignInStatus.INVALID_TIMESTAMP -> {
                             viewModel.loadingState().set(false)
                             // The result can arrive after the fragment has stopped, so an alert is
                             // shown only while it is at least started.
@@ -274,14 +274,14 @@ class SubscriptionBannerFragment :
                             }
                         }
 
-                        SignInResult.UNKNOWN_ERROR -> {
+                        SignInStatus.UNKNOWN_ERROR -> {
                             viewModel.loadingState().set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showSomethingWentWrongAlert()
                             }
                         }
 
-                        SignInResult.NO_CONNEXION_ERROR -> {
+                        SignInStatus.NO_CONNEXION_ERROR -> {
                             viewModel.loadingState().set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showNoInternetAlert()
@@ -328,11 +328,11 @@ class SubscriptionBannerFragment :
                     when (it) {
                         // With a null callback, a successful sign-in does nothing and the loading
                         // flag is left as it is.
-                        SignInResult.SUCCESS -> onSuccess?.invoke()
+                        SignInStatus.SUCCESS -> onSuccess?.invoke()
 
-                        SignInResult.CANCEL -> viewModel.loadingState().set(false)
+                        SignInStatus.CANCEL -> viewModel.loadingState().set(false)
 
-                        SignInResult.INVALID_TIMESTAMP -> {
+                        SignInStatus.INVALID_TIMESTAMP -> {
                             viewModel.loadingState().set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showWrongTimeAlert {
@@ -341,14 +341,14 @@ class SubscriptionBannerFragment :
                             }
                         }
 
-                        SignInResult.UNKNOWN_ERROR -> {
+                        SignInStatus.UNKNOWN_ERROR -> {
                             viewModel.loadingState().set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showSomethingWentWrongAlert()
                             }
                         }
 
-                        SignInResult.NO_CONNEXION_ERROR -> {
+                        SignInStatus.NO_CONNEXION_ERROR -> {
                             viewModel.loadingState().set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showNoInternetAlert()
@@ -380,13 +380,13 @@ class SubscriptionBannerFragment :
         signInHandler.startSignInFlow {
             Log.d("Test", "mylog signinresult: " + it)
             when (it) {
-                SignInResult.SUCCESS -> onSuccess?.invoke()
+                SignInStatus.SUCCESS -> onSuccess?.invoke()
 
                 // Every failed or cancelled result reports a cancel to the view model. Error
                 // alerts are added only while the fragment is at least started.
-                SignInResult.CANCEL -> viewModel.onSignInCanceled()
+                SignInStatus.CANCEL -> viewModel.onSignInCanceled()
 
-                SignInResult.INVALID_TIMESTAMP -> {
+                SignInStatus.INVALID_TIMESTAMP -> {
                     viewModel.onSignInCanceled()
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         customAlertUtils.showWrongTimeAlert {
@@ -395,14 +395,14 @@ class SubscriptionBannerFragment :
                     }
                 }
 
-                SignInResult.UNKNOWN_ERROR -> {
+                SignInStatus.UNKNOWN_ERROR -> {
                     viewModel.onSignInCanceled()
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         customAlertUtils.showSomethingWentWrongAlert()
                     }
                 }
 
-                SignInResult.NO_CONNEXION_ERROR -> {
+                SignInStatus.NO_CONNEXION_ERROR -> {
                     viewModel.onSignInCanceled()
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         customAlertUtils.showNoInternetAlert()

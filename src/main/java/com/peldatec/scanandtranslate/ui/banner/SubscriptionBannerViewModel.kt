@@ -1,6 +1,6 @@
 package com.peldatec.scanandtranslate.ui.banner
 
-import ag.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.analytics.AnalyticsEventTracker
 import app.analytics.AnalyticsLogger
 import app.analytics.FirebaseEventUtils
@@ -23,7 +23,7 @@ import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import app.help.RemoteConfigManager
 import kotlinx.coroutines.launch
-import mf.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.purchase.PurchaseOption
 import app.ui.binding.RecyclerViewItem
 import app.remoteconfig.RemoteConfigRepository
@@ -79,8 +79,8 @@ class SubscriptionBannerViewModel(
         data class OnAdditionAttemptsReceived(val currentAdditionalAttemptsCount: Int) : BannerEvent()
     }
 
-    val bannerEvents: b_2<BannerEvent> = b_2.o()
-    private val disposables = a_2()
+    val bannerEvents: PublishSubject<BannerEvent> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
 
     // Startup banner when opened on start, otherwise the offer banner in the new or old design
     val bannerState = ObservableField<BannerState>().apply {
@@ -145,8 +145,8 @@ class SubscriptionBannerViewModel(
     }
 
     private fun subscribeToOfferSelection() {
-        disposables.c(
-            bannerEvents.h { event ->
+        disposables.add(
+            bannerEvents.subscribe { event ->
                 if (event is BannerEvent.OnOfferSelected) {
                     updateSelectedProduct(event.selectedProduct)
                 }
@@ -155,9 +155,9 @@ class SubscriptionBannerViewModel(
     }
 
     private fun subscribeToBillingConnected() {
-        disposables.c(
+        disposables.add(
             billingRepository.observeBillingConnected()
-                .h {
+                .subscribe {
                     // Items are rebuilt on every connection so they pick up the loaded product
                     // data. The start banner has no item list. refreshSelection runs afterwards so
                     // the state holder matches the selected item.
@@ -168,9 +168,9 @@ class SubscriptionBannerViewModel(
     }
 
     private fun subscribeToBillingInitialized() {
-        disposables.c(
+        disposables.add(
             billingRepository.observeBillingInitialized()
-                .h { billingReady ->
+                .subscribe { billingReady ->
                     if (billingReady) {
                         isLoading.set(false)
                     }
@@ -179,9 +179,9 @@ class SubscriptionBannerViewModel(
     }
 
     private fun subscribeToPurchases() {
-        disposables.c(
+        disposables.add(
             billingRepository.observePurchases()
-                .h { result -> handlePurchaseResult(result) }
+                .subscribe { result -> handlePurchaseResult(result) }
         )
     }
 
@@ -202,7 +202,7 @@ class SubscriptionBannerViewModel(
                     commonPurchaseEventUtils.logMainBannerOptionPurchased(purchase.skus[0])
 
                 if (!PurchaseSkuChecks.isPurchased(purchase)) {
-                    bannerEvents.d(BannerEvent.OnPurchaseFailed)
+                    bannerEvents.onNext(BannerEvent.OnPurchaseFailed)
                 }
                 else if (PurchaseSkuChecks.isIprecognitionOrPeriodPurchase(purchase)) {
                     handleSubscriptionPurchase(purchase)
@@ -220,13 +220,13 @@ class SubscriptionBannerViewModel(
 
     private fun handleBillingError(error: BillingError) {
         when (error) {
-            is BillingError.NoConnectionError -> { bannerEvents.d(BannerEvent.OnNoConnection) }
-            is BillingError.PleaseTryAgainLaterError, is BillingError.ProductAlreadyOwnedError -> { bannerEvents.d(BannerEvent.OnTryAgainLater) }
+            is BillingError.NoConnectionError -> { bannerEvents.onNext(BannerEvent.OnNoConnection) }
+            is BillingError.PleaseTryAgainLaterError, is BillingError.ProductAlreadyOwnedError -> { bannerEvents.onNext(BannerEvent.OnTryAgainLater) }
             is BillingError.UserUnauthenticatedError -> {
                 // Loading stays on and OnErrorHandled is not sent for this case. The login alert
                 // callback is expected to continue the flow.
                 isLoading.set(true)
-                bannerEvents.d(
+                bannerEvents.onNext(
                     BannerEvent.OnUnauthPurchase(
                         error.loginAlert,
                         error.requiresCustomLoginAlert
@@ -236,15 +236,15 @@ class SubscriptionBannerViewModel(
             }
             is BillingError.GoogleBillingClientNotInitializedError -> {
                 appCenterEventUtils.logBillingDisconnected(savedStateHandle.get<String>("openedType"))
-                bannerEvents.d(BannerEvent.OnUnknownError)
+                bannerEvents.onNext(BannerEvent.OnUnknownError)
             }
             is BillingError.PurchaseCanceledError -> {}
-            else -> { bannerEvents.d(BannerEvent.OnUnknownError) }
+            else -> { bannerEvents.onNext(BannerEvent.OnUnknownError) }
         }
 
         // Reached by every other error, including a cancelled purchase, which sends only this
         // event.
-        bannerEvents.d(BannerEvent.OnErrorHandled)
+        bannerEvents.onNext(BannerEvent.OnErrorHandled)
     }
 
     private fun loadOfferItems() {
@@ -309,21 +309,21 @@ class SubscriptionBannerViewModel(
                 when(attemptsResult){
                     is Result.Empty -> { isLoading.set(true) }
                     is Result.Success -> {
-                        bannerEvents.d(
+                        bannerEvents.onNext(
                             BannerEvent.OnAdditionAttemptsReceived(
                                 attemptsResult.data.paidAttemptsCount
                             )
                         )
-                        bannerEvents.d(BannerEvent.OnCloseBanner(skipEvent = true))
+                        bannerEvents.onNext(BannerEvent.OnCloseBanner(skipEvent = true))
                     }
-                    is Result.Failure -> { bannerEvents.d(BannerEvent.OnCloseBanner(skipEvent = true)) }
+                    is Result.Failure -> { bannerEvents.onNext(BannerEvent.OnCloseBanner(skipEvent = true)) }
                 }
             }
         }
     }
 
     private fun handleSubscriptionPurchase(purchase: Purchase) {
-        bannerEvents.d(BannerEvent.OnPurchaseStarted)
+        bannerEvents.onNext(BannerEvent.OnPurchaseStarted)
         // Requires the "openedType" argument to be present, otherwise this throws.
         firebaseEventUtils.logPurchaseScreen(savedStateHandle.get<String>("openedType")!!, purchase.skus[0])
 
@@ -339,11 +339,11 @@ class SubscriptionBannerViewModel(
 
     fun onAllScansClick() {
         appCenterEventUtils.logBannerAllScansClick()
-        bannerEvents.d(BannerEvent.OnAllScansClick)
+        bannerEvents.onNext(BannerEvent.OnAllScansClick)
     }
 
     fun onBannerClick() {
-        bannerEvents.d(BannerEvent.OnBannerClick)
+        bannerEvents.onNext(BannerEvent.OnBannerClick)
     }
 
     fun purchaseProduct(product: PurchaseOption, activity: Activity) {
@@ -376,11 +376,11 @@ class SubscriptionBannerViewModel(
                         }
                         is Result.Success -> {
                             isLoading.set(false)
-                            bannerEvents.d(BannerEvent.OnRestoreSuccess)
+                            bannerEvents.onNext(BannerEvent.OnRestoreSuccess)
                         }
                         is Result.Failure -> {
                             isLoading.set(false)
-                            bannerEvents.d(
+                            bannerEvents.onNext(
                                 when (val error = result.error) {
                                     is BillingError.NoConnectionError -> BannerEvent.OnNoConnection
                                     is BillingError.PleaseTryAgainLaterError -> BannerEvent.OnTryAgainLater
@@ -407,37 +407,37 @@ class SubscriptionBannerViewModel(
     internal fun onResume() {
         // Closes the banner when the user is already premium on resume, for example after a
         // purchase completed elsewhere.
-        if (billingRepository.isPremium()) bannerEvents.d(BannerEvent.OnCloseBanner())
+        if (billingRepository.isPremium()) bannerEvents.onNext(BannerEvent.OnCloseBanner())
     }
 
     fun closeBanner() {
-        bannerEvents.d(BannerEvent.OnCloseBanner())
+        bannerEvents.onNext(BannerEvent.OnCloseBanner())
     }
 
     fun skipBanner(){
-        bannerEvents.d(BannerEvent.OnSkipBanner)
+        bannerEvents.onNext(BannerEvent.OnSkipBanner)
     }
 
     override fun onCleared() {
         // Subscriptions made in init are released here so they do not outlive the ViewModel.
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 
     private suspend fun tryPrePurchaseRestore(productId: String, onRestored: (() -> Unit)?) {
         billingRepository.restoreProduct(productId).collect { result ->
             when (result) {
-                is Result.Success -> bannerEvents.d(BannerEvent.OnCloseBanner(skipEvent = true))
+                is Result.Success -> bannerEvents.onNext(BannerEvent.OnCloseBanner(skipEvent = true))
                 is Result.Empty -> { isLoading.set(true) }
                 is Result.Failure -> {
                     isLoading.set(false)
                     when (val error = result.error) {
                         is BillingError.NoConnectionError -> {
-                            bannerEvents.d(BannerEvent.OnNoConnection)
+                            bannerEvents.onNext(BannerEvent.OnNoConnection)
                         }
                         is BillingError.UserUnauthenticatedError -> {
                             isLoading.set(true)
-                            bannerEvents.d(
+                            bannerEvents.onNext(
                                 BannerEvent.OnUnauthAutoRestorePurchase (suspend { tryPrePurchaseRestore(productId, onRestored) })
                             )
                         }

@@ -2,14 +2,12 @@ package com.peldatec.scanandtranslate.ui.settings;
 
 import androidx.fragment.app.Fragment;
 
-import ng.a_2;
-
-import og.m_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment given at construction, which owns the banner view model's store.
  */
-public final class BannerOwnerFragmentProvider extends m_2<Fragment> implements a_2<Fragment> {
+public final class BannerOwnerFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public BannerOwnerFragmentProvider(Fragment fragment) {

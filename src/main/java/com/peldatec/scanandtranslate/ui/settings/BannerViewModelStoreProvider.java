@@ -1,27 +1,24 @@
 package com.peldatec.scanandtranslate.ui.settings;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
-
-import ng.a_2;
-
-import og.m_2;
-
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
- * Resolves the owner on each call and returns its store. The owner must implement n0_2, otherwise
+ * Resolves the owner on each call and returns its store. The owner must implement ViewModelStoreOwner, otherwise
  * the cast throws.
  */
-public final class BannerViewModelStoreProvider extends m_2<m0_2> implements a_2<m0_2> {
-    final a_2 ownerProvider;
+public final class BannerViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Function0 ownerProvider;
 
-    public BannerViewModelStoreProvider(a_2 ownerProvider) {
+    public BannerViewModelStoreProvider(Function0 ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }
 
     @Override
-    public final m0_2 invoke() {
-        m0_2 viewModelStore = ((n0_2) this.ownerProvider.invoke()).h();
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).subscribe();
         return viewModelStore;
     }
 }

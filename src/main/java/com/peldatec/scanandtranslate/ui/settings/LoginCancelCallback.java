@@ -1,23 +1,20 @@
 package com.peldatec.scanandtranslate.ui.settings;
 
-import cg.w_2;
-
-import ng.a_2;
-import ng.l_2;
-
-import og.m_2;
-
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 /**
  * The cancel action of the login alert. It switches off the loading state that
  * promptLoginToRestore switched on.
  */
-final class LoginCancelCallback extends m_2 implements a_2<w_2> {
-    private final l_2<Boolean, w_2> setLoading;
+final class LoginCancelCallback extends Lambda implements Function0<Unit> {
+    private final Function1<Boolean, Unit> setLoading;
 
     @SuppressWarnings("unchecked")
-    LoginCancelCallback(final l_2<? super Boolean, w_2> setLoading) {
+    LoginCancelCallback(final Function1<? super Boolean, Unit> setLoading) {
         super(0);
-        this.setLoading = (l_2<Boolean, w_2>) setLoading;
+        this.setLoading = (Function1<Boolean, Unit>) setLoading;
     }
 
     void perform() {
@@ -25,8 +22,8 @@ final class LoginCancelCallback extends m_2 implements a_2<w_2> {
     }
 
     @Override
-    public w_2 invoke() {
+    public Unit invoke() {
         perform();
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,44 +7,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
-import androidx.lifecycle.m0_2;
-
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
 import app.analytics.AnalyticsLogger;
 import app.analytics.OpenScreenEvent;
 
-import b1.b_2;
-
-import cg.i_2;
-import cg.t_2;
-import cg.w_2;
-
+import androidx.core.os.BundleKt;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils;
 
 import app.common.ContextHelper;
 import app.common.NavigationHelper;
 
-import databinding.SettingsFragmentBinding;
+import app.databinding.SettingsFragmentBinding;
 
 import app.navigation.NavigationFragment;
 
-import ng.a_2;
-import ng.l_2;
-
-import og.y_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import signin.SignInHandler;
-import signin.SignInResult;
+import signin.SignInStatus;
 
 /**
  * Settings screen. It turns SettingsViewModel events into navigation, alerts, sharing and sign-in,
  * and hosts the banner view model.
  */
 public final class SettingsFragment extends SettingsBaseFragment {
-    private final i_2 settingsViewModel;
-    private final i_2 settingsBannerAdViewModel;
-    private final mf.a_2 disposables = new mf.a_2();
+    private final Lazy settingsViewModel;
+    private final Lazy settingsBannerAdViewModel;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
     public AnalyticsLogger appConfig;
     public SignInHandler signInHandler;
@@ -55,17 +50,17 @@ public final class SettingsFragment extends SettingsBaseFragment {
         // Both view models come from this fragment's own store, so they are scoped to this
         // fragment rather than to its activity.
         SettingsOwnerFragmentProvider owner = new SettingsOwnerFragmentProvider(this);
-        a_2<m0_2> storeProvider = new SettingsViewModelStoreProvider(owner);
-        this.settingsViewModel = f0_2.a(this, y_2.b(SettingsViewModel.class), storeProvider, null);
+        Function0<ViewModelStore> storeProvider = new SettingsViewModelStoreProvider(owner);
+        this.settingsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel.class), storeProvider, null);
 
         BannerOwnerFragmentProvider bannerOwner = new BannerOwnerFragmentProvider(this);
-        a_2<m0_2> bannerStoreProvider = new BannerViewModelStoreProvider(bannerOwner);
-        this.settingsBannerAdViewModel = f0_2.a(this, y_2.b(SettingsBannerAdViewModel.class), bannerStoreProvider, null);
+        Function0<ViewModelStore> bannerStoreProvider = new BannerViewModelStoreProvider(bannerOwner);
+        this.settingsBannerAdViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsBannerAdViewModel.class), bannerStoreProvider, null);
     }
 
     // Lets sign-in callbacks defined outside this class route their result here.
-    public static void dispatchSignInResult(SettingsFragment fragment, SignInResult result,
-                                            a_2<w_2> onSuccess, l_2<? super Boolean, w_2> setLoading) {
+    public static void dispatchSignInResult(SettingsFragment fragment, SignInStatus result,
+                                            Function0<Unit> onSuccess, Function1<? super Boolean, Unit> setLoading) {
         fragment.handleSignInResult(result, onSuccess, setLoading);
     }
 
@@ -78,33 +73,33 @@ public final class SettingsFragment extends SettingsBaseFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         getSettingsViewModel().loadSettingsItems();
 
         // Held in disposables until x0. Every event goes through handleEvent.
-        disposables.c(getSettingsViewModel().getEvents()
-                .f(lf.a_2.a())
-                .h(this::handleEvent));
+        disposables.add(getSettingsViewModel().getEvents()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleEvent));
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SettingsFragmentBinding binding = SettingsFragmentBinding.inflate(inflater, container, false);
         binding.setSettingsViewModel(getSettingsViewModel());
         binding.setBannerAdViewModel(getSettingsBannerAdViewModel());
 
-        a().a(getSettingsViewModel());
-        a().a(getSettingsBannerAdViewModel());
+        getLifecycle().addObserver(getSettingsViewModel());
+        getLifecycle().addObserver(getSettingsBannerAdViewModel());
 
-        return binding.G();
+        return binding.getRoot();
     }
 
     @Override
-    public void x0() {
-        disposables.g();
-        super.x0();
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -113,24 +108,24 @@ public final class SettingsFragment extends SettingsBaseFragment {
      */
     private void handleEvent(SettingsViewModel.SettingsEvent settingsEvent) {
         if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowFeedback.INSTANCE)) {
-            ContextHelper.sendFeedback(u());
+            ContextHelper.sendFeedback(getContext());
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowRating.INSTANCE)) {
             navigateToOptionsBottomSheet();
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowPurchase.INSTANCE)) {
             NavigationHelper.instance
-                    .navigateIfCurrent(androidx.navigation.fragment.a_2.a(this), getContainerId(), R.id.action_settingsListFragment_to_helpFragment,
-                            b_2.a(t_2.a("opened from", "settings")));
+                    .navigateIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), getContainerId(), R.id.action_settingsListFragment_to_helpFragment,
+                            BundleKt.bundleOf(TuplesKt.to("opened from", "settings")));
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowLanguage.INSTANCE)) {
-            NavigationHelper.navigateIfCurrentWithDefaults(NavigationHelper.instance, androidx.navigation.fragment.a_2.a(this), getContainerId(),
+            NavigationHelper.navigateIfCurrent$default(NavigationHelper.instance, androidx.navigation.fragment.NavHostFragment.findNavController(this), getContainerId(),
                     R.id.action_settingsListFragment_to_offlineTranslateFragment, null, 4, null);
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowSignIn.INSTANCE)) {
-            ContextHelper.openSignInScreen(u());
+            ContextHelper.openSignInScreen(getContext());
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowPrivacy.INSTANCE)) {
-            NavigationFragment.openScreen(this, "_settings", false, 2, null);
+            NavigationFragment.navigateToSubscriptionBanner$default(this, "_settings", false, 2, null);
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowHelp.INSTANCE)) {
-            ContextHelper.openStoreListing(v1(), v1().getPackageName());
+            ContextHelper.openStoreListing(requireContext(), requireContext().getPackageName());
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowSpeech.INSTANCE)) {
-            NavigationHelper.navigateIfCurrentWithDefaults(NavigationHelper.instance, androidx.navigation.fragment.a_2.a(this), getContainerId(),
+            NavigationHelper.navigateIfCurrent$default(NavigationHelper.instance, androidx.navigation.fragment.NavHostFragment.findNavController(this), getContainerId(),
                     R.id.action_settingsListFragment_to_ccpaFragment, null, 4, null);
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowTerms.INSTANCE)) {
             shareApp();
@@ -141,10 +136,10 @@ public final class SettingsFragment extends SettingsBaseFragment {
                     ((SettingsViewModel.SettingsEvent.BorderColor) settingsEvent).getBorderColorConstant(),
                     it -> {
                         ((SettingsViewModel.SettingsEvent.BorderColor) settingsEvent).getNotify().invoke(it);
-                        return w_2.a;
+                        return Unit.INSTANCE;
                     });
         } else if (settingsEvent instanceof SettingsViewModel.SettingsEvent.ShowToast) {
-            Toast.makeText(v1(), ((SettingsViewModel.SettingsEvent.ShowToast) settingsEvent).getText(), Toast.LENGTH_LONG)
+            Toast.makeText(requireContext(), ((SettingsViewModel.SettingsEvent.ShowToast) settingsEvent).getText(), Toast.LENGTH_LONG)
                     .show();
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowGeneralError.INSTANCE)) {
             getCustomAlertUtils().showSomethingWentWrongAlert();
@@ -153,22 +148,22 @@ public final class SettingsFragment extends SettingsBaseFragment {
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowLoginPrompt.INSTANCE)) {
             CustomAlertUtils.showLoginPromptAlert(getCustomAlertUtils(), null, 1, null);
         } else if (settingsEvent instanceof SettingsViewModel.SettingsEvent.RestoreAlert) {
-            getCustomAlertUtils().showLoginAlert(V(R.string.login_to_restore),
+            getCustomAlertUtils().showLoginAlert(getString(R.string.login_to_restore),
                     ((SettingsViewModel.SettingsEvent.RestoreAlert) settingsEvent).getOnSuccess(),
                     ((SettingsViewModel.SettingsEvent.RestoreAlert) settingsEvent).getOnCancel());
         } else if (settingsEvent instanceof SettingsViewModel.SettingsEvent.ShowRestoreSuccess) {
             getCustomAlertUtils().showWrongTimeAlert(() -> {
-                J1(new Intent("android.settings.DATE_SETTINGS"));
-                return w_2.a;
+                startActivity(new Intent("android.settings.DATE_SETTINGS"));
+                return Unit.INSTANCE;
             });
         } else if (settingsEvent instanceof SettingsViewModel.SettingsEvent.SignInOrOutRequired) {
             // The event's loading and success actions are read when the result arrives and passed
             // on to handleSignInResult.
             getSignInHandler().signIn(it -> {
-                l_2<Boolean, w_2> setLoading = ((SettingsViewModel.SettingsEvent.SignInOrOutRequired) settingsEvent).getLoadingAction();
-                a_2<w_2> onSuccess = ((SettingsViewModel.SettingsEvent.SignInOrOutRequired) settingsEvent).getSuccessfulLoginAction();
-                dispatchSignInResult(this, (SignInResult) it, onSuccess, setLoading);
-                return w_2.a;
+                Function1<Boolean, Unit> setLoading = ((SettingsViewModel.SettingsEvent.SignInOrOutRequired) settingsEvent).getLoadingAction();
+                Function0<Unit> onSuccess = ((SettingsViewModel.SettingsEvent.SignInOrOutRequired) settingsEvent).getSuccessfulLoginAction();
+                dispatchSignInResult(this, (SignInStatus) it, onSuccess, setLoading);
+                return Unit.INSTANCE;
             });
         } else if (settingsEvent instanceof SettingsViewModel.SettingsEvent.OnUserUnauthenticatedError) {
             promptLoginToRestore(((SettingsViewModel.SettingsEvent.OnUserUnauthenticatedError) settingsEvent).getLoadingAction(),
@@ -181,7 +176,7 @@ public final class SettingsFragment extends SettingsBaseFragment {
      * the source action.
      */
     private void navigateToOptionsBottomSheet() {
-        NavigationHelper.navigateIfCurrentWithDefaults(NavigationHelper.instance, androidx.navigation.fragment.a_2.a(this), getContainerId(),
+        NavigationHelper.navigateIfCurrent$default(NavigationHelper.instance, androidx.navigation.fragment.NavHostFragment.findNavController(this), getContainerId(),
                 R.id.action_settings_fragment_id_to_optionsBottomSheetFragment, null, 4, null);
     }
 
@@ -189,12 +184,12 @@ public final class SettingsFragment extends SettingsBaseFragment {
      * Turns loading on before the alert. The cancel path and every handled sign-in result turn it
      * off again.
      */
-    private void promptLoginToRestore(l_2<? super Boolean, w_2> setLoading, a_2<w_2> onSuccess) {
+    private void promptLoginToRestore(Function1<? super Boolean, Unit> setLoading, Function0<Unit> onSuccess) {
         setLoading.invoke(true);
-        getCustomAlertUtils().showLoginAlert(V(R.string.login_to_restore),
+        getCustomAlertUtils().showLoginAlert(getString(R.string.login_to_restore),
                 () -> {
                     getSignInHandler().startSignInFlow(new SignInResultCallback(this, onSuccess, setLoading));
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 },
                 new LoginCancelCallback(setLoading));
     }
@@ -204,8 +199,8 @@ public final class SettingsFragment extends SettingsBaseFragment {
      */
     private void openDateSettings() {
         getCustomAlertUtils().showWrongTimeAlert(() -> {
-            J1(new Intent("android.settings.DATE_SETTINGS"));
-            return w_2.a;
+            startActivity(new Intent("android.settings.DATE_SETTINGS"));
+            return Unit.INSTANCE;
         });
     }
 
@@ -217,11 +212,11 @@ public final class SettingsFragment extends SettingsBaseFragment {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
 
-        share.putExtra(Intent.EXTRA_SUBJECT, v1().getString(R.string.tell_friend_subject));
-        share.putExtra(Intent.EXTRA_TEXT, v1().getString(R.string.market_link) + v1().getPackageName());
+        share.putExtra(Intent.EXTRA_SUBJECT, requireContext().getString(R.string.tell_friend_subject));
+        share.putExtra(Intent.EXTRA_TEXT, requireContext().getString(R.string.market_link) + requireContext().getPackageName());
 
-        ContextHelper.startChooser(u(),
-                Intent.createChooser(share, v1().getString(R.string.tell_friend_title)));
+        ContextHelper.startChooser(getContext(),
+                Intent.createChooser(share, requireContext().getString(R.string.tell_friend_title)));
     }
 
     /**
@@ -229,9 +224,9 @@ public final class SettingsFragment extends SettingsBaseFragment {
      * runOnUiThread, so they show on the UI thread whichever thread delivers the result. onSuccess
      * runs on the caller's thread.
      */
-    private void handleSignInResult(SignInResult result,
-                                    a_2<w_2> onSuccess,
-                                    l_2<? super Boolean, w_2> setLoading) {
+    private void handleSignInResult(SignInStatus result,
+                                    Function0<Unit> onSuccess,
+                                    Function1<? super Boolean, Unit> setLoading) {
         switch (result) {
             case CANCEL: {
                 setLoading.invoke(false);
@@ -239,7 +234,7 @@ public final class SettingsFragment extends SettingsBaseFragment {
             }
             case INVALID_TIMESTAMP: {
                 setLoading.invoke(false);
-                u1().runOnUiThread(this::openDateSettings);
+                requireActivity().runOnUiThread(this::openDateSettings);
                 break;
             }
             case SUCCESS: {
@@ -249,12 +244,12 @@ public final class SettingsFragment extends SettingsBaseFragment {
             }
             case UNKNOWN_ERROR: {
                 setLoading.invoke(false);
-                u1().runOnUiThread(this::onUnknownErrorRetry);
+                requireActivity().runOnUiThread(this::onUnknownErrorRetry);
                 break;
             }
             case NO_CONNEXION_ERROR: {
                 setLoading.invoke(false);
-                u1().runOnUiThread(this::onNoConnectionRetry);
+                requireActivity().runOnUiThread(this::onNoConnectionRetry);
                 break;
             }
             // Results not listed here leave the loading state unchanged.

@@ -1,41 +1,38 @@
 package com.peldatec.scanandtranslate.ui.settings;
 
-import cg.w_2;
-
-import ng.a_2;
-import ng.l_2;
-
-import og.m_2;
-
-import signin.SignInResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import signin.SignInStatus;
 
 /**
  * Feeds the result of startSignInFlow into the fragment's handleSignInResult, reusing the success
  * and loading actions captured when the login alert was confirmed.
  */
-final class SignInResultCallback extends m_2 implements l_2<SignInResult, w_2> {
+final class SignInResultCallback extends Lambda implements Function1<SignInStatus, Unit> {
     private final SettingsFragment fragment;
-    private final a_2<w_2> onSuccess;
-    private final l_2<Boolean, w_2> setLoading;
+    private final Function0<Unit> onSuccess;
+    private final Function1<Boolean, Unit> setLoading;
 
     @SuppressWarnings("unchecked")
     SignInResultCallback(final SettingsFragment fragment,
-                         final a_2<w_2> onSuccess,
-                         final l_2<? super Boolean, w_2> setLoading) {
+                         final Function0<Unit> onSuccess,
+                         final Function1<? super Boolean, Unit> setLoading) {
         super(1);
         this.fragment = fragment;
         this.onSuccess = onSuccess;
         // The cast only narrows the wildcard. setLoading is only ever given Boolean values.
-        this.setLoading = (l_2<Boolean, w_2>) setLoading;
+        this.setLoading = (Function1<Boolean, Unit>) setLoading;
     }
 
-    void accept(final SignInResult it) {
+    void accept(final SignInStatus it) {
         SettingsFragment.dispatchSignInResult(fragment, it, onSuccess, setLoading);
     }
 
     @Override
-    public w_2 invoke(final SignInResult signInResult) {
+    public Unit invoke(final SignInStatus signInResult) {
         accept(signInResult);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,13 @@ import android.content.Context;
 
 import androidx.lifecycle.Lifecycle;
 
-import hf.d_2;
-
-public final class AlertUtilsLifecycleProvider implements bg.a_2 {
+import dagger.internal.Preconditions;
+public final class AlertUtilsLifecycleProvider implements dagger.internal.Factory {
 
     /**
-     * Passes the LifecycleModule lifecycle for this context through d_2.d.
+     * Passes the LifecycleModule lifecycle for this context through Preconditions.d.
      */
     public static Lifecycle provideLifecycle(Context context) {
-        return d_2.d(AlertUtils.LifecycleModule.INSTANCE.provideLifecycle(context));
+        return Preconditions.checkNotNullFromProvides(AlertUtils.LifecycleModule.INSTANCE.provideLifecycle(context));
     }
 }

@@ -284,7 +284,7 @@ public final class CustomAlertUtils extends AlertUtils {
         // The tag lookup keeps a second rate dialog from stacking while one is already attached.
         if (fm.findFragmentByTag("rate alert") == null) {
             RateAlertDialogFragment.Companion companion = RateAlertDialogFragment.Companion;
-            companion.newInstance(positive).c2(fm, "rate alert");
+            companion.newInstance(positive).show(fm, "rate alert");
         }
     }
 

@@ -10,19 +10,16 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.Toast;
 
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.o_2;
-
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentKt;
 import base.AttemptsBottomSheetHiltBase;
 
 import app.purchase.PurchaseOption;
 
-import b1.b_2;
-
-import cg.i_2;
-import cg.t_2;
-import cg.w_2;
-
+import androidx.core.os.BundleKt;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.data.ads.AdsRepository;
 import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel;
@@ -31,34 +28,32 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.databinding.AttemptsBottomSheetBinding;
 
-import mf.a_2;
-
-import og.l_2;
-import og.m_2;
-import og.y_2;
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 /**
  * Bottom sheet for extra attempts; it reacts to attempts events and shares the subscription
  * banner's view model.
  */
 public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBase {
     public AdsRepository adsRepository;
-    private final i_2 attemptsViewModel;
+    private final Lazy attemptsViewModel;
     public CustomAlertUtils customAlertUtils;
-    private final a_2 disposables;
-    private final i_2 subscriptionBannerViewModel;
+    private final CompositeDisposable disposables;
+    private final Lazy subscriptionBannerViewModel;
 
     public AttemptsBottomSheetFragment() {
         ParentFragmentProvider parentFragmentProvider = new ParentFragmentProvider(this);
         // ParentFragmentProvider returns this fragment, so the attempts view model is kept in this
         // fragment's own store.
-        this.attemptsViewModel = f0_2.a(this, y_2.b(AttemptsBottomSheetViewModel.class), new OwnerViewModelStoreProvider(parentFragmentProvider), null);
+        this.attemptsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AttemptsBottomSheetViewModel.class), new OwnerViewModelStoreProvider(parentFragmentProvider), null);
         // The banner view model is kept in the subscription_banner_nav_graph back-stack entry, so
         // every destination in that graph shares one instance. The entry is looked up lazily, on
         // first use.
-        i_2 lazyB = cg.j_2.b(new NavGraphEntryProvider(this, R.id.subscription_banner_nav_graph));
-        this.subscriptionBannerViewModel = f0_2.a(this, y_2.b(SubscriptionBannerViewModel.class), new BackStackViewModelStoreProvider(lazyB, null), new BackStackViewModelFactoryProvider(this, lazyB, null));
-        this.disposables = new a_2();
+        Lazy lazyB = kotlin.LazyKt.lazy(new NavGraphEntryProvider(this, R.id.subscription_banner_nav_graph));
+        this.subscriptionBannerViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SubscriptionBannerViewModel.class), new BackStackViewModelStoreProvider(lazyB, null), new BackStackViewModelFactoryProvider(this, lazyB, null));
+        this.disposables = new CompositeDisposable();
     }
 
     private final SubscriptionBannerViewModel getSubscriptionBannerViewModel() {
@@ -74,26 +69,26 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
      * early, and unknown types do nothing.
      */
     private static final void handleAttemptsEvent(AttemptsBottomSheetFragment this$0, AttemptsBottomSheetViewModel.OuterEvent outerEvent) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean isPurchaseRequired = outerEvent instanceof AttemptsBottomSheetViewModel.OuterEvent.OnPurchaseRequired;
         if (!isPurchaseRequired) {
             if (outerEvent instanceof AttemptsBottomSheetViewModel.OuterEvent.OnRewardedVideoCycleConsumed) {
                 // The result is sent under "attempts request key", with the additional attempts
                 // stored under "add attempts and close banner".
-                o_2.b(this$0, "attempts request key", b_2.a(t_2.a("add attempts and close banner", ((AttemptsBottomSheetViewModel.OuterEvent.OnRewardedVideoCycleConsumed) outerEvent).getAdditionalAttempts())));
-                androidx.navigation.fragment.a_2.a(this$0).v();
+                FragmentKt.setFragmentResult(this$0, "attempts request key", BundleKt.bundleOf(TuplesKt.to("add attempts and close banner", ((AttemptsBottomSheetViewModel.OuterEvent.OnRewardedVideoCycleConsumed) outerEvent).getAdditionalAttempts())));
+                androidx.navigation.fragment.NavHostFragment.findNavController(this$0).popBackStack();
                 return;
             }
             if (outerEvent instanceof AttemptsBottomSheetViewModel.OuterEvent.OnPremiumRequired) {
-                Toast.makeText(this$0.v1(), R.string.exceeded_daily_attempts_toast, 0).show();
+                Toast.makeText(this$0.requireContext(), R.string.exceeded_daily_attempts_toast, 0).show();
                 return;
-            } else if (l_2.a(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnAttemptsLoadFailed.INSTANCE) || l_2.a(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnRewardVideoFailed.INSTANCE)) {
+            } else if (Intrinsics.areEqual(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnAttemptsLoadFailed.INSTANCE) || Intrinsics.areEqual(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnRewardVideoFailed.INSTANCE)) {
                 this$0.getCustomAlertUtils().showSomethingWentWrongAlert();
                 return;
-            } else if (l_2.a(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnNetworkError.INSTANCE)) {
+            } else if (Intrinsics.areEqual(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnNetworkError.INSTANCE)) {
                 // Network errors are shown as a wrong-time alert. Its action opens the system date
                 // settings through this callback.
-                final class OpenDateSettings extends m_2 implements ng.a_2 {
+                final class OpenDateSettings extends Lambda implements kotlin.jvm.functions.Function0 {
                     OpenDateSettings() {
                         super(0);
                     }
@@ -101,26 +96,26 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
                     @Override
                     public Object invoke() {
                         openDateSettings();
-                        return w_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public final void openDateSettings() {
-                        this$0.J1(new Intent("android.settings.DATE_SETTINGS"));
+                        this$0.startActivity(new Intent("android.settings.DATE_SETTINGS"));
                     }
                 }
                 this$0.getCustomAlertUtils().showWrongTimeAlert(new OpenDateSettings());
                 return;
-            } else if (l_2.a(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnRewardVideoUnavailable.INSTANCE)) {
+            } else if (Intrinsics.areEqual(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnRewardVideoUnavailable.INSTANCE)) {
                 // Acts only when the lifecycle check against RESUMED passes; otherwise the event
                 // is dropped.
-                if (this$0.a().b().g(androidx.lifecycle.k_2.c_2.RESUMED)) {
-                    this$0.getAdsRepository().bindActivity((androidx.appcompat.app.c_2) this$0.u1());
+                if (this$0.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                    this$0.getAdsRepository().bindActivity((androidx.appcompat.app.AppCompatActivity) this$0.requireActivity());
                     return;
                 }
                 return;
             } else {
-                if (l_2.a(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnBillingError.INSTANCE) && this$0.a().b().g(androidx.lifecycle.k_2.c_2.RESUMED)) {
-                    this$0.getAdsRepository().unbindActivity((androidx.appcompat.app.c_2) this$0.u1());
+                if (Intrinsics.areEqual(outerEvent, AttemptsBottomSheetViewModel.OuterEvent.OnBillingError.INSTANCE) && this$0.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                    this$0.getAdsRepository().unbindActivity((androidx.appcompat.app.AppCompatActivity) this$0.requireActivity());
                     return;
                 }
                 return;
@@ -128,13 +123,13 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
         }
         SubscriptionBannerViewModel bannerViewModel = this$0.getSubscriptionBannerViewModel();
         PurchaseOption product = ((AttemptsBottomSheetViewModel.OuterEvent.OnPurchaseRequired) outerEvent).getProduct();
-        androidx.fragment.app.h_2 activity = this$0.u1();
-        l_2.e(activity, "requireActivity()");
+        androidx.fragment.app.FragmentActivity activity = this$0.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         bannerViewModel.purchase(product, activity);
     }
 
     private static final void handleBannerEvent(AttemptsBottomSheetFragment this$0, SubscriptionBannerViewModel.BannerEvent it) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A dismissed banner clears the sheet's pending package loading; all other banner events
         // are ignored.
         if (it instanceof SubscriptionBannerViewModel.BannerEvent.OnBannerDismissed) {
@@ -147,22 +142,22 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
      * parent view.
      */
     private static final void expandBottomSheet(View parentView, DialogInterface dialogInterface) {
-        l_2.f(parentView, "$parentView");
-        BottomSheetBehavior behaviorC0 = BottomSheetBehavior.c0(parentView);
-        behaviorC0.y0(3);
-        behaviorC0.x0(true);
+        Intrinsics.checkNotNullParameter(parentView, "$parentView");
+        BottomSheetBehavior behaviorC0 = BottomSheetBehavior.from(parentView);
+        behaviorC0.setState(3);
+        behaviorC0.setSkipCollapsed(true);
     }
 
     @Override
-    public int U1() {
+    public int getTheme() {
         return R.style.CustomBottomSheetDialogTheme;
     }
 
     @Override
-    public Dialog V1(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         ViewParent viewParent;
-        Dialog dialogV1 = super.V1(bundle);
-        l_2.e(dialogV1, "super.onCreateDialog(savedInstanceState)");
+        Dialog dialogV1 = super.onCreateDialog(bundle);
+        Intrinsics.checkNotNullExpressionValue(dialogV1, "super.onCreateDialog(savedInstanceState)");
         // The show listener is set only when the view already has a parent View; otherwise the
         // dialog is returned unchanged.
         View viewZ = Z();
@@ -187,7 +182,7 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
         if (adsRepository != null) {
             return adsRepository;
         }
-        l_2.x("adsRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("adsRepository");
         return null;
     }
 
@@ -196,36 +191,36 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
         if (customAlertUtils != null) {
             return customAlertUtils;
         }
-        l_2.x("customAlertUtils");
+        Intrinsics.throwUninitializedPropertyAccessException("customAlertUtils");
         return null;
     }
 
     @Override
-    public void s0(Bundle bundle) {
-        super.s0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Both subscriptions are made here and held in disposables until x0. Only the attempts
-        // stream goes through lf.a_2.a() first.
-        this.disposables.c(getAttemptsViewModel().getOuterEvents().f(lf.a_2.a()).h(outerEvent -> handleAttemptsEvent(this, outerEvent)));
-        this.disposables.c(getSubscriptionBannerViewModel().getEvents().h(bannerEvent -> handleBannerEvent(this, bannerEvent)));
+        // stream goes through io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() first.
+        this.disposables.add(getAttemptsViewModel().getOuterEvents().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(outerEvent -> handleAttemptsEvent(this, outerEvent)));
+        this.disposables.add(getSubscriptionBannerViewModel().getEvents().subscribe(bannerEvent -> handleBannerEvent(this, bannerEvent)));
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AttemptsBottomSheetBinding attemptsBottomSheetBinding = AttemptsBottomSheetBinding.inflate(inflater, viewGroup, false);
-        l_2.e(attemptsBottomSheetBinding, "inflate(\n            inf\u2026          false\n        )");
+        Intrinsics.checkNotNullExpressionValue(attemptsBottomSheetBinding, "inflate(\n            inf\u2026          false\n        )");
         attemptsBottomSheetBinding.setViewModel(getAttemptsViewModel());
-        View viewG = attemptsBottomSheetBinding.G();
-        l_2.e(viewG, "binding.root");
+        View viewG = attemptsBottomSheetBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(viewG, "binding.root");
         return viewG;
     }
 
     /**
-     * Pairs with s0: the subscriptions held in disposables are handled here before super.x0().
+     * Pairs with s0: the subscriptions held in disposables are handled here before super.onDestroy().
      */
     @Override
-    public void x0() {
-        this.disposables.g();
-        super.x0();
+    public void onDestroy() {
+        this.disposables.dispose();
+        super.onDestroy();
     }
 }

@@ -1,7 +1,7 @@
 package com.peldatec.scanandtranslate.ui.banner.attempts
 
 import adevents.AdsLoadEvent
-import ag.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.analytics.AnalyticsLogger
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -16,7 +16,7 @@ import zalterix.toBindingItem
 import billing.BillingRepository
 import app.ui.binding.RecyclerViewItem
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
-import dg.m_2
+import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.launch
 import app.purchase.PurchaseOption
 import app.billing.error.BillingError
@@ -54,10 +54,10 @@ class AttemptsBottomSheetViewModel(
         ) : InnerEvent()
     }
 
-    val innerEvents = b_2.o<InnerEvent>()
-    val outerEvents = b_2.o<OuterEvent>()
+    val innerEvents = PublishSubject.o<InnerEvent>()
+    val outerEvents = PublishSubject.o<OuterEvent>()
 
-    private val disposables = mf.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     val packages = ObservableField<List<RecyclerViewItem>>()
     val loadingState = ObservableInt()
@@ -83,11 +83,11 @@ class AttemptsBottomSheetViewModel(
     }
 
     private fun observeAttemptClicks() {
-        disposables.c(
+        disposables.add(
             innerEvents
-                .l(400, TimeUnit.MILLISECONDS)
-                .f(lf.a_2.a())
-                .h { event -> handleAttemptClick(event) }
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { event -> handleAttemptClick(event) }
         )
     }
 
@@ -100,9 +100,9 @@ class AttemptsBottomSheetViewModel(
     }
 
     private fun observeAdsResults() {
-        disposables.c(
+        disposables.add(
             adsRepository.getAdEvents()
-                .h { handleAdsResult(it) }
+                .subscribe { handleAdsResult(it) }
         )
     }
 
@@ -119,7 +119,7 @@ class AttemptsBottomSheetViewModel(
             is AdsLoadEvent.Loaded -> {
                 setLoading(false)
                 if (event.success) consumeRewardVideo()
-                else outerEvents.d(OuterEvent.OnRewardVideoUnavailable)
+                else outerEvents.onNext(OuterEvent.OnRewardVideoUnavailable)
             }
 
             is AdsLoadEvent.Closed -> {
@@ -155,9 +155,9 @@ class AttemptsBottomSheetViewModel(
     }
 
     private fun observeBillingState() {
-        disposables.c(
+        disposables.add(
             adsRepository.getNativeAdStates()
-                .h { handleBillingState(it) }
+                .subscribe { handleBillingState(it) }
         )
     }
 
@@ -167,7 +167,7 @@ class AttemptsBottomSheetViewModel(
                 setLoading(true)
 
             is RewardedAdStatus.Failed ->
-                outerEvents.d(OuterEvent.OnBillingError)
+                outerEvents.onNext(OuterEvent.OnBillingError)
 
             is RewardedAdStatus.Idle ->
                 setLoading(false)
@@ -192,7 +192,7 @@ class AttemptsBottomSheetViewModel(
     }
 
     private fun loadPackages() {
-        val packageItems = m_2.B(billingRepository.products).map {
+        val packageItems = CollectionsKt.B(billingRepository.products).map {
             ZalteRixItem(it, innerEvents).toBindingItem()
         }
         // The rewarded video item is always appended after the purchasable packages.
@@ -228,9 +228,9 @@ class AttemptsBottomSheetViewModel(
                     // A timestamp error is reported as a network problem. Every other failure is
                     // reported as a load failure.
                     if (result.error is BillingError.InvalidTimestampError) {
-                        outerEvents.d(OuterEvent.OnNetworkError)
+                        outerEvents.onNext(OuterEvent.OnNetworkError)
                     } else {
-                        outerEvents.d(OuterEvent.OnAttemptsLoadFailed)
+                        outerEvents.onNext(OuterEvent.OnAttemptsLoadFailed)
                     }
                 }
 
@@ -253,16 +253,16 @@ class AttemptsBottomSheetViewModel(
             setLoading(false)
             when (result) {
                 is Result.Success -> {
-                    outerEvents.d(
+                    outerEvents.onNext(
                         OuterEvent.OnRewardedVideoCycleConsumed(loadingState.get())
                     )
                 }
 
                 is Result.Failure -> {
                     if (result.error is BillingError.InvalidTimestampError) {
-                        outerEvents.d(OuterEvent.OnNetworkError)
+                        outerEvents.onNext(OuterEvent.OnNetworkError)
                     } else {
-                        outerEvents.d(OuterEvent.OnRewardVideoFailed)
+                        outerEvents.onNext(OuterEvent.OnRewardVideoFailed)
                     }
                 }
 
@@ -287,7 +287,7 @@ class AttemptsBottomSheetViewModel(
         // Marks this package item busy. clearPackageLoading resets it.
         setLoadingAction(true)
         appCenterEventUtils.logBannerAllBottomPurchaseClick(zalteRix.productId)
-        outerEvents.d(OuterEvent.OnPurchaseRequired(zalteRix))
+        outerEvents.onNext(OuterEvent.OnPurchaseRequired(zalteRix))
     }
 
     // True while any package item or the rewarded video item is already busy
@@ -308,7 +308,7 @@ class AttemptsBottomSheetViewModel(
             }
         } else {
             appCenterEventUtils.logBannerAllBottomInactiveAdClick()
-            outerEvents.d(OuterEvent.OnPremiumRequired)
+            outerEvents.onNext(OuterEvent.OnPremiumRequired)
         }
     }
 
@@ -324,7 +324,7 @@ class AttemptsBottomSheetViewModel(
 
     override fun onCleared() {
         // Drops all subscriptions added through disposables when the view model is cleared.
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -1,28 +1,23 @@
 package com.peldatec.scanandtranslate.ui.banner.attempts;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0_2;
-import androidx.navigation.e_2;
-
-import cg.i_2;
-
-import ng.a_2;
-
-import og.l_2;
-import og.m_2;
-
-import vg.h_2;
-
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 /**
  * Builds the factory from the host activity and the same back-stack entry the store provider uses,
  * so both refer to one nav-graph scope.
  */
-public final class BackStackViewModelFactoryProvider extends m_2<l0_2.b_2> implements a_2<l0_2.b_2> {
-    final i_2 backStackEntryLazy;
+public final class BackStackViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    final Lazy backStackEntryLazy;
     final Fragment fragment;
-    final h_2 extra;
+    final KProperty extra;
 
-    public BackStackViewModelFactoryProvider(Fragment fragment, i_2 lazy, h_2 h_2Var) {
+    public BackStackViewModelFactoryProvider(Fragment fragment, Lazy lazy, KProperty h_2Var) {
         super(0);
         this.fragment = fragment;
         this.backStackEntryLazy = lazy;
@@ -30,11 +25,11 @@ public final class BackStackViewModelFactoryProvider extends m_2<l0_2.b_2> imple
     }
 
     @Override
-    public final l0_2.b_2 invoke() {
-        androidx.fragment.app.h_2 hVarU1 = this.fragment.u1();
-        l_2.e(hVarU1, "requireActivity()");
-        e_2 e_2Var = (e_2) this.backStackEntryLazy.getValue();
-        l_2.e(e_2Var, "backStackEntry");
-        return t1.a_2.a(hVarU1, e_2Var);
+    public final ViewModelProvider.Factory invoke() {
+        androidx.fragment.app.FragmentActivity hVarU1 = this.fragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(hVarU1, "requireActivity()");
+        NavBackStackEntry e_2Var = (NavBackStackEntry) this.backStackEntryLazy.getValue();
+        Intrinsics.checkNotNullExpressionValue(e_2Var, "backStackEntry");
+        return androidx.hilt.navigation.HiltViewModelFactory.create(hVarU1, e_2Var);
     }
 }

@@ -1,16 +1,13 @@
 package com.peldatec.scanandtranslate.ui.banner.attempts;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.e_2;
-
-import ng.a_2;
-
-import og.m_2;
-
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Looks up the back-stack entry for navGraphId through the fragment each time it is invoked.
  */
-public final class NavGraphEntryProvider extends m_2<e_2> implements a_2<e_2> {
+public final class NavGraphEntryProvider extends Lambda<NavBackStackEntry> implements Function0<NavBackStackEntry> {
     final Fragment fragment;
     final int navGraphId;
 
@@ -21,7 +18,7 @@ public final class NavGraphEntryProvider extends m_2<e_2> implements a_2<e_2> {
     }
 
     @Override
-    public final e_2 invoke() {
-        return androidx.navigation.fragment.a_2.a(this.fragment).f(this.navGraphId);
+    public final NavBackStackEntry invoke() {
+        return androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).getBackStackEntry(this.navGraphId);
     }
 }

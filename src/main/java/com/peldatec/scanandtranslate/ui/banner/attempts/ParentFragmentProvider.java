@@ -2,14 +2,12 @@ package com.peldatec.scanandtranslate.ui.banner.attempts;
 
 import androidx.fragment.app.Fragment;
 
-import ng.a_2;
-
-import og.m_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 /**
  * Despite its name, this returns the fragment it was given, not that fragment's parent.
  */
-public final class ParentFragmentProvider extends m_2<Fragment> implements a_2<Fragment> {
+public final class ParentFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     public ParentFragmentProvider(Fragment fragment) {

@@ -29,14 +29,14 @@ public final class FeedbackBottomSheetFragment extends HiltFeedbackBottomSheet {
     /**
      * Holds the event subscription; it is disposed in onDestroy.
      */
-    private final mf.a_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public FeedbackBottomSheetFragment() {
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(FeedbackBottomSheetViewModel.class),
                 new FeedbackViewModelStoreProvider(new FeedbackOwnerProvider(this)),
                 null);
-        this.disposables = new mf.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     public final FeedbackBottomSheetViewModel getViewModel() {
@@ -50,11 +50,11 @@ public final class FeedbackBottomSheetFragment extends HiltFeedbackBottomSheet {
         FeedbackBottomSheetFragment fragment = this;
         // Subscribes on every onViewCreated, but disposables is cleared only in onDestroy. The
         // lambda captures the fragment through a local.
-        this.disposables.c(
+        this.disposables.add(
                 this.getViewModel().getEvents()
-                        .l(300L, TimeUnit.MILLISECONDS)
-                        .f(lf.a_2.a())
-                        .h((event) -> FeedbackBottomSheetFragment.handleEvent(fragment, event))
+                        .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe((event) -> FeedbackBottomSheetFragment.handleEvent(fragment, event))
         );
     }
 
@@ -67,23 +67,23 @@ public final class FeedbackBottomSheetFragment extends HiltFeedbackBottomSheet {
                     ((FeedbackBottomSheetViewModel.FeedbackEvent.SendBugReportEmail)event).getIntent()
             );
             // R1 is called after the launch attempt, even when no activity was found.
-            fragment.R1();
+            fragment.dismissAllowingStateLoss();
         } else if (event instanceof FeedbackBottomSheetViewModel.FeedbackEvent.SendSuggestionEmail) {
             fragment.launchIntent(
                     ((FeedbackBottomSheetViewModel.FeedbackEvent.SendSuggestionEmail)event).getIntent()
             );
-            fragment.R1();
+            fragment.dismissAllowingStateLoss();
         }
     }
 
     private final void launchIntent(Intent intent) {
         // Starting an intent with no matching activity throws ActivityNotFoundException. Checking
         // first shows a toast instead.
-        if (intent.resolveActivity(this.v1().getPackageManager()) != null) {
-            this.v1().startActivity(intent);
+        if (intent.resolveActivity(this.requireContext().getPackageManager()) != null) {
+            this.requireContext().startActivity(intent);
         } else {
-            Toast.makeText(this.v1(),
-                    this.V(com.peldatec.scanandtranslate.R.string.something_went_wrong), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.requireContext(),
+                    this.getString(com.peldatec.scanandtranslate.R.string.something_went_wrong), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -107,7 +107,7 @@ public final class FeedbackBottomSheetFragment extends HiltFeedbackBottomSheet {
     @Override
     public void onDestroy() {
         // Disposed before super.onDestroy, so no event is handled during or after teardown.
-        this.disposables.g();
+        this.disposables.dispose();
         super.onDestroy();
     }
 }

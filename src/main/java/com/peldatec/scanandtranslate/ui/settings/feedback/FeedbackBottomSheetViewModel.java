@@ -17,7 +17,7 @@ public final class FeedbackBottomSheetViewModel extends ViewModel {
 
     private final AnalyticsLogger appCenterEventUtils;
     private final FeedbackIntentFactory supportIntentGenerator;
-    private final ag.b_2<FeedbackEvent> events;
+    private final io.reactivex.rxjava3.subjects.PublishSubject<FeedbackEvent> events;
 
     public FeedbackBottomSheetViewModel(AnalyticsLogger appCenterEventUtils,
                                         FeedbackIntentFactory supportIntentGenerator) {
@@ -29,12 +29,12 @@ public final class FeedbackBottomSheetViewModel extends ViewModel {
 
         // One events instance per view model. Because it lives in the view model, it outlives view
         // recreation.
-        ag.b_2<FeedbackEvent> create = ag.b_2.o();
+        io.reactivex.rxjava3.subjects.PublishSubject<FeedbackEvent> create = io.reactivex.rxjava3.subjects.PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(create, "create<Event>()");
         events = create;
     }
 
-    public final ag.b_2<FeedbackEvent> getEvents() {
+    public final io.reactivex.rxjava3.subjects.PublishSubject<FeedbackEvent> getEvents() {
         return events;
     }
 
@@ -42,13 +42,13 @@ public final class FeedbackBottomSheetViewModel extends ViewModel {
         this.appCenterEventUtils.logSettingsSupportBug();
         // Analytics is logged before the event is handed to events. A new intent is built on every
         // call.
-        this.events.d(new FeedbackEvent.SendBugReportEmail(this.supportIntentGenerator.createBugReportIntent()));
+        this.events.onNext(new FeedbackEvent.SendBugReportEmail(this.supportIntentGenerator.createBugReportIntent()));
     }
 
     public final void sendSuggestion() {
         this.appCenterEventUtils.logSettingsSupportFeedback();
         // Same order as sendBugReport: log first, then hand the suggestion intent to events.
-        this.events.d(new FeedbackEvent.SendSuggestionEmail(this.supportIntentGenerator.createSuggestionIntent()));
+        this.events.onNext(new FeedbackEvent.SendSuggestionEmail(this.supportIntentGenerator.createSuggestionIntent()));
     }
 
     /**

@@ -92,7 +92,7 @@ public final class HelpFragment extends HelpFragmentBase {
     }
 
     @Override
-    public void A0() {
+    public void onDetach() {
 
         // Close events are logged only in camera mode. Logging comes before super.A0 and uses the
         // count as it stands at that moment.
@@ -103,12 +103,12 @@ public final class HelpFragment extends HelpFragmentBase {
             getHelpTracking().recordSecondsSpent(secondsSpent);
         }
 
-        super.A0();
+        super.onDetach();
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         // Cancelling stops the count. N0 starts a new Timer rather than resuming this one.
         Timer timer = this.timer;
         if (timer != null) {
@@ -117,8 +117,8 @@ public final class HelpFragment extends HelpFragmentBase {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         // The timer runs only in camera mode, so otherwise secondsSpent stays 0.
         if (isOpenedFromCamera()) {
             startTimer();
@@ -178,7 +178,7 @@ public final class HelpFragment extends HelpFragmentBase {
         HelpFragmentBinding binding = HelpFragmentBinding.inflate(inflater, container, false);
         binding.setBannerViewModel(getSettingsBannerViewModel());
         binding.setViewModel(getViewModel());
-        a().a(getSettingsBannerViewModel());
+        getLifecycle().addObserver(getSettingsBannerViewModel());
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "inflate(\n            inf…ViewModel)\n        }.root");
         return view;

@@ -43,11 +43,11 @@ public final class OfflineTranslateFragment extends OfflineTranslateFragmentBase
             FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OfflineTranslateViewModel.class),
                     new StoreProvider(new FragmentProvider(this)),
                     null);
-    private final mf.a_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     public OfflineTranslateFragment() {
 
-        disposables = new mf.a_2();
+        disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
     }
 
     private final OfflineTranslateViewModel getViewModel() {
@@ -96,9 +96,9 @@ public final class OfflineTranslateFragment extends OfflineTranslateFragmentBase
 
         // Subscribed once per fragment instance in onCreate, not per view. The result is kept in
         // disposables, which x0 passes to g.
-        disposables.c(
+        disposables.add(
                 getViewModel().getLanguageClicks()
-                        .h(event -> {
+                        .subscribe(event -> {
                             handleEvent(fragment, event);
                         })
         );
@@ -116,10 +116,10 @@ public final class OfflineTranslateFragment extends OfflineTranslateFragmentBase
     }
 
     @Override
-    public void x0() {
+    public void onDestroy() {
         // disposables.g runs before super.x0.
-        disposables.g();
-        super.x0();
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**

@@ -27,9 +27,9 @@ public final class OfflineTranslateViewModel extends ViewModel {
     private final MenuItemFactory settingsRepository;
     private final LanguageRepository allLanguagesList;
 
-    private final ag.b_2<Event> languageClicks;
+    private final io.reactivex.rxjava3.subjects.PublishSubject<Event> languageClicks;
 
-    private final mf.a_2 disposables;
+    private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables;
 
     private final ObservableField<List<RecyclerViewItem>> items;
 
@@ -40,15 +40,15 @@ public final class OfflineTranslateViewModel extends ViewModel {
         this.settingsRepository = settingsRepository;
         this.allLanguagesList = allLanguagesList;
 
-        ag.b_2<Event> languageClicks = ag.b_2.o();
+        io.reactivex.rxjava3.subjects.PublishSubject<Event> languageClicks = io.reactivex.rxjava3.subjects.PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(languageClicks, "create()");
         this.languageClicks = languageClicks;
 
-        ag.b_2<SettingItemViewModel.SettingsTypeEvent> settingTypeEvents = ag.b_2.o();
+        io.reactivex.rxjava3.subjects.PublishSubject<SettingItemViewModel.SettingsTypeEvent> settingTypeEvents = io.reactivex.rxjava3.subjects.PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(settingTypeEvents, "create<SettingItemViewModel.SettingsTypeEvent>()");
         this.settingTypeEvents = settingTypeEvents;
 
-        this.disposables = new mf.a_2();
+        this.disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 
         this.items = new ObservableField<>();
 
@@ -60,7 +60,7 @@ public final class OfflineTranslateViewModel extends ViewModel {
     /**
      * Declared below the constructor but assigned inside it, before loadItems uses it.
      */
-    private final ag.b_2<SettingItemViewModel.SettingsTypeEvent> settingTypeEvents;
+    private final io.reactivex.rxjava3.subjects.PublishSubject<SettingItemViewModel.SettingsTypeEvent> settingTypeEvents;
 
     // Rebuilds the list of setting items and listens to their events.
     private final void loadItems() {
@@ -81,7 +81,7 @@ public final class OfflineTranslateViewModel extends ViewModel {
         // The new list is set before the handler is attached. The handler's result goes into
         // disposables, which onCleared passes to g.
         items.set((List<RecyclerViewItem>) destination);
-        this.disposables.c(settingTypeEvents.h((action) -> {
+        this.disposables.add(settingTypeEvents.subscribe((action) -> {
             handleSettingsTypeEvent(action);
         }));
     }
@@ -93,7 +93,7 @@ public final class OfflineTranslateViewModel extends ViewModel {
         if (action instanceof SettingItemViewModel.SettingsTypeEvent.LanguageAction) {
             // Nothing is downloaded when the event is emitted. The download starts only when
             // someone invokes onSuccess.
-            languageClicks.d(
+            languageClicks.onNext(
                     new Event.LanguageClickEvent(
                     ((SettingItemViewModel.SettingsTypeEvent.LanguageAction) action).getLanguageInfo(),
                     new Function0<Unit>() {
@@ -124,11 +124,11 @@ public final class OfflineTranslateViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         // disposables.g runs before super.onCleared.
-        disposables.g();
+        disposables.dispose();
         super.onCleared();
     }
 
-    public final ag.b_2<Event> getLanguageClicks() {
+    public final io.reactivex.rxjava3.subjects.PublishSubject<Event> getLanguageClicks() {
         return languageClicks;
     }
 
