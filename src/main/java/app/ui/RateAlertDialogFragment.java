@@ -81,8 +81,8 @@ public final class RateAlertDialogFragment extends BaseHiltFragment {
       // A plain dismiss closes the dialog without invoking the dismiss callback.
       if (action instanceof RateAlertViewModel.Event.Dismiss) {
          fragment.dismiss();
-      } else if (action instanceof RateAlertViewModel.Event.OpenFeedback) {
-         fragment.launchIntent(((RateAlertViewModel.Event.OpenFeedback)action).getIntent());
+      } else if (action instanceof RateAlertViewModel.Event.OnOpenFeedback) {
+         fragment.launchIntent(((RateAlertViewModel.Event.OnOpenFeedback)action).getIntent());
       } else if (Intrinsics.areEqual(action, RateAlertViewModel.Event.OpenStore.INSTANCE)) {
          fragment.openStore();
       }

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import rating.RatingItemMapper;
 import rating.RatingItemViewModel;
 
-import rx.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class RateAlertViewModel extends ViewModel {
     private final ObservableField<Integer> buttonColor;
     private final FeedbackIntentFactory supportIntentGenerator;
 
-    private final EventSubject<Event> events = EventSubject.create();
+    private final PublishSubject<Event> events = PublishSubject.create();
 
     public RateAlertViewModel(AnalyticsLogger appCenterEventUtils,
                               FeedbackIntentFactory supportIntentGenerator) {
@@ -60,7 +60,7 @@ public final class RateAlertViewModel extends ViewModel {
         return buttonColor;
     }
 
-    public EventSubject<Event> getEvents() {
+    public PublishSubject<Event> getEvents() {
         return events;
     }
 
