@@ -1,6 +1,6 @@
 package app.ui.banner
 
-import ag.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -17,7 +17,7 @@ class SubscriptionBannerStateHolder(
     private val bannerState: SubscriptionBannerViewModel.BannerState,
     val billingRepository: BillingRepository,
     val isLoading: ObservableBoolean,
-    val publishSubject: b_2<SubscriptionBannerViewModel.BannerEvent>,
+    val publishSubject: PublishSubject<SubscriptionBannerViewModel.BannerEvent>,
 ) {
 
     /**
@@ -67,7 +67,7 @@ class SubscriptionBannerStateHolder(
      */
     fun publishSubscription() {
         currentSubscription?.let {
-            publishSubject.d(SubscriptionBannerViewModel.BannerEvent.OnGetNowButtonClick(it))
+            publishSubject.onNext(SubscriptionBannerViewModel.BannerEvent.OnGetNowButtonClick(it))
         }
     }
 }

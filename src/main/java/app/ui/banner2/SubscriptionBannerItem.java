@@ -1,6 +1,6 @@
 package app.ui.banner2;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableBoolean;
 
 import app.purchase.PurchaseOption;
 import app.purchase.PurchaseOptionKt;
@@ -10,18 +10,18 @@ import billing.BillingRepository;
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Display state for one purchase banner: its title, button, icon, price and whether it starts
@@ -36,7 +36,7 @@ public final class SubscriptionBannerItem {
     private final String productId;
 
     @NotNull
-    private final BehaviorSubject<SubscriptionBannerViewModel.BannerEvent> publishSubject;
+    private final Subject<SubscriptionBannerViewModel.BannerEvent> publishSubject;
 
     /**
      * Set from hasFreeTrialOf on the product details. It is false when there are no details.
@@ -54,9 +54,9 @@ public final class SubscriptionBannerItem {
     private int titleRes;
 
     @NotNull
-    private j_2 selectedState;
+    private ObservableBoolean selectedState;
 
-    public SubscriptionBannerItem(@NotNull String productId, @NotNull BillingRepository billingRepository, @NotNull BehaviorSubject<SubscriptionBannerViewModel.BannerEvent> publishSubject) {
+    public SubscriptionBannerItem(@NotNull String productId, @NotNull BillingRepository billingRepository, @NotNull Subject<SubscriptionBannerViewModel.BannerEvent> publishSubject) {
         super();
         Intrinsics.checkNotNullParameter(productId, "productId");
         Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
@@ -72,7 +72,7 @@ public final class SubscriptionBannerItem {
         this.iconRes = R.drawable.ic_star;
         // This is the only field the switches below change after construction. Only "1.year" sets
         // it to true.
-        this.selectedState = new j_2(false);
+        this.selectedState = new ObservableBoolean(false);
         boolean value = false;
         if (this.productDetails != null) {
             value = PurchaseOptionKt.hasFreeTrialOf(this.productDetails);
@@ -95,7 +95,7 @@ public final class SubscriptionBannerItem {
                             this.buttonRes = R.string.in_app;
                             this.iconRes = R.drawable.ic_infinity;
                             this.trialDays = 0;
-                            this.selectedState.r((Boolean) false);
+                            this.selectedState.set((Boolean) false);
                         }
                         break;
                     }
@@ -105,7 +105,7 @@ public final class SubscriptionBannerItem {
                             this.buttonRes = R.string.subscribe;
                             this.iconRes = R.drawable.ic_star;
                             this.trialDays = (this.productDetails != null) ? PurchaseOptionKt.oneYearSavePercentageOf(this.productDetails) : 0;
-                            this.selectedState.r((Boolean) true);
+                            this.selectedState.set((Boolean) true);
                         }
                         break;
                     }
@@ -115,7 +115,7 @@ public final class SubscriptionBannerItem {
                             this.buttonRes = R.string.subscribe;
                             this.iconRes = R.drawable.ic_star;
                             this.trialDays = 0;
-                            this.selectedState.r((Boolean) false);
+                            this.selectedState.set((Boolean) false);
                         }
                         break;
                     }
@@ -135,7 +135,7 @@ public final class SubscriptionBannerItem {
                     this.buttonRes = R.string.in_app;
                     this.iconRes = R.drawable.ic_infinity;
                     this.trialDays = 0;
-                    this.selectedState.r((Boolean) false);
+                    this.selectedState.set((Boolean) false);
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public final class SubscriptionBannerItem {
                     this.buttonRes = R.string.subscribe;
                     this.iconRes = R.drawable.ic_star;
                     this.trialDays = (this.productDetails != null) ? PurchaseOptionKt.oneYearSavePercentageOf(this.productDetails) : 0;
-                    this.selectedState.r((Boolean) true);
+                    this.selectedState.set((Boolean) true);
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public final class SubscriptionBannerItem {
                     this.buttonRes = R.string.subscribe;
                     this.iconRes = R.drawable.ic_star;
                     this.trialDays = 0;
-                    this.selectedState.r((Boolean) false);
+                    this.selectedState.set((Boolean) false);
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public final class SubscriptionBannerItem {
     }
 
     @NotNull
-    public final BehaviorSubject<SubscriptionBannerViewModel.BannerEvent> getPublishSubject() {
+    public final Subject<SubscriptionBannerViewModel.BannerEvent> getPublishSubject() {
         return publishSubject;
     }
 
@@ -211,7 +211,7 @@ public final class SubscriptionBannerItem {
     }
 
     @NotNull
-    public final j_2 getSelectedState() {
+    public final ObservableBoolean getSelectedState() {
         return selectedState;
     }
 

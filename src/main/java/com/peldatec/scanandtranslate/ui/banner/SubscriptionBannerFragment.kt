@@ -12,10 +12,10 @@ import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel.BannerState
-import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel.State.*
+import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel.BannerEvent.*
 import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils
 import app.common.ContextHelper
 import app.common.NavigationHelper
@@ -115,21 +115,21 @@ class SubscriptionBannerFragment :
         // Both subscriptions read the same stream. This one reacts only to the states listed here,
         // and the debounced one handles the user clicks. Any other state is ignored.
         disposables.add(
-            viewModel.stateStream().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            viewModel.bannerEvents.observeOn(AndroidSchedulers.mainThread()).subscribe {
                 when (it) {
-                    is OnCloseBanner -> closeBanner(it.value)
-                    is OnUnauthRestore -> handleRestore(it.value)
-                    is OnUnauthPurchase -> handlePurchase(it.value, it.requiresLogin)
-                    is OnBannerDismissed -> onBannerDismissed()
+                    is OnCloseBanner -> closeBanner(it.skipEvent)
+                    is OnUnauthRestore -> handleRestore(it.f)
+                    is OnUnauthPurchase -> handlePurchase(it.f, it.requiresCustomAlert)
+                    is OnSkipBanner -> onBannerDismissed()
                     is OnRestoreSuccess -> onRestoreSuccess()
-                    is OnSomethingWentWrong -> customAlertUtils.showSomethingWentWrongAlert()
-                    is OnRestoreFailed -> showRestoreFailed()
-                    is OnTryAgain -> customAlertUtils.showRetryAlert()
-                    is OnNoInternet -> customAlertUtils.showNoInternetAlert()
-                    is OnAccountAlert -> showAccountAlert()
-                    is OnAdditionAttemptsReceived -> onAttemptsAdded(it.value)
-                    is OnWrongTime -> openDateSettings()
-                    is OnUnauthAutoRestorePurchase -> handleUnauthenticatedPurchase(it.value)
+                    is OnUnknownError -> customAlertUtils.showSomethingWentWrongAlert()
+                    is OnNoEntitlements -> showRestoreFailed()
+                    is OnTryAgainLater -> CustomAlertUtils.showTryAgainAlertDefault(customAlertUtils, null, 1, null)
+                    is OnNoConnection -> customAlertUtils.showNoInternetAlert()
+                    is OnPurchaseFailed -> showAccountAlert()
+                    is OnAdditionAttemptsReceived -> onAttemptsAdded(it.currentAdditionalAttemptsCount)
+                    is OnInvalidTimestamp -> openDateSettings()
+                    is OnUnauthAutoRestorePurchase -> handleUnauthenticatedPurchase(it.f)
                     else -> {}
                 }
             })
@@ -143,7 +143,7 @@ class SubscriptionBannerFragment :
         // start one purchase. It watches the whole stream, so any other state within 400 ms also
         // drops a pending click.
         disposables.add(
-            viewModel.stateStream().debounce(
+            viewModel.bannerEvents.debounce(
                 400L,
                 TimeUnit.MILLISECONDS
             ).subscribe {
@@ -151,29 +151,26 @@ class SubscriptionBannerFragment :
                     is OnOfferSelected -> {
                         // An offer tap starts a purchase only while the view model allows
                         // purchasing.
-                        if (viewModel.isPurchaseEnabled) {
-                            analytics.logPurchaseItemClick(it.value.productId)
-                            purchaseProduct(it.value)
+                        if (viewModel.isOfferBanner()) {
+                            analytics.logPurchaseItemClick(it.selectedProduct.productId)
+                            purchaseProduct(it.selectedProduct)
                         }
                     }
 
                     is OnGetNowButtonClick -> {
-                        Log.d("Test", "mylog it.selectedProduct.productId: " + it.selectedProduct.productId)
+                        Log.d("Test", "mylog it.selectedProduct.productId: " + it.product.productId)
                         // The click is logged only for the old design, but the purchase always
                         // starts.
-                        if (viewModel.getOfferState()
-                                .currentDesign() == BannerState.OFFER_OLD_DESIGN
+                        if (viewModel.bannerState.get() == BannerState.OFFER_OLD_DESIGN
                         ) {
-                            analytics.logPurchaseItemClick(it.selectedProduct.productId)
+                            analytics.logPurchaseItemClick(it.product.productId)
                         }
-                        purchaseProduct(it.selectedProduct)
+                        purchaseProduct(it.product)
                     }
 
-                    is OnOpenStore -> ContextHelper.openStore(requireContext())
+                    is OnBannerClick -> ContextHelper.openStore(requireContext())
 
-                    is OnOpenWebsite -> ContextHelper.openWebsite(requireContext())
-
-                    is OnOpenAttemptsSheet -> openAttemptsSheet()
+                    is OnAllScansClick -> openAttemptsSheet()
                     else -> {}
                 }
             })
@@ -187,12 +184,12 @@ class SubscriptionBannerFragment :
         }
         // When the attempts sheet is on top, it is popped first so that the final pop removes the
         // banner itself and not just the sheet.
-        if (findNavController().currentDestination?.id
+        if (NavHostFragment.findNavController(this).currentDestination?.id
             == R.id.attemptsBottomSheetFragment
         ) {
-            findNavController().popBackStack()
+            NavHostFragment.findNavController(this).popBackStack()
         }
-        findNavController().popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     /**
@@ -203,7 +200,7 @@ class SubscriptionBannerFragment :
             val message = getString(R.string.scan_amount_reward_message, amount)
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
-        findNavController().popBackStack()
+        NavHostFragment.findNavController(this).popBackStack()
     }
 
     /**
@@ -216,10 +213,11 @@ class SubscriptionBannerFragment :
     }
 
     private fun openAttemptsSheet() {
-        NavigationHelper.navigateIfCurrent(
-            findNavController(),
+        NavigationHelper.instance.navigateIfCurrent(
+            NavHostFragment.findNavController(this),
             containerId,
-            R.id.action_subscriptionBannerFragment_to_attemptsBottomSheet
+            R.id.action_subscriptionBannerFragment_to_attemptsBottomSheet,
+            null
         )
     }
 
@@ -261,10 +259,10 @@ class SubscriptionBannerFragment :
 
                         // Every result other than success clears the loading flag so the screen
                         // stops showing progress.
-                        SignInStatus.CANCEL -> viewModel.loadingState().set(false)
+                        SignInStatus.CANCEL -> viewModel.isLoading.set(false)
 
                         SignInStatus.INVALID_TIMESTAMP -> {
-                            viewModel.loadingState().set(false)
+                            viewModel.isLoading.set(false)
                             // The result can arrive after the fragment has stopped, so an alert is
                             // shown only while it is at least started.
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -275,14 +273,14 @@ class SubscriptionBannerFragment :
                         }
 
                         SignInStatus.UNKNOWN_ERROR -> {
-                            viewModel.loadingState().set(false)
+                            viewModel.isLoading.set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showSomethingWentWrongAlert()
                             }
                         }
 
                         SignInStatus.NO_CONNEXION_ERROR -> {
-                            viewModel.loadingState().set(false)
+                            viewModel.isLoading.set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showNoInternetAlert()
                             }
@@ -294,13 +292,13 @@ class SubscriptionBannerFragment :
             },
             {
                 // Dismissing the login prompt also clears the loading flag.
-                viewModel.loadingState().set(false)
+                viewModel.isLoading.set(false)
             }
         )
     }
 
     private fun handlePurchase(
-        onSuccess: () -> Unit,
+        onSuccess: (() -> Unit)?,
         requiresLogin: Boolean
     ) {
         // A purchase that needs login asks first. Otherwise the sign-in flow starts straight away.
@@ -312,7 +310,7 @@ class SubscriptionBannerFragment :
                 },
                 {
                     // Declining the prompt goes through the same cancel path as a failed sign-in.
-                    viewModel.onSignInCanceled()
+                    viewModel.hideLoading()
                 },
             )
         } else {
@@ -330,10 +328,10 @@ class SubscriptionBannerFragment :
                         // flag is left as it is.
                         SignInStatus.SUCCESS -> onSuccess?.invoke()
 
-                        SignInStatus.CANCEL -> viewModel.loadingState().set(false)
+                        SignInStatus.CANCEL -> viewModel.isLoading.set(false)
 
                         SignInStatus.INVALID_TIMESTAMP -> {
-                            viewModel.loadingState().set(false)
+                            viewModel.isLoading.set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showWrongTimeAlert {
                                     this@SubscriptionBannerFragment.startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
@@ -342,14 +340,14 @@ class SubscriptionBannerFragment :
                         }
 
                         SignInStatus.UNKNOWN_ERROR -> {
-                            viewModel.loadingState().set(false)
+                            viewModel.isLoading.set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showSomethingWentWrongAlert()
                             }
                         }
 
                         SignInStatus.NO_CONNEXION_ERROR -> {
-                            viewModel.loadingState().set(false)
+                            viewModel.isLoading.set(false)
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 customAlertUtils.showNoInternetAlert()
                             }
@@ -360,7 +358,7 @@ class SubscriptionBannerFragment :
                 }
             },
             {
-                viewModel.loadingState().set(false)
+                viewModel.isLoading.set(false)
             },
         )
     }
@@ -373,7 +371,7 @@ class SubscriptionBannerFragment :
 
     private fun purchaseProduct(option: PurchaseOption) {
         // requireActivity throws if the fragment is not attached to an activity.
-        viewModel.purchase(option, requireActivity())
+        viewModel.purchaseProduct(option, requireActivity())
     }
 
     private fun signInThen(onSuccess: (() -> Unit)?) {
@@ -384,10 +382,10 @@ class SubscriptionBannerFragment :
 
                 // Every failed or cancelled result reports a cancel to the view model. Error
                 // alerts are added only while the fragment is at least started.
-                SignInStatus.CANCEL -> viewModel.onSignInCanceled()
+                SignInStatus.CANCEL -> viewModel.hideLoading()
 
                 SignInStatus.INVALID_TIMESTAMP -> {
-                    viewModel.onSignInCanceled()
+                    viewModel.hideLoading()
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         customAlertUtils.showWrongTimeAlert {
                             this@SubscriptionBannerFragment.startActivity(Intent(Settings.ACTION_DATE_SETTINGS))
@@ -396,14 +394,14 @@ class SubscriptionBannerFragment :
                 }
 
                 SignInStatus.UNKNOWN_ERROR -> {
-                    viewModel.onSignInCanceled()
+                    viewModel.hideLoading()
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         customAlertUtils.showSomethingWentWrongAlert()
                     }
                 }
 
                 SignInStatus.NO_CONNEXION_ERROR -> {
-                    viewModel.onSignInCanceled()
+                    viewModel.hideLoading()
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         customAlertUtils.showNoInternetAlert()
                     }

@@ -20,7 +20,6 @@ public final class SubscriptionBannerFragmentMembersInjector {
     }
 
     public static void injectDependency(SubscriptionBannerFragment instance, SignInHandler signInHandler) {
-        // The sign-in handler is stored in the field named onStart.
-        instance.onStart = signInHandler;
+        instance.signInHandler = signInHandler;
     }
 }

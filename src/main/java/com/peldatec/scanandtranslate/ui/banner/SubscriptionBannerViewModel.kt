@@ -28,7 +28,7 @@ import app.purchase.PurchaseOption
 import app.ui.binding.RecyclerViewItem
 import app.remoteconfig.RemoteConfigRepository
 import app.billing.error.BillingError
-import result.Result
+import app.billing.error.Result
 
 class SubscriptionBannerViewModel(
     private val billingRepository: BillingRepository,
@@ -258,21 +258,21 @@ class SubscriptionBannerViewModel(
     private fun logFirstStartBanner(){
         // Maps the remote total count to a product: 1 gives "1.month", 2 gives "1.year", and any
         // other value, including 0, gives "iprecognition".
-        val id = when(remoteConfigRepository.getTotalCount()){
+        val id = when(remoteConfigRepository.totalCount){
             1 -> "1.month"
             2 -> "1.year"
             else -> "iprecognition"
         }
 
         // The flag is true only when the remote config last update time is nonzero.
-        appCenterEventUtils.logFirstStartBannerProduct(id, remoteConfigRepository.getLastUpdateTime() != 0L)
+        appCenterEventUtils.logFirstStartBannerProduct(id, remoteConfigRepository.lastUpdateTime != 0L)
     }
 
     private fun createBannerItem(productId: String): SubscriptionBannerItem {
         return SubscriptionBannerItem(
-            productId = productId,
-            billingRepository = billingRepository,
-            bannerEvents = bannerEvents
+            productId,
+            billingRepository,
+            bannerEvents
         )
     }
 
@@ -281,7 +281,7 @@ class SubscriptionBannerViewModel(
         // variable id.
         val layoutRes = if (isOfferBanner()) R.layout.item_banner_offer else R.layout.item_banner_offer_old
         // 3 is the data binding variable id of the item layouts
-        return RecyclerViewItem(data = item, layoutResId = layoutRes, brVariableId = 3)
+        return RecyclerViewItem(item, layoutRes, 3, 0, 8, null)
     }
 
     private fun updateSelectedProduct(product: PurchaseOption) {
@@ -455,7 +455,7 @@ class SubscriptionBannerViewModel(
     private fun refreshSelection() {
         when (bannerState.get()) {
             BannerState.START -> {
-                val product = billingRepository.subscriptionProduct
+                val product = billingRepository.getSubscriptionProduct()
                 if (product != null) {
                     stateHolder!!.updateSubscription(product)
                 }

@@ -22,7 +22,7 @@ import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils;
 import app.common.ContextHelper;
 import app.common.NavigationHelper;
 
-import app.databinding.SettingsFragmentBinding;
+import app.databinding.SettingsFragmentBinding2;
 
 import app.navigation.NavigationFragment;
 
@@ -86,7 +86,7 @@ public final class SettingsFragment extends SettingsBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SettingsFragmentBinding binding = SettingsFragmentBinding.inflate(inflater, container, false);
+        SettingsFragmentBinding2 binding = SettingsFragmentBinding2.inflate(inflater, container, false);
         binding.setSettingsViewModel(getSettingsViewModel());
         binding.setBannerAdViewModel(getSettingsBannerAdViewModel());
 
@@ -146,7 +146,7 @@ public final class SettingsFragment extends SettingsBaseFragment {
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowRestoreFailed.INSTANCE)) {
             getCustomAlertUtils().showNoInternetAlert();
         } else if (settingsEvent.equals(SettingsViewModel.SettingsEvent.ShowLoginPrompt.INSTANCE)) {
-            CustomAlertUtils.showLoginPromptAlert(getCustomAlertUtils(), null, 1, null);
+            CustomAlertUtils.showTryAgainAlertDefault(getCustomAlertUtils(), null, 1, null);
         } else if (settingsEvent instanceof SettingsViewModel.SettingsEvent.RestoreAlert) {
             getCustomAlertUtils().showLoginAlert(getString(R.string.login_to_restore),
                     ((SettingsViewModel.SettingsEvent.RestoreAlert) settingsEvent).getOnSuccess(),

@@ -10,13 +10,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.BillingRepository
 import app.billing.error.BillingError
-import billingresult.Result
+import app.billing.error.Result
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import consent.RegulationType
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
@@ -42,7 +43,7 @@ class SettingsViewModel(
      * again receives the last event a second time.
      */
     val events: BehaviorSubject<SettingsEvent> = BehaviorSubject.create()
-    private val settingsTypeEvents: BehaviorSubject<SettingsAction> = BehaviorSubject.create()
+    private val settingsTypeEvents: PublishSubject<SettingsAction> = PublishSubject.create()
     private val disposables = CompositeDisposable()
 
     val settingsItems = ObservableField<List<RecyclerViewItem>>()
@@ -66,7 +67,7 @@ class SettingsViewModel(
         )
 
         disposables.add(
-                billingRepository.premiumStatusSubject.subscribe { handlePurchaseUpdate(it) }
+                billingRepository.getPremiumStatusSubject().subscribe { handlePurchaseUpdate(it) }
         )
 
         // The list is observed by data binding, so it is rebuilt on the main thread.
@@ -140,10 +141,10 @@ class SettingsViewModel(
             }
 
             is SettingsAction.SpeechRateAction -> {
-                // The rate is stored first because applySpeechRate applies it to the speaker. A
+                // The rate is stored first because updateSpeechRate applies it to the speaker. A
                 // sample phrase in the device language then plays at that rate.
                 settingsCacheClient.speechRatePercent = q.progress
-                textToSpeechHelper.applySpeechRate()
+                textToSpeechHelper.updateSpeechRate()
                 textToSpeechHelper.speakResource(
                         R.string.app_name_for_speech,
                         Locale.getDefault().language

@@ -98,7 +98,7 @@ public final class HelpFragment extends HelpFragmentBase {
         // count as it stands at that moment.
         if (isOpenedFromCamera()) {
             getAppCenterEventUtils().logCameraHelpClose(secondsSpent);
-            getAnalytics().logHelpClosed(secondsSpent);
+            getAnalytics().logCameraHelpOpenBucket(secondsSpent);
 
             getHelpTracking().recordSecondsSpent(secondsSpent);
         }
@@ -161,7 +161,7 @@ public final class HelpFragment extends HelpFragmentBase {
         if (savedInstanceState == null) {
             if (isOpenedFromCamera()) {
                 getAppCenterEventUtils().logCameraHelpOpen();
-                getAnalytics().logHelpOpened();
+                getAnalytics().logCameraHelpOpen();
             }
         } else {
             secondsSpent = savedInstanceState.getLong("seconds_spent_on_banner", 0L);
@@ -176,8 +176,8 @@ public final class HelpFragment extends HelpFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         HelpFragmentBinding binding = HelpFragmentBinding.inflate(inflater, container, false);
-        binding.setBannerViewModel(getSettingsBannerViewModel());
-        binding.setViewModel(getViewModel());
+        binding.setSettingsBannerViewModel(getSettingsBannerViewModel());
+        binding.setHelpViewModel(getViewModel());
         getLifecycle().addObserver(getSettingsBannerViewModel());
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "inflate(\n            inf…ViewModel)\n        }.root");

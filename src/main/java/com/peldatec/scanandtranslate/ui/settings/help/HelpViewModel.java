@@ -43,7 +43,7 @@ public final class HelpViewModel extends ViewModel {
         Collection<RecyclerViewItem> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(helpItems, 10));
 
         for (HelpItem item : helpItems) {
-            destination.add(new HelpTextItem(item).toRecyclerViewItem());
+            destination.add(new HelpTextItem(item).toListItem());
         }
 
         items.set((List<RecyclerViewItem>) destination);

@@ -7,7 +7,7 @@ import app.ui.binding.RecyclerViewItem;
 import app.language.LanguageModel;
 import app.language2.LanguageRepository;
 import app.menu.MenuItemFactory;
-import settings.SettingItemViewModel;
+import settings.items.SettingsItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +44,7 @@ public final class OfflineTranslateViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(languageClicks, "create()");
         this.languageClicks = languageClicks;
 
-        io.reactivex.rxjava3.subjects.PublishSubject<SettingItemViewModel.SettingsTypeEvent> settingTypeEvents = io.reactivex.rxjava3.subjects.PublishSubject.create();
+        io.reactivex.rxjava3.subjects.PublishSubject<SettingsItem.SettingsAction> settingTypeEvents = io.reactivex.rxjava3.subjects.PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(settingTypeEvents, "create<SettingItemViewModel.SettingsTypeEvent>()");
         this.settingTypeEvents = settingTypeEvents;
 
@@ -60,22 +60,22 @@ public final class OfflineTranslateViewModel extends ViewModel {
     /**
      * Declared below the constructor but assigned inside it, before loadItems uses it.
      */
-    private final io.reactivex.rxjava3.subjects.PublishSubject<SettingItemViewModel.SettingsTypeEvent> settingTypeEvents;
+    private final io.reactivex.rxjava3.subjects.PublishSubject<SettingsItem.SettingsAction> settingTypeEvents;
 
     // Rebuilds the list of setting items and listens to their events.
     private final void loadItems() {
         ObservableField<List<RecyclerViewItem>> items = this.items;
 
         // settingTypeEvents is handed to the built items. The second argument is passed as null.
-        Iterable<SettingItemViewModel> settingItems =
+        Iterable<SettingsItem> settingItems =
                 settingsRepository.buildMenuItems(settingTypeEvents, null);
 
         // Presizes to the collection's size, or to 10 when settingItems is not a Collection.
         Collection<RecyclerViewItem> destination =
                 new ArrayList<>(CollectionsKt.collectionSizeOrDefault(settingItems, 10));
 
-        for (SettingItemViewModel item : settingItems) {
-            destination.add(item.toRecyclerViewItem());
+        for (SettingsItem item : settingItems) {
+            destination.add(item.createBinding());
         }
 
         // The new list is set before the handler is attached. The handler's result goes into
@@ -89,13 +89,13 @@ public final class OfflineTranslateViewModel extends ViewModel {
     /**
      * Only LanguageAction is forwarded. Other setting events are dropped.
      */
-    private final void handleSettingsTypeEvent(SettingItemViewModel.SettingsTypeEvent action) {
-        if (action instanceof SettingItemViewModel.SettingsTypeEvent.LanguageAction) {
+    private final void handleSettingsTypeEvent(SettingsItem.SettingsAction action) {
+        if (action instanceof SettingsItem.SettingsAction.LanguageAction) {
             // Nothing is downloaded when the event is emitted. The download starts only when
             // someone invokes onSuccess.
             languageClicks.onNext(
                     new Event.LanguageClickEvent(
-                    ((SettingItemViewModel.SettingsTypeEvent.LanguageAction) action).getLanguageInfo(),
+                    ((SettingsItem.SettingsAction.LanguageAction) action).getLanguageInfo(),
                     new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
@@ -107,9 +107,9 @@ public final class OfflineTranslateViewModel extends ViewModel {
                             // The download is keyed by the language's ISO 639-1 code, together
                             // with its name resource.
                             allLanguagesList.startDownload(
-                                    ((SettingItemViewModel.SettingsTypeEvent.LanguageAction) action)
+                                    ((SettingsItem.SettingsAction.LanguageAction) action)
                                             .getLanguageInfo().getIso6391Code(),
-                                    ((SettingItemViewModel.SettingsTypeEvent.LanguageAction) action)
+                                    ((SettingsItem.SettingsAction.LanguageAction) action)
                                             .getLanguageInfo().getNameRes()
                             );
 

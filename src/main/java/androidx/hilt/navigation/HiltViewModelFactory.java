@@ -1,0 +1,32 @@
+package androidx.hilt.navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavBackStackEntry;
+
+/**
+ * The one member of androidx.hilt:hilt-navigation that the screens call (the registry serves no
+ * version of that library). Written from its callers: a Hilt view-model factory for a navigation
+ * back-stack entry, built by Hilt's own HiltViewModelFactory.createInternal as the library does.
+ */
+public final class HiltViewModelFactory {
+
+    private HiltViewModelFactory() {
+    }
+
+    public static ViewModelProvider.Factory create(Context context, NavBackStackEntry navBackStackEntry) {
+        Context activity = context;
+        while (activity instanceof ContextWrapper && !(activity instanceof Activity)) {
+            activity = ((ContextWrapper) activity).getBaseContext();
+        }
+        if (!(activity instanceof Activity)) {
+            throw new IllegalStateException("Expected an activity context for creating a HiltViewModelFactory for a "
+                    + "NavBackStackEntry but instead found: " + context);
+        }
+        return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal((Activity) activity,
+                navBackStackEntry, navBackStackEntry.getArguments(), navBackStackEntry.getDefaultViewModelProviderFactory());
+    }
+}
