@@ -2,8 +2,7 @@ package app.zalterix;
 
 import androidx.databinding.ObservableBoolean;
 
-import ag.b_2;
-
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import com.peldatec.scanandtranslate.ui.banner.attempts.AttemptsBottomSheetViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * hidden and disabled until they are set.
  */
 public final class RewardedVideoItem {
-    private final b_2<AttemptsBottomSheetViewModel.InnerEvent> publishSubject;
+    private final PublishSubject<AttemptsBottomSheetViewModel.InnerEvent> publishSubject;
     private final ObservableBoolean visibility;
     private final ObservableBoolean buttonEnabled;
 
-    public RewardedVideoItem(b_2<AttemptsBottomSheetViewModel.InnerEvent> publishSubject) {
+    public RewardedVideoItem(PublishSubject<AttemptsBottomSheetViewModel.InnerEvent> publishSubject) {
         Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.publishSubject = publishSubject;
         this.visibility = new ObservableBoolean(false);
@@ -36,7 +35,7 @@ public final class RewardedVideoItem {
      * No payload is sent: every click hands over the same singleton event.
      */
     public final void onWatchClick() {
-        publishSubject.d(AttemptsBottomSheetViewModel.InnerEvent.OnAttemptsClicked.INSTANCE);
+        publishSubject.onNext(AttemptsBottomSheetViewModel.InnerEvent.OnAttemptsClicked.INSTANCE);
     }
 
     public final void setVisible(boolean isVisible) {

@@ -4,8 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import kotlin.Unit;
 
-import ag.b_2;
-
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import app.purchase.PurchaseOption;
 
 import com.peldatec.scanandtranslate.R;
@@ -19,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ZalteRixItem {
     private final PurchaseOption.AdditionalZalteRix product;
-    private final b_2<AttemptsBottomSheetViewModel.InnerEvent> publishSubject;
+    private final PublishSubject<AttemptsBottomSheetViewModel.InnerEvent> publishSubject;
     private final ObservableBoolean visibility;
     private final int iconRes;
 
     public ZalteRixItem(
             PurchaseOption.AdditionalZalteRix product,
-            b_2<AttemptsBottomSheetViewModel.InnerEvent> publishSubject) {
+            PublishSubject<AttemptsBottomSheetViewModel.InnerEvent> publishSubject) {
         Intrinsics.checkNotNullParameter(product, "product");
         Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.product = product;
@@ -57,7 +56,7 @@ public final class ZalteRixItem {
      * false sets this item's visibility.
      */
     public final void publishPurchaseRequest() {
-        publishSubject.d(
+        publishSubject.onNext(
                 new AttemptsBottomSheetViewModel.InnerEvent.OnZalteRixClick(product, visible -> {
                     applyVisibility(this, visible);
                     return Unit.INSTANCE;

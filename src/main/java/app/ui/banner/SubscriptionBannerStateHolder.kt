@@ -10,8 +10,7 @@ import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel
 import billing.BillingRepository
 
 import app.purchase.PurchaseOption
-import app.purchase.hasFreeTrial
-import app.purchase.oneYearSavePercentageOf
+import app.purchase.PurchaseOptionKt
 
 class SubscriptionBannerStateHolder(
     private val bannerState: SubscriptionBannerViewModel.BannerState,
@@ -42,11 +41,11 @@ class SubscriptionBannerStateHolder(
     }
 
     val trialDays: Int by lazy {
-        currentSubscription?.oneYearSavePercentageOf ?: 0
+        currentSubscription?.let { PurchaseOptionKt.oneYearSavePercentageOf(it) } ?: 0
     }
 
     val isTrialEligible: ObservableBoolean = ObservableBoolean(
-        currentSubscription?.hasFreeTrial ?: false
+        currentSubscription?.let { PurchaseOptionKt.hasFreeTrialOf(it) } ?: false
     )
 
     /**
@@ -56,8 +55,8 @@ class SubscriptionBannerStateHolder(
     fun updateSubscription(newSubscription: PurchaseOption?) {
         newSubscription?.let {
             currentSubscription = newSubscription
-            isTrialEligible.set(newSubscription.hasFreeTrial)
-            isYearly.set(newSubscription.oneYearSavePercentageOf > 0)
+            isTrialEligible.set(PurchaseOptionKt.hasFreeTrialOf(newSubscription))
+            isYearly.set(PurchaseOptionKt.oneYearSavePercentageOf(newSubscription) > 0)
             priceText.set(newSubscription.price)
         }
     }

@@ -96,7 +96,7 @@ class SubscriptionBannerFragment :
         // The view model follows this fragment's lifecycle from the moment the view exists.
         lifecycle.addObserver(viewModel)
         return SubscriptionBannerBinding.inflate(inflater, container, false).run {
-            viewModel = this@SubscriptionBannerFragment.viewModel
+            setViewModel(this@SubscriptionBannerFragment.viewModel)
             root
         }
     }

@@ -88,7 +88,7 @@ class SubscriptionBannerViewModel(
             when {
                 // "_on_start" takes precedence over the remote design flag.
                 savedStateHandle.get<String>("openedType") == "_on_start" -> BannerState.START
-                RemoteConfigManager.isNewBannerDesign() -> BannerState.OFFER
+                RemoteConfigManager.isNewBannerStyle() -> BannerState.OFFER
                 else -> BannerState.OFFER_OLD_DESIGN
             }
         )

@@ -18,7 +18,7 @@ public final class BannerViewModelStoreProvider extends Lambda<ViewModelStore> i
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).subscribe();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
         return viewModelStore;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * The cancel action of the login alert. It switches off the loading state that
  * promptLoginToRestore switched on.
  */
-final class LoginCancelCallback extends Lambda implements Function0<Unit> {
+final class LoginCancelCallback extends Lambda<Unit> implements Function0<Unit> {
     private final Function1<Boolean, Unit> setLoading;
 
     @SuppressWarnings("unchecked")

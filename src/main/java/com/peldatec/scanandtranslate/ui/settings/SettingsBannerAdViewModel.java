@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.ads.banner.BannerState;
 
@@ -14,7 +14,7 @@ import com.peldatec.scanandtranslate.data.ads.AdsRepository;
 /**
  * Exposes the banner view for the settings layout, driven by the ads repository's state stream.
  */
-public final class SettingsBannerAdViewModel extends ViewModel implements q {
+public final class SettingsBannerAdViewModel extends ViewModel implements LifecycleObserver {
     private final AdsRepository adsRepository;
     private final io.reactivex.rxjava3.disposables.CompositeDisposable disposables = new io.reactivex.rxjava3.disposables.CompositeDisposable();
 

@@ -133,7 +133,7 @@ class SettingsViewModel(
             }
 
             is SettingsAction.AutoSaveAction -> {
-                settingsCacheClient.autoSave = q.value
+                settingsCacheClient.isAutoSave = q.value
             }
 
             is SettingsAction.TextSizeAction -> {

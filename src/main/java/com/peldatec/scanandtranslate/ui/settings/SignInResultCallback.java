@@ -10,7 +10,7 @@ import signin.SignInStatus;
  * Feeds the result of startSignInFlow into the fragment's handleSignInResult, reusing the success
  * and loading actions captured when the login alert was confirmed.
  */
-final class SignInResultCallback extends Lambda implements Function1<SignInStatus, Unit> {
+final class SignInResultCallback extends Lambda<Unit> implements Function1<SignInStatus, Unit> {
     private final SettingsFragment fragment;
     private final Function0<Unit> onSuccess;
     private final Function1<Boolean, Unit> setLoading;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.Lifecycle;
 
 import dagger.internal.Preconditions;
-public final class AlertUtilsLifecycleProvider implements dagger.internal.Factory {
+public final class AlertUtilsLifecycleProvider {
 
     /**
      * Passes the LifecycleModule lifecycle for this context through Preconditions.d.

@@ -125,14 +125,14 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
         PurchaseOption product = ((AttemptsBottomSheetViewModel.OuterEvent.OnPurchaseRequired) outerEvent).getProduct();
         androidx.fragment.app.FragmentActivity activity = this$0.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        bannerViewModel.purchase(product, activity);
+        bannerViewModel.purchaseProduct(product, activity);
     }
 
     private static final void handleBannerEvent(AttemptsBottomSheetFragment this$0, SubscriptionBannerViewModel.BannerEvent it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A dismissed banner clears the sheet's pending package loading; all other banner events
         // are ignored.
-        if (it instanceof SubscriptionBannerViewModel.BannerEvent.OnBannerDismissed) {
+        if (it instanceof SubscriptionBannerViewModel.BannerEvent.OnErrorHandled) {
             this$0.getAttemptsViewModel().clearPackageLoading();
         }
     }
@@ -160,7 +160,7 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
         Intrinsics.checkNotNullExpressionValue(dialogV1, "super.onCreateDialog(savedInstanceState)");
         // The show listener is set only when the view already has a parent View; otherwise the
         // dialog is returned unchanged.
-        View viewZ = Z();
+        View viewZ = getView();
         if (viewZ == null || (viewParent = viewZ.getParent()) == null) {
             viewParent = null;
         }
@@ -201,7 +201,7 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
         // Both subscriptions are made here and held in disposables until x0. Only the attempts
         // stream goes through io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() first.
         this.disposables.add(getAttemptsViewModel().getOuterEvents().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(outerEvent -> handleAttemptsEvent(this, outerEvent)));
-        this.disposables.add(getSubscriptionBannerViewModel().getEvents().subscribe(bannerEvent -> handleBannerEvent(this, bannerEvent)));
+        this.disposables.add(getSubscriptionBannerViewModel().getBannerEvents().subscribe(bannerEvent -> handleBannerEvent(this, bannerEvent)));
     }
 
     @Override

@@ -12,15 +12,15 @@ import androidx.lifecycle.viewModelScope
 import app.attempts.mapping.AttemptsRepository
 import app.zalterix.ZalteRixItem
 import app.zalterix.RewardedVideoItem
-import zalterix.toBindingItem
+import app.zalterix.RewardedVideoBindingKt
+import app.zalterix.ZalteRixBindingKt
 import billing.BillingRepository
 import app.ui.binding.RecyclerViewItem
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.launch
 import app.purchase.PurchaseOption
 import app.billing.error.BillingError
-import results.Result
+import app.billing.error.Result
 import app.ads3.RewardedAdStatus
 import java.util.concurrent.TimeUnit
 
@@ -54,8 +54,8 @@ class AttemptsBottomSheetViewModel(
         ) : InnerEvent()
     }
 
-    val innerEvents = PublishSubject.o<InnerEvent>()
-    val outerEvents = PublishSubject.o<OuterEvent>()
+    val innerEvents = PublishSubject.create<InnerEvent>()
+    val outerEvents = PublishSubject.create<OuterEvent>()
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
@@ -166,7 +166,7 @@ class AttemptsBottomSheetViewModel(
             is RewardedAdStatus.Loading ->
                 setLoading(true)
 
-            is RewardedAdStatus.Failed ->
+            is RewardedAdStatus.LoadingError ->
                 outerEvents.onNext(OuterEvent.OnBillingError)
 
             is RewardedAdStatus.Idle ->
@@ -179,7 +179,7 @@ class AttemptsBottomSheetViewModel(
                 consumeRewardVideo()
             }
 
-            is RewardedAdStatus.Closed,
+            is RewardedAdStatus.ShowError,
             is RewardedAdStatus.Dismissed -> {
                 // Closing or dismissing the rewarded ad starts the banner flow and its ad event
                 // subscription.
@@ -187,16 +187,16 @@ class AttemptsBottomSheetViewModel(
                 onPurchaseCompleted()
             }
 
-            is RewardedAdStatus.NotLoaded -> {}
+            is RewardedAdStatus.Loaded -> {}
         }
     }
 
     private fun loadPackages() {
-        val packageItems = CollectionsKt.B(billingRepository.products).map {
-            ZalteRixItem(it, innerEvents).toBindingItem()
+        val packageItems = billingRepository.getProducts().filterNotNull().map {
+            ZalteRixBindingKt.toBindingItem(ZalteRixItem(it, innerEvents))
         }
         // The rewarded video item is always appended after the purchasable packages.
-        packages.set(packageItems + attemptsState.toBindingItem())
+        packages.set(packageItems + RewardedVideoBindingKt.toBindingItem(attemptsState))
     }
 
     private fun checkUserAttempts() {

@@ -19,7 +19,7 @@ public final class OwnerViewModelStoreProvider extends Lambda<ViewModelStore> im
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore m0_2VarH = ((ViewModelStoreOwner) this.ownerProducer.invoke()).subscribe();
+        ViewModelStore m0_2VarH = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(m0_2VarH, "ownerProducer().viewModelStore");
         return m0_2VarH;
     }
