@@ -27,7 +27,7 @@ public final class SettingsBannerAdViewModel extends ViewModel implements Lifecy
                 .subscribe(bannerState -> {
                     if (bannerState instanceof BannerState.Available) {
                         BannerState.Available available = (BannerState.Available) bannerState;
-                        if (!available.getSpendBanner()) {
+                        if (!available.isSpendBanner()) {
                             adView.set(available.getBannerView());
                             return;
                         }
