@@ -3,14 +3,14 @@ package app.languages;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import ag.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.language.LanguageModel;
 import app.language2.LanguageRepository;
 
 import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row state for one language; user actions are sent as events on publishSubject, not handled here.
@@ -20,15 +20,15 @@ public final class LanguageItemViewModel {
     private final ObservableField<LanguageModel.OfflineStatus> downloadState;
     private final ObservableField<String> searchKey;
     private final LanguageRepository allLanguagesList;
-    private final b_2<LanguagesViewModel.InnerEvent> publishSubject;
+    private final PublishSubject<LanguagesViewModel.InnerEvent> publishSubject;
     private final ObservableBoolean selected;
     private final boolean offlineAvailable;
 
-    public LanguageItemViewModel(LanguageModel languageData, ObservableField<String> searchKey, LanguageRepository allLanguagesList, b_2<LanguagesViewModel.InnerEvent> publishSubject) {
-        l_2.f(languageData, "languageData");
-        l_2.f(searchKey, "searchKey");
-        l_2.f(allLanguagesList, "allLanguagesList");
-        l_2.f(publishSubject, "publishSubject");
+    public LanguageItemViewModel(LanguageModel languageData, ObservableField<String> searchKey, LanguageRepository allLanguagesList, PublishSubject<LanguagesViewModel.InnerEvent> publishSubject) {
+        Intrinsics.checkNotNullParameter(languageData, "languageData");
+        Intrinsics.checkNotNullParameter(searchKey, "searchKey");
+        Intrinsics.checkNotNullParameter(allLanguagesList, "allLanguagesList");
+        Intrinsics.checkNotNullParameter(publishSubject, "publishSubject");
         this.languageData = languageData;
         this.searchKey = searchKey;
         this.allLanguagesList = allLanguagesList;
@@ -48,7 +48,7 @@ public final class LanguageItemViewModel {
     }
 
     public final void onItemClick() {
-        b_2<LanguagesViewModel.InnerEvent> subject;
+        PublishSubject<LanguagesViewModel.InnerEvent> subject;
         LanguagesViewModel.InnerEvent obj;
         // Languages without an offline code ignore clicks entirely.
         if (this.languageData.hasOfflineCode()) {
@@ -71,7 +71,7 @@ public final class LanguageItemViewModel {
                 default:
                     return;
             }
-            subject.d(obj);
+            subject.onNext(obj);
         }
     }
 
@@ -99,11 +99,11 @@ public final class LanguageItemViewModel {
      * Sent regardless of offline code or download status.
      */
     public final void requestDownload() {
-        b_2<LanguagesViewModel.InnerEvent> subject;
+        PublishSubject<LanguagesViewModel.InnerEvent> subject;
         LanguagesViewModel.InnerEvent obj;
         subject = this.publishSubject;
         obj = new LanguagesViewModel.InnerEvent.LanguageItemClick(this.languageData);
-        subject.d(obj);
+        subject.onNext(obj);
     }
 
     public final void setSelected(boolean z) {

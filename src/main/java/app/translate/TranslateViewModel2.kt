@@ -63,6 +63,13 @@ class TranslateViewModel2(
         highlightStart = start
     }
 
+    /** Clears the speech state: not speaking, no word highlighted. */
+    fun reset() {
+        loadingVisible.set(false)
+        highlightStart = 0
+        highlightEnd.set(0)
+    }
+
     // Names the bindings read.
     fun getInputText(): ObservableField<String> = text
     fun getIsPlaying(): ObservableBoolean = if (textState == TextState.INPUT) resultVisible else readOnly

@@ -5,27 +5,27 @@ import androidx.databinding.ObservableField;
 
 import app.language.LanguageModel;
 
-import cg.w_2;
+import kotlin.Unit;
 
 import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel;
 
-import ng.p_2;
+import kotlin.jvm.functions.Function2;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageSwapper {
 
     private final ObservableField<LanguagesViewModel.LanguageDirection> languagesListType;
-    private final p_2<Boolean, Boolean, w_2> swapLanguagesListType;
+    private final Function2<Boolean, Boolean, Unit> swapLanguagesListType;
     private final ObservableBoolean swapEnabled;
     private final ObservableField<LanguageModel> inputLanguage;
     private final ObservableField<LanguageModel> outputLanguage;
 
-    public LanguageSwapper(ObservableField<LanguagesViewModel.LanguageDirection> languagesListType, p_2<? super Boolean, ? super Boolean, w_2> swapLanguagesListType) {
-        l_2.f(languagesListType, "languagesListType");
-        l_2.f(swapLanguagesListType, "swapLanguagesListType");
+    public LanguageSwapper(ObservableField<LanguagesViewModel.LanguageDirection> languagesListType, Function2<? super Boolean, ? super Boolean, Unit> swapLanguagesListType) {
+        Intrinsics.checkNotNullParameter(languagesListType, "languagesListType");
+        Intrinsics.checkNotNullParameter(swapLanguagesListType, "swapLanguagesListType");
         this.languagesListType = languagesListType;
-        this.swapLanguagesListType = (p_2<Boolean, Boolean, w_2>) swapLanguagesListType;
+        this.swapLanguagesListType = (Function2<Boolean, Boolean, Unit>) swapLanguagesListType;
         // Swapping starts disabled and both languages start null until the setters run.
         this.swapEnabled = new ObservableBoolean(false);
         this.inputLanguage = new ObservableField<>();
@@ -82,14 +82,14 @@ public final class LanguageSwapper {
     }
 
     public final void setInputLanguage(LanguageModel language) {
-        l_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         // The field must be set before the recompute, because updateSwapEnabled reads both fields.
         this.inputLanguage.set(language);
         updateSwapEnabled();
     }
 
     public final void setOutputLanguage(LanguageModel language) {
-        l_2.f(language, "language");
+        Intrinsics.checkNotNullParameter(language, "language");
         this.outputLanguage.set(language);
         updateSwapEnabled();
     }

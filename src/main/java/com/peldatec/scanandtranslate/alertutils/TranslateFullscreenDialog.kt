@@ -7,8 +7,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
-import com.peldatec.scanandtranslate.activities.translate.ui.text.TextCardViewModel
-import com.peldatec.scanandtranslate.databinding.AlertTranslateFullscreenBinding
+import app.translate.TranslateViewModel2
+import app.databinding.AlertTranslateFullscreenBinding
 
 import javax.inject.Inject
 
@@ -19,18 +19,18 @@ class TranslateFullscreenDialog @Inject constructor(private val context: Context
     /**
      * Works as a toggle: calling it while the dialog is showing dismisses it.
      */
-    fun show(viewModel: TextCardViewModel) {
+    fun show(viewModel: TranslateViewModel2) {
         if (!dialog.isShowing) {
             // A fresh binding is inflated on each show and replaces the previous content view.
             val binding = AlertTranslateFullscreenBinding.inflate(LayoutInflater.from(context))
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             dialog.setContentView(binding.root)
             dialog.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            binding.container.setOnClickListener { dialog.dismiss() }
-            // Set again on each show, so it clears focus on this show's inputText.
+            binding.rootLayout.setOnClickListener { dialog.dismiss() }
+            // Set again on each show, so it clears focus on this show's inputEditText.
             dialog.setOnDismissListener {
-                binding.inputText.clearFocus()
+                binding.inputEditText.clearFocus()
             }
             dialog.show()
         } else {

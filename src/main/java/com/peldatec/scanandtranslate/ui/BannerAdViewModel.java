@@ -1,35 +1,36 @@
 package com.peldatec.scanandtranslate.ui;
 
-import ag.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import android.view.View;
 
-import androidx.databinding.k_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.q;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ViewModel;
 
 import app.ads.banner.BannerState;
 import app.analytics.AnalyticsLogger;
 
 import com.peldatec.scanandtranslate.data.ads.AdsRepository;
 
-import mf.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import og.g_2;
-import og.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the current banner view in adView and emits close events; the ad-state subscription lives
  * in disposables.
  */
-public final class BannerAdViewModel extends i0_2 implements q {
+public final class BannerAdViewModel extends ViewModel implements LifecycleObserver {
 
-    private final k_2<View> adView;
+    private final ObservableField<View> adView;
     private final AdsRepository adsRepository;
     private final AnalyticsLogger appCenterEventUtils;
-    private final a_2 disposables;
-    private final b_2<BannerEvent> events;
+    private final CompositeDisposable disposables;
+    private final PublishSubject<BannerEvent> events;
 
     /**
      * CloseEvent is the only event type here, and it is one shared instance.
@@ -38,7 +39,7 @@ public final class BannerAdViewModel extends i0_2 implements q {
         private BannerEvent() {
         }
 
-        public BannerEvent(g_2 defaultConstructorMarker) {
+        public BannerEvent(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -52,43 +53,43 @@ public final class BannerAdViewModel extends i0_2 implements q {
     }
 
     public BannerAdViewModel(AdsRepository adsRepository, AnalyticsLogger appCenterEventUtils) {
-        l_2.f(adsRepository, "adsRepository");
-        l_2.f(appCenterEventUtils, "appCenterEventUtils");
+        Intrinsics.checkNotNullParameter(adsRepository, "adsRepository");
+        Intrinsics.checkNotNullParameter(appCenterEventUtils, "appCenterEventUtils");
         this.adsRepository = adsRepository;
         this.appCenterEventUtils = appCenterEventUtils;
-        b_2<BannerEvent> eventSubject = b_2.o();
-        l_2.e(eventSubject, "create()");
+        PublishSubject<BannerEvent> eventSubject = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(eventSubject, "create()");
         this.events = eventSubject;
-        this.disposables = new a_2();
-        this.adView = new k_2<>();
+        this.disposables = new CompositeDisposable();
+        this.adView = new ObservableField<>();
         adsRepository.loadRewardedAd();
         // Subscribes once per view model; disposables keeps the subscription so d() can release it
         // on teardown.
-        this.disposables.c(adsRepository.getAdStateStream().h(adState -> adStateStream$lambda$0(this, adState)));
+        this.disposables.add(adsRepository.getAdStateStream().subscribe(adState -> adStateStream$lambda$0(this, adState)));
     }
 
     private static final void adStateStream$lambda$0(BannerAdViewModel this$0, BannerState bannerState) {
-        l_2.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Available shows its banner view, Idle and Hidden clear it to null, and any other state
         // leaves the current view as it is.
         if (bannerState instanceof BannerState.Available) {
-            this$0.adView.r(((BannerState.Available) bannerState).getBannerView());
+            this$0.adView.set(((BannerState.Available) bannerState).getBannerView());
         } else if ((bannerState instanceof BannerState.Idle) || (bannerState instanceof BannerState.Hidden)) {
-            this$0.adView.r(null);
+            this$0.adView.set(null);
         }
     }
 
     @Override
-    protected void d() {
-        this.disposables.g();
-        super.d();
+    protected void onCleared() {
+        this.disposables.dispose();
+        super.onCleared();
     }
 
-    public final k_2<View> getAdView() {
+    public final ObservableField<View> getAdView() {
         return this.adView;
     }
 
-    public final b_2<BannerEvent> getEvents() {
+    public final PublishSubject<BannerEvent> getEvents() {
         return this.events;
     }
 
@@ -96,11 +97,11 @@ public final class BannerAdViewModel extends i0_2 implements q {
      * Every click emits the same CLOSE instance, so listeners may compare events by identity.
      */
     public final void onCloseClicked() {
-        this.events.d(BannerEvent.CloseEvent.CLOSE);
+        this.events.onNext(BannerEvent.CloseEvent.CLOSE);
     }
 
-    @a0_2(androidx.lifecycle.k_2.b_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume() {
-        this.adView.m();
+        this.adView.notifyChange();
     }
 }

@@ -139,7 +139,7 @@ public final class CameraFragment extends BaseCameraFragment {
     @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.help) {
-            NavigationHelper.INSTANCE
+            NavigationHelper.instance
                     .navigateIfCurrent(
                             FragmentKt.findNavController(this),
                             getContainerId(),
@@ -183,7 +183,7 @@ public final class CameraFragment extends BaseCameraFragment {
         // Both the capture path and the import path replace the selected image with the temp image
         // path before navigating.
         BitmapCache.replaceSelectedImage(getContext(), BitmapCache.getTempImagePath(getContext()));
-        NavigationHelper.INSTANCE
+        NavigationHelper.instance
                 .navigateIfCurrent(FragmentKt.findNavController(this), getContainerId(), R.id.action_cameraFragment_to_ocr_nav_graph, null);
     }
 
@@ -265,7 +265,7 @@ public final class CameraFragment extends BaseCameraFragment {
         if (getViewModel().getCameraPermissionGranted().get()) {
             if (getViewModel().getAdObservable().get() == null) {
                 getViewModel().getAdObservable().set(
-                        WindowMetricsProvider.Companion.getInstance()
+                        WindowMetricsProvider.Companion.create()
                                 .getWindowMetrics(requireActivity())
                 );
             }

@@ -46,7 +46,7 @@ class LanguagesFragment : HiltLanguagesFragment(OpenScreenEvent.LanguageList, R.
                 // starting the download.
                 if (isPremiumUser) downloadAction() else {
 
-                    navigateWithKey("_offline_translate")
+                    navigateToSubscriptionBanner("_offline_translate", false)
                 }
             })
     }
@@ -79,7 +79,7 @@ class LanguagesFragment : HiltLanguagesFragment(OpenScreenEvent.LanguageList, R.
                     run {
                         when (it) {
                             BannerAdViewModel.BannerEvent.CloseEvent.CLOSE -> {
-                                navigateWithKey("_spend_user")
+                                navigateToSubscriptionBanner("_spend_user", false)
                                 return@run
                             }
                         }

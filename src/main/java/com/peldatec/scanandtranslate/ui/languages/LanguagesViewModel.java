@@ -1,6 +1,6 @@
 package com.peldatec.scanandtranslate.ui.languages;
 
-import ag.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 import app.analytics.AnalyticsLogger;
 
@@ -13,11 +13,11 @@ import billing.BillingRepository;
 
 import app.ui.binding.RecyclerViewItem;
 
-import cg.w_2;
+import kotlin.Unit;
 
 import com.peldatec.scanandtranslate.data.ads.AdsRepository;
 
-import dg.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ import app.languages.ValueHolder;
 
 import app.languages.ui.LanguageSwapper;
 
-import og.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen state for picking the input (OCR) or output (translation) language: it builds the list
@@ -46,7 +46,7 @@ public final class LanguagesViewModel extends ViewModel {
     private final AnalyticsLogger appCenterEventUtils;
 
     private final BillingRepository billingRepository;
-    private final mf.a_2 disposables = new mf.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private final ObservableBoolean emptyState;
 
@@ -59,14 +59,14 @@ public final class LanguagesViewModel extends ViewModel {
 
     private final ObservableBoolean inputEnabled;
 
-    private final b_2<InnerEvent> innerEvents;
+    private final PublishSubject<InnerEvent> innerEvents;
 
     private final LanguageRepository languageRepository;
 
     private final ObservableField<LanguageDirection> languageType;
     private final LanguageSwapper languageTypeSwitch;
     private final ObservableField<List<RecyclerViewItem>> listItems;
-    private final b_2<OuterEvent> outerEvents;
+    private final PublishSubject<OuterEvent> outerEvents;
     private final ObservableBoolean outputEnabled;
 
     /**
@@ -85,20 +85,20 @@ public final class LanguagesViewModel extends ViewModel {
     private boolean openedFromOcr;
 
     public LanguagesViewModel(LanguageRepository allLanguagesList, BillingRepository billingRepository, AnalyticsLogger appCenterEventUtils, AdsRepository adsRepository, SavedStateHandle savedStateHandle) {
-        l_2.f(allLanguagesList, "allLanguagesList");
-        l_2.f(billingRepository, "billingRepository");
-        l_2.f(appCenterEventUtils, "appCenterEventUtils");
-        l_2.f(adsRepository, "adsRepository");
-        l_2.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(allLanguagesList, "allLanguagesList");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
+        Intrinsics.checkNotNullParameter(appCenterEventUtils, "appCenterEventUtils");
+        Intrinsics.checkNotNullParameter(adsRepository, "adsRepository");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         this.languageRepository = allLanguagesList;
         this.billingRepository = billingRepository;
         this.appCenterEventUtils = appCenterEventUtils;
         this.adsRepository = adsRepository;
-        b_2<OuterEvent> outerSubject = b_2.o();
-        l_2.e(outerSubject, "create<OuterEvent>()");
+        PublishSubject<OuterEvent> outerSubject = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(outerSubject, "create<OuterEvent>()");
         this.outerEvents = outerSubject;
-        b_2<InnerEvent> innerSubject = b_2.o();
-        l_2.e(innerSubject, "create<InnerEvent>()");
+        PublishSubject<InnerEvent> innerSubject = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(innerSubject, "create<InnerEvent>()");
         this.innerEvents = innerSubject;
         this.listItems = new ObservableField<>();
         // Starts on INPUT. Only the "opened_type_key" check further down can move it to OUTPUT
@@ -109,7 +109,7 @@ public final class LanguagesViewModel extends ViewModel {
         Iterable ocrLastUsedIds = allLanguagesList.getOcrLastUsedIds();
         // Each stored id is resolved to a model in stored order, so the recent rows keep the order
         // the repository returns.
-        ArrayList<LanguageModel> recentInput = new ArrayList<>(m_2.p(ocrLastUsedIds, 10));
+        ArrayList<LanguageModel> recentInput = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ocrLastUsedIds, 10));
         Iterator idIterator = ocrLastUsedIds.iterator();
 
         while (idIterator.hasNext()) {
@@ -119,7 +119,7 @@ public final class LanguagesViewModel extends ViewModel {
         this.recentInputLanguages = recentInput;
         this.allOutputLanguages = this.languageRepository.getAllLanguagesSorted();
         Iterable translateLastUsedIds = this.languageRepository.getTranslateLastUsedIds();
-        ArrayList<LanguageModel> recentOutput = new ArrayList<>(m_2.p(translateLastUsedIds, 10));
+        ArrayList<LanguageModel> recentOutput = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(translateLastUsedIds, 10));
         idIterator = translateLastUsedIds.iterator();
 
         while (idIterator.hasNext()) {
@@ -127,7 +127,7 @@ public final class LanguagesViewModel extends ViewModel {
         }
 
         this.recentOutputLanguages = recentOutput;
-        this.openedFromOcr = l_2.a(savedStateHandle.get("opened_from"), "from_ocr");
+        this.openedFromOcr = Intrinsics.areEqual(savedStateHandle.get("opened_from"), "from_ocr");
         this.inputEnabled = new ObservableBoolean(true);
         this.outputEnabled = new ObservableBoolean(true);
         // languageType must already exist here because the swapper is built on it. Swap requests
@@ -153,7 +153,7 @@ public final class LanguagesViewModel extends ViewModel {
         LanguagesViewModel model = this;
         // innerEvents is handed to every LanguageItemViewModel that buildItems creates, so row
         // clicks arrive here.
-        this.disposables.c(this.innerEvents.f(lf.a_2.a()).h(event -> handleInnerEvent(model, event)));
+        this.disposables.add(this.innerEvents.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(event -> handleInnerEvent(model, event)));
     }
 
     /**
@@ -161,11 +161,11 @@ public final class LanguagesViewModel extends ViewModel {
      * matching action runs only if that dialog invokes it.
      */
     private static final void handleInnerEvent(LanguagesViewModel viewModel, InnerEvent event) {
-        l_2.f(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         if (event instanceof InnerEvent.LanguageItemClick) {
             viewModel.selectLanguage(((InnerEvent.LanguageItemClick) event).getLanguage());
         } else if (event instanceof InnerEvent.DownloadItemClick) {
-            final class DownloadAction extends og.m_2 implements ng.a_2 {
+            final class DownloadAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 DownloadAction() {
                     super(0);
                 }
@@ -173,7 +173,7 @@ public final class LanguagesViewModel extends ViewModel {
                 @Override
                 public Object invoke() {
                     download();
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void download() {
@@ -182,9 +182,9 @@ public final class LanguagesViewModel extends ViewModel {
             }
             // The premium flag is read at click time, so the dialog reflects the billing state of
             // that moment.
-            viewModel.outerEvents.d(new OuterEvent.ShowDownloadOfflineAlert(((InnerEvent.DownloadItemClick) event).getLanguage(), viewModel.billingRepository.isPremium(), new DownloadAction()));
+            viewModel.outerEvents.onNext(new OuterEvent.ShowDownloadOfflineAlert(((InnerEvent.DownloadItemClick) event).getLanguage(), viewModel.billingRepository.isPremium(), new DownloadAction()));
         } else if (event instanceof InnerEvent.CancelDownloadItemClick) {
-            final class CancelAction extends og.m_2 implements ng.a_2 {
+            final class CancelAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
                 CancelAction() {
                     super(0);
                 }
@@ -192,14 +192,14 @@ public final class LanguagesViewModel extends ViewModel {
                 @Override
                 public Object invoke() {
                     cancel();
-                    return w_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void cancel() {
                     LanguagesViewModel.access$downLoadItems(viewModel, ((InnerEvent.CancelDownloadItemClick) event).getLanguage());
                 }
             }
-            viewModel.outerEvents.d(new OuterEvent.ShowDownloadCancelAlert(new CancelAction()));
+            viewModel.outerEvents.onNext(new OuterEvent.ShowDownloadCancelAlert(new CancelAction()));
         }
     }
 
@@ -222,7 +222,7 @@ public final class LanguagesViewModel extends ViewModel {
                 int firstLanguageId = this.languageRepository.getFirstLanguageId();
                 this.languageRepository.setFirstLanguageId(this.languageRepository.getSecondLanguageId());
                 this.languageRepository.setSecondLanguageId(firstLanguageId);
-                this.outerEvents.d(OuterEvent.ResetAlert.instance);
+                this.outerEvents.onNext(OuterEvent.ResetAlert.instance);
             }
 
             // The current search text is kept across the flip. A never-set query counts as "".
@@ -236,7 +236,7 @@ public final class LanguagesViewModel extends ViewModel {
             // No alert is sent while the input language is unset or is the placeholder.
             LanguageModel inputLanguage = (LanguageModel) this.getLanguageTypeSwitch().getInputLanguage().get();
             if (inputLanguage != null && !inputLanguage.isPlaceholder()) {
-                this.outerEvents.d(new OuterEvent.ShowLanguagesCantBeSwappedAlert(this.languageRepository.getSecondLanguage().getName()));
+                this.outerEvents.onNext(new OuterEvent.ShowLanguagesCantBeSwappedAlert(this.languageRepository.getSecondLanguage().getName()));
             }
         }
 
@@ -281,7 +281,7 @@ public final class LanguagesViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
-        this.disposables.g();
+        this.disposables.dispose();
         super.onCleared();
     }
 
@@ -298,7 +298,7 @@ public final class LanguagesViewModel extends ViewModel {
                 RecyclerViewItem item = iterator.next();
                 // Rows are matched by ISO 639-1 code without stopping at the first hit, because
                 // one language can appear both under recents and in the full list.
-                if (item.getData() instanceof LanguageItemViewModel && l_2.a((Object) ((LanguageItemViewModel) item.getData()).getLanguageData().getIso6391Code(), (Object) language.getIso6391Code())) {
+                if (item.getData() instanceof LanguageItemViewModel && Intrinsics.areEqual((Object) ((LanguageItemViewModel) item.getData()).getLanguageData().getIso6391Code(), (Object) language.getIso6391Code())) {
                     ((LanguageItemViewModel) item.getData()).cancelDownload();
                 }
             }
@@ -312,7 +312,7 @@ public final class LanguagesViewModel extends ViewModel {
      */
     private final void downloadLanguage(LanguageModel language) {
         this.languageRepository.setLanguageStatus(language.getIso6391Code(), LanguageModel.OfflineStatus.DOWNLOADING);
-        final class DownloadStatusUpdate extends og.m_2 implements ng.a_2 {
+        final class DownloadStatusUpdate extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             DownloadStatusUpdate() {
                 super(0);
             }
@@ -320,7 +320,7 @@ public final class LanguagesViewModel extends ViewModel {
             @Override
             public Object invoke() {
                 update();
-                return w_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -335,7 +335,7 @@ public final class LanguagesViewModel extends ViewModel {
 
                     while (iterator.hasNext()) {
                         RecyclerViewItem item = iterator.next();
-                        if (item.getData() instanceof LanguageItemViewModel && l_2.a((Object) ((LanguageItemViewModel) item.getData()).getLanguageData().getIso6391Code(), (Object) language.getIso6391Code())) {
+                        if (item.getData() instanceof LanguageItemViewModel && Intrinsics.areEqual((Object) ((LanguageItemViewModel) item.getData()).getLanguageData().getIso6391Code(), (Object) language.getIso6391Code())) {
                             ((LanguageItemViewModel) item.getData()).getDownloadState().set(LanguagesViewModel.getLanguageRepository(model).getLanguageById(language.getNameRes()).getOfflineStatus());
                         }
                     }
@@ -350,7 +350,7 @@ public final class LanguagesViewModel extends ViewModel {
 
             while (iterator.hasNext()) {
                 RecyclerViewItem item = iterator.next();
-                if (item.getData() instanceof LanguageItemViewModel && l_2.a((Object) ((LanguageItemViewModel) item.getData()).getLanguageData().getIso6391Code(), (Object) language.getIso6391Code())) {
+                if (item.getData() instanceof LanguageItemViewModel && Intrinsics.areEqual((Object) ((LanguageItemViewModel) item.getData()).getLanguageData().getIso6391Code(), (Object) language.getIso6391Code())) {
                     ((LanguageItemViewModel) item.getData()).getDownloadState().set(LanguageModel.OfflineStatus.DOWNLOADING);
                 }
             }
@@ -387,12 +387,12 @@ public final class LanguagesViewModel extends ViewModel {
             // filter.
             if (!recentUsedItems.isEmpty()) {
                 list.add(this.createHeaderItem(new ValueHolder(com.peldatec.scanandtranslate.R.string.lastLanguages)));
-                ArrayList<LanguageItemViewModel> recentViewModels = new ArrayList<>(m_2.p(recentUsedItems, 10));
+                ArrayList<LanguageItemViewModel> recentViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recentUsedItems, 10));
                 for (LanguageModel it : recentUsedItems) {
                     recentViewModels.add(new LanguageItemViewModel(it, this.searchQuery, this.languageRepository, this.innerEvents));
                 }
 
-                Collection<RecyclerViewItem> recentItems = new ArrayList<>(m_2.p(recentViewModels, 10));
+                Collection<RecyclerViewItem> recentItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recentViewModels, 10));
                 Iterator<LanguageItemViewModel> viewModelIterator = recentViewModels.iterator();
 
                 while (viewModelIterator.hasNext()) {
@@ -416,23 +416,23 @@ public final class LanguagesViewModel extends ViewModel {
             // Both the name and the key are lowercased with Locale.ROOT, so matching does not
             // change with the device locale (for example the Turkish dotless i).
             Locale locale = Locale.ROOT;
-            l_2.e(locale, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String lowerName = name.toLowerCase(locale);
-            l_2.e(lowerName, "this as java.lang.String).toLowerCase(locale)");
-            l_2.e(locale, "ROOT");
+            Intrinsics.checkNotNullExpressionValue(lowerName, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String lowerKey = key.toLowerCase(locale);
-            l_2.e(lowerKey, "this as java.lang.String).toLowerCase(locale)");
-            if (xg.l_2.I(lowerName, lowerKey, false, 2, null)) {
+            Intrinsics.checkNotNullExpressionValue(lowerKey, "this as java.lang.String).toLowerCase(locale)");
+            if (kotlin.text.StringsKt.contains(lowerName, lowerKey, false)) {
                 matchingLanguages.add(it);
             }
         }
 
-        ArrayList<LanguageItemViewModel> languagesViewItems = new ArrayList<>(m_2.p(matchingLanguages, 10));
+        ArrayList<LanguageItemViewModel> languagesViewItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matchingLanguages, 10));
         for (LanguageModel it : matchingLanguages) {
             languagesViewItems.add(new LanguageItemViewModel(it, this.searchQuery, this.languageRepository, this.innerEvents));
         }
 
-        Collection<RecyclerViewItem> languageItems = new ArrayList<>(m_2.p(languagesViewItems, 10));
+        Collection<RecyclerViewItem> languageItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(languagesViewItems, 10));
         Iterator<LanguageItemViewModel> viewModelIterator = languagesViewItems.iterator();
 
         while (viewModelIterator.hasNext()) {
@@ -512,7 +512,7 @@ public final class LanguagesViewModel extends ViewModel {
 
         // Runs after the stored ids change, so the swapper shows the new pair.
         this.updateLanguageSelection();
-        this.outerEvents.d(new OuterEvent.CloseLanguagesList(reloadTextTranslation));
+        this.outerEvents.onNext(new OuterEvent.CloseLanguagesList(reloadTextTranslation));
     }
 
     /**
@@ -538,7 +538,7 @@ public final class LanguagesViewModel extends ViewModel {
      * side's stored language.
      */
     public final void filterLanguages(String key) {
-        l_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Stored before building, because every new row receives this searchQuery field.
         this.searchQuery.set(key);
         LanguageModel selectedLanguage;
@@ -572,7 +572,7 @@ public final class LanguagesViewModel extends ViewModel {
         return this.emptyState;
     }
 
-    public final b_2<OuterEvent> getOuterEvents() {
+    public final PublishSubject<OuterEvent> getOuterEvents() {
         return this.outerEvents;
     }
 
@@ -599,7 +599,7 @@ public final class LanguagesViewModel extends ViewModel {
          * Subclasses pass null here to reach the private constructor. No other construction path
          * is used in this file.
          */
-        public InnerEvent(og.g_2 constructorMarker) {
+        public InnerEvent(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -608,7 +608,7 @@ public final class LanguagesViewModel extends ViewModel {
 
             public CancelDownloadItemClick(LanguageModel language) {
                 super(null);
-                l_2.f(language, "language");
+                Intrinsics.checkNotNullParameter(language, "language");
                 this.language = language;
             }
 
@@ -624,7 +624,7 @@ public final class LanguagesViewModel extends ViewModel {
                     return false;
                 } else {
                     CancelDownloadItemClick otherEvent = (CancelDownloadItemClick) other;
-                    return l_2.a((Object) this.language, (Object) otherEvent.language);
+                    return Intrinsics.areEqual((Object) this.language, (Object) otherEvent.language);
                 }
             }
 
@@ -644,7 +644,7 @@ public final class LanguagesViewModel extends ViewModel {
 
             public DownloadItemClick(LanguageModel language) {
                 super(null);
-                l_2.f(language, "language");
+                Intrinsics.checkNotNullParameter(language, "language");
                 this.language = language;
             }
 
@@ -660,7 +660,7 @@ public final class LanguagesViewModel extends ViewModel {
                     return false;
                 } else {
                     DownloadItemClick otherEvent = (DownloadItemClick) other;
-                    return l_2.a((Object) this.language, (Object) otherEvent.language);
+                    return Intrinsics.areEqual((Object) this.language, (Object) otherEvent.language);
                 }
             }
 
@@ -680,7 +680,7 @@ public final class LanguagesViewModel extends ViewModel {
 
             public LanguageItemClick(LanguageModel language) {
                 super(null);
-                l_2.f(language, "language");
+                Intrinsics.checkNotNullParameter(language, "language");
                 this.language = language;
             }
 
@@ -696,7 +696,7 @@ public final class LanguagesViewModel extends ViewModel {
                     return false;
                 } else {
                     LanguageItemClick otherEvent = (LanguageItemClick) other;
-                    return l_2.a((Object) this.language, (Object) otherEvent.language);
+                    return Intrinsics.areEqual((Object) this.language, (Object) otherEvent.language);
                 }
             }
 
@@ -719,7 +719,7 @@ public final class LanguagesViewModel extends ViewModel {
         private OuterEvent() {
         }
 
-        public OuterEvent(og.g_2 constructorMarker) {
+        public OuterEvent(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -777,15 +777,15 @@ public final class LanguagesViewModel extends ViewModel {
         }
 
         public static final class ShowDownloadCancelAlert extends OuterEvent {
-            private final ng.a_2<w_2> cancelAction;
+            private final kotlin.jvm.functions.Function0<Unit> cancelAction;
 
-            public ShowDownloadCancelAlert(ng.a_2<w_2> cancelAction) {
+            public ShowDownloadCancelAlert(kotlin.jvm.functions.Function0<Unit> cancelAction) {
                 super(null);
-                l_2.f(cancelAction, "cancelAction");
+                Intrinsics.checkNotNullParameter(cancelAction, "cancelAction");
                 this.cancelAction = cancelAction;
             }
 
-            public final ng.a_2<w_2> getCancelAction() {
+            public final kotlin.jvm.functions.Function0<Unit> getCancelAction() {
                 return this.cancelAction;
             }
 
@@ -797,7 +797,7 @@ public final class LanguagesViewModel extends ViewModel {
                     return false;
                 } else {
                     ShowDownloadCancelAlert otherEvent = (ShowDownloadCancelAlert) other;
-                    return l_2.a((Object) this.cancelAction, (Object) otherEvent.cancelAction);
+                    return Intrinsics.areEqual((Object) this.cancelAction, (Object) otherEvent.cancelAction);
                 }
             }
 
@@ -813,20 +813,20 @@ public final class LanguagesViewModel extends ViewModel {
         }
 
         public static final class ShowDownloadOfflineAlert extends OuterEvent {
-            private final ng.a_2<w_2> downloadAction;
+            private final kotlin.jvm.functions.Function0<Unit> downloadAction;
             private final LanguageModel language;
             private final boolean isPremiumUser;
 
-            public ShowDownloadOfflineAlert(LanguageModel language, boolean isPremiumUser, ng.a_2<w_2> downloadAction) {
+            public ShowDownloadOfflineAlert(LanguageModel language, boolean isPremiumUser, kotlin.jvm.functions.Function0<Unit> downloadAction) {
                 super(null);
-                l_2.f(language, "language");
-                l_2.f(downloadAction, "downloadAction");
+                Intrinsics.checkNotNullParameter(language, "language");
+                Intrinsics.checkNotNullParameter(downloadAction, "downloadAction");
                 this.language = language;
                 this.isPremiumUser = isPremiumUser;
                 this.downloadAction = downloadAction;
             }
 
-            public final ng.a_2<w_2> getDownloadAction() {
+            public final kotlin.jvm.functions.Function0<Unit> getDownloadAction() {
                 return this.downloadAction;
             }
 
@@ -846,12 +846,12 @@ public final class LanguagesViewModel extends ViewModel {
                     return false;
                 } else {
                     ShowDownloadOfflineAlert otherEvent = (ShowDownloadOfflineAlert) other;
-                    if (!l_2.a((Object) this.language, (Object) otherEvent.language)) {
+                    if (!Intrinsics.areEqual((Object) this.language, (Object) otherEvent.language)) {
                         return false;
                     } else if (this.isPremiumUser != otherEvent.isPremiumUser) {
                         return false;
                     } else {
-                        return l_2.a((Object) this.downloadAction, (Object) otherEvent.downloadAction);
+                        return Intrinsics.areEqual((Object) this.downloadAction, (Object) otherEvent.downloadAction);
                     }
                 }
             }
@@ -882,7 +882,7 @@ public final class LanguagesViewModel extends ViewModel {
 
             public ShowLanguagesCantBeSwappedAlert(String languageName) {
                 super(null);
-                l_2.f(languageName, "languageName");
+                Intrinsics.checkNotNullParameter(languageName, "languageName");
                 this.languageName = languageName;
             }
 
@@ -898,7 +898,7 @@ public final class LanguagesViewModel extends ViewModel {
                     return false;
                 } else {
                     ShowLanguagesCantBeSwappedAlert otherEvent = (ShowLanguagesCantBeSwappedAlert) other;
-                    return l_2.a((Object) this.languageName, (Object) otherEvent.languageName);
+                    return Intrinsics.areEqual((Object) this.languageName, (Object) otherEvent.languageName);
                 }
             }
 

@@ -1,16 +1,16 @@
 package com.peldatec.scanandtranslate.ui.languages;
 
-import cg.w_2;
+import kotlin.Unit;
 
-import ng.p_2;
+import kotlin.jvm.functions.Function2;
 
-import og.j_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Adapts swapLanguageType(boolean, boolean) into the two-argument callback that LanguageSwapper is
  * given.
  */
-final class SwapLanguageTypeReference extends j_2 implements p_2 {
+final class SwapLanguageTypeReference extends FunctionReferenceImpl implements Function2 {
         SwapLanguageTypeReference(Object receiver) {
             super(2, receiver, LanguagesViewModel.class, "swapLanguageType", "swapLanguageType(ZZ)V", 0);
         }
@@ -20,10 +20,10 @@ final class SwapLanguageTypeReference extends j_2 implements p_2 {
             // Both arguments are unboxed from Boolean, so a null argument throws
             // NullPointerException.
             invoke(((Boolean) p1).booleanValue(), ((Boolean) p2).booleanValue());
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void invoke(boolean p1, boolean p2) {
-            LanguagesViewModel.access$swapLanguageType((LanguagesViewModel) this.q, p1, p2);
+            LanguagesViewModel.access$swapLanguageType((LanguagesViewModel) this.receiver, p1, p2);
         }
     }

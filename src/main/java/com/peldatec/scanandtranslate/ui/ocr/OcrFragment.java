@@ -12,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavController;
 
 import app.analytics.AnalyticsLogger;
@@ -27,11 +27,11 @@ import app.navigation.NavigationFragment;
 import app.menu.AppSettings;
 import app.state.PaidOcrGate;
 
-import cg.i_2;
-import cg.n_2;
-import cg.o_2;
-import cg.t_2;
-import cg.w_2;
+import kotlin.Lazy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.ui.BannerAdViewModel;
@@ -40,9 +40,9 @@ import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import og.l_2;
-import og.m_2;
-import og.y_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Turns the OCR view model's events into navigation, alerts and subscription banners. The public
@@ -50,13 +50,13 @@ import og.y_2;
  */
 public final class OcrFragment extends HiltOcrFragment {
     public CustomAlertUtils customAlertUtils;
-    private final i_2 ocrViewModelLazy;
-    private final i_2 bannerAdViewModelLazy;
+    private final Lazy ocrViewModelLazy;
+    private final Lazy bannerAdViewModelLazy;
     /**
      * Holds every subscription made in observeBannerAd and observeViewModel. x0 calls g on it
      * before super.x0.
      */
-    private final mf.a_2 disposables = new mf.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private FragmentOcrBinding fragmentOcrBinding;
 
     public AnalyticsLogger appCenterEventUtils;
@@ -72,9 +72,9 @@ public final class OcrFragment extends HiltOcrFragment {
     public OcrFragment() {
         super(OpenScreenEvent.Recognize, R.id.ocr_fragment_id);
         ViewModelOwnerFragment ownerProducer = new ViewModelOwnerFragment(this);
-        this.ocrViewModelLazy = f0_2.a(this, y_2.b(OcrFragmentViewModel.class), new OcrViewModelStoreProvider(ownerProducer), null);
+        this.ocrViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OcrFragmentViewModel.class), new OcrViewModelStoreProvider(ownerProducer), null);
         BannerOwnerFragment ownerProducer2 = new BannerOwnerFragment(this);
-        this.bannerAdViewModelLazy = f0_2.a(this, y_2.b(BannerAdViewModel.class), new BannerViewModelStoreProvider(ownerProducer2), null);
+        this.bannerAdViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BannerAdViewModel.class), new BannerViewModelStoreProvider(ownerProducer2), null);
     }
 
     /**
@@ -99,10 +99,10 @@ public final class OcrFragment extends HiltOcrFragment {
      */
     private final void navigateToLanguages(LanguagesViewModel.LanguageDirection languageDirection) {
         String openedType;
-        NavigationHelper navigationHelper = NavigationHelper.INSTANCE;
-        NavController navController = androidx.navigation.fragment.a_2.a(this);
+        NavigationHelper navigationHelper = NavigationHelper.instance;
+        NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this);
         int containerId = getContainerId();
-        o_2[] pairs = new o_2[2];
+        Pair[] pairs = new Pair[2];
         switch (languageDirection) {
             case INPUT:
                 openedType = "input_opened_type";
@@ -113,11 +113,11 @@ public final class OcrFragment extends HiltOcrFragment {
             default:
                 // A direction other than INPUT or OUTPUT throws instead of navigating without a
                 // type.
-                throw new n_2();
+                throw new NoWhenBranchMatchedException();
         }
-        pairs[0] = t_2.a("opened_type_key", openedType);
-        pairs[1] = t_2.a("opened_from", "from_ocr");
-        navigationHelper.navigateIfCurrent(navController, containerId, R.id.action_ocrFragment_to_languagesFragment, b1.b_2.a(pairs));
+        pairs[0] = TuplesKt.to("opened_type_key", openedType);
+        pairs[1] = TuplesKt.to("opened_from", "from_ocr");
+        navigationHelper.navigateIfCurrent(navController, containerId, R.id.action_ocrFragment_to_languagesFragment, androidx.core.os.BundleKt.bundleOf(pairs));
     }
 
     /**
@@ -125,8 +125,8 @@ public final class OcrFragment extends HiltOcrFragment {
      * and "from_ocr" set to true.
      */
     private final void navigateToTranslateById(long databaseId) {
-        Log.d("mylog Combined", l_2.o("handleOcrSuccess called with database ID: ", Long.valueOf(databaseId)));
-        NavigationHelper.INSTANCE.navigateIfCurrent(androidx.navigation.fragment.a_2.a(this), getContainerId(), R.id.action_ocrFragment_to_translate_nav_graph, b1.b_2.a(t_2.a("databaseId", Long.valueOf(databaseId)), t_2.a("from_ocr", Boolean.TRUE)));
+        Log.d("mylog Combined", Intrinsics.stringPlus("handleOcrSuccess called with database ID: ", Long.valueOf(databaseId)));
+        NavigationHelper.instance.navigateIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), getContainerId(), R.id.action_ocrFragment_to_translate_nav_graph, androidx.core.os.BundleKt.bundleOf(TuplesKt.to("databaseId", Long.valueOf(databaseId)), TuplesKt.to("from_ocr", Boolean.TRUE)));
     }
 
     /**
@@ -135,9 +135,9 @@ public final class OcrFragment extends HiltOcrFragment {
      */
     private final void navigateToTranslateWithText(long databaseId, String translatedText) {
         Log.d("mylog Combined", "handleOcrAndTranslateSuccess called with:");
-        Log.d("mylog Combined", l_2.o("  Database ID: ", Long.valueOf(databaseId)));
+        Log.d("mylog Combined", Intrinsics.stringPlus("  Database ID: ", Long.valueOf(databaseId)));
         Log.d("mylog Combined", "  Translated text: '" + translatedText + "'");
-        NavigationHelper.INSTANCE.navigateIfCurrent(androidx.navigation.fragment.a_2.a(this), getContainerId(), R.id.action_ocrFragment_to_translate_nav_graph, b1.b_2.a(t_2.a("databaseId", Long.valueOf(databaseId)), t_2.a("from_ocr", Boolean.TRUE), t_2.a("pre_translated_text", translatedText)));
+        NavigationHelper.instance.navigateIfCurrent(androidx.navigation.fragment.NavHostFragment.findNavController(this), getContainerId(), R.id.action_ocrFragment_to_translate_nav_graph, androidx.core.os.BundleKt.bundleOf(TuplesKt.to("databaseId", Long.valueOf(databaseId)), TuplesKt.to("from_ocr", Boolean.TRUE), TuplesKt.to("pre_translated_text", translatedText)));
     }
 
     /**
@@ -157,20 +157,20 @@ public final class OcrFragment extends HiltOcrFragment {
      * Missing arguments and a missing "is_from_import" key both count as false.
      */
     private final boolean isFromImport() {
-        Bundle arguments = s();
+        Bundle arguments = getArguments();
         return arguments != null ? arguments.getBoolean("is_from_import", false) : false;
     }
 
     /**
-     * G0 calls this only while getProcessing().o() is false.
+     * G0 calls this only while getProcessing().get() is false.
      */
     private final void navigateToEdit() {
         // mask 4 leaves the bundle argument at its default
-        NavigationHelper.navigateIfCurrent$default(NavigationHelper.INSTANCE, androidx.navigation.fragment.a_2.a(this), getContainerId(), R.id.action_ocrFragment_to_editFragment, null, 4, null);
+        NavigationHelper.navigateIfCurrent$default(NavigationHelper.instance, androidx.navigation.fragment.NavHostFragment.findNavController(this), getContainerId(), R.id.action_ocrFragment_to_editFragment, null, 4, null);
     }
 
     private final void observeBannerAd() {
-        this.disposables.c(getBannerAdViewModel().getEvents().f(lf.a_2.a()).l(400L, TimeUnit.MILLISECONDS).h(bannerEvent -> onBannerAdState(this, bannerEvent)));
+        this.disposables.add(getBannerAdViewModel().getEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(bannerEvent -> onBannerAdState(this, bannerEvent)));
     }
 
     /**
@@ -178,8 +178,8 @@ public final class OcrFragment extends HiltOcrFragment {
      * is dropped.
      */
     private static final void onBannerAdState(OcrFragment ocrFragment, BannerAdViewModel.BannerEvent bannerEvent) {
-        l_2.f(ocrFragment, "this$0");
-        if (l_2.a(bannerEvent, BannerAdViewModel.BannerEvent.UpgradeEvent.INSTANCE)) {
+        Intrinsics.checkNotNullParameter(ocrFragment, "this$0");
+        if (Intrinsics.areEqual(bannerEvent, BannerAdViewModel.BannerEvent.CloseEvent.CLOSE)) {
             // mask 2 leaves the second argument at its default
             NavigationFragment.navigateToSubscriptionBanner$default(ocrFragment, "_spend_user", false, 2, null);
         }
@@ -191,19 +191,19 @@ public final class OcrFragment extends HiltOcrFragment {
      * type must be matched in exactly one handler, or it is acted on twice or never.
      */
     private final void observeViewModel() {
-        this.disposables.c(getOcrViewModel().getOuterEvents().f(lf.a_2.a()).l(400L, TimeUnit.MILLISECONDS).h(ocrEvent -> observeViewModel$lambda$1(this, ocrEvent)));
-        this.disposables.c(getOcrViewModel().getOuterEvents().f(lf.a_2.a()).h(ocrEvent -> observeViewModel$lambda$2(this, ocrEvent)));
+        this.disposables.add(getOcrViewModel().getOuterEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(ocrEvent -> observeViewModel$lambda$1(this, ocrEvent)));
+        this.disposables.add(getOcrViewModel().getOuterEvents().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ocrEvent -> observeViewModel$lambda$2(this, ocrEvent)));
     }
 
     /**
      * Any event other than InputLanguageEvent or OutputLanguageEvent returns here without effect.
      */
-    private static final void observeViewModel$lambda$1(OcrFragment ocrFragment, OcrFragmentViewModel.OcrEvent ocrEvent) {
-        l_2.f(ocrFragment, "this$0");
+    private static final void observeViewModel$lambda$1(OcrFragment ocrFragment, OcrFragmentViewModel.OuterEvent ocrEvent) {
+        Intrinsics.checkNotNullParameter(ocrFragment, "this$0");
         LanguagesViewModel.LanguageDirection languageDirection;
-        if (l_2.a(ocrEvent, OcrFragmentViewModel.OcrEvent.InputLanguageEvent.INSTANCE)) {
+        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnOcrLoading.INSTANCE)) {
             languageDirection = LanguagesViewModel.LanguageDirection.INPUT;
-        } else if (!l_2.a(ocrEvent, OcrFragmentViewModel.OcrEvent.OutputLanguageEvent.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnOcrError.INSTANCE)) {
             return;
         } else {
             languageDirection = LanguagesViewModel.LanguageDirection.OUTPUT;
@@ -214,55 +214,55 @@ public final class OcrFragment extends HiltOcrFragment {
     /**
      * Events matching none of these checks, the language events included, do nothing here.
      */
-    private static final void observeViewModel$lambda$2(OcrFragment ocrFragment, OcrFragmentViewModel.OcrEvent ocrEvent) {
-        l_2.f(ocrFragment, "this$0");
-        if (l_2.a(ocrEvent, OcrFragmentViewModel.OcrEvent.RecognizeErrorEvent.INSTANCE)) {
+    private static final void observeViewModel$lambda$2(OcrFragment ocrFragment, OcrFragmentViewModel.OuterEvent ocrEvent) {
+        Intrinsics.checkNotNullParameter(ocrFragment, "this$0");
+        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnCameraStarted.INSTANCE)) {
             ocrFragment.getCustomAlertUtils().showRecognizeErrorAlert();
             return;
         }
-        if (ocrEvent instanceof OcrFragmentViewModel.OcrEvent.TranslateByIdEvent) {
-            ocrFragment.navigateToTranslateById(((OcrFragmentViewModel.OcrEvent.TranslateByIdEvent) ocrEvent).getTranslateDatabaseId());
+        if (ocrEvent instanceof OcrFragmentViewModel.OuterEvent.OnOcrSuccess) {
+            ocrFragment.navigateToTranslateById(((OcrFragmentViewModel.OuterEvent.OnOcrSuccess) ocrEvent).getTranslateDatabaseId());
             return;
         }
-        if (ocrEvent instanceof OcrFragmentViewModel.OcrEvent.TranslateTextEvent) {
-            OcrFragmentViewModel.OcrEvent.TranslateTextEvent translateTextEvent = (OcrFragmentViewModel.OcrEvent.TranslateTextEvent) ocrEvent;
+        if (ocrEvent instanceof OcrFragmentViewModel.OuterEvent.OnOcrAndTranslateSuccess) {
+            OcrFragmentViewModel.OuterEvent.OnOcrAndTranslateSuccess translateTextEvent = (OcrFragmentViewModel.OuterEvent.OnOcrAndTranslateSuccess) ocrEvent;
             ocrFragment.navigateToTranslateWithText(translateTextEvent.getTranslateDatabaseId(), translateTextEvent.getTranslatedText());
             return;
         }
-        if (ocrEvent instanceof OcrFragmentViewModel.OcrEvent.CropSmallAreaEvent) {
+        if (ocrEvent instanceof OcrFragmentViewModel.OuterEvent.OnBoundsCleared) {
             ocrFragment.getCustomAlertUtils().showCropSmallAreaAlert();
             return;
         }
-        if (ocrEvent instanceof OcrFragmentViewModel.OcrEvent.LimitReachedEvent) {
+        if (ocrEvent instanceof OcrFragmentViewModel.OuterEvent.OnTranslateRequested) {
             // The limit banner passes true, while the upgrade banner leaves that argument at its
             // default.
             ocrFragment.navigateToSubscriptionBanner("_5_tries", true);
             return;
         }
-        if (l_2.a(ocrEvent, OcrFragmentViewModel.OcrEvent.DateSettingsEvent.INSTANCE)) {
+        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnCameraOpened.INSTANCE)) {
             ocrFragment.openDateSettings();
             return;
         }
-        if (l_2.a(ocrEvent, OcrFragmentViewModel.OcrEvent.NoInternetEvent.INSTANCE)) {
+        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnHistoryOpened.INSTANCE)) {
             ocrFragment.getCustomAlertUtils().showNoInternetAlert();
-        } else if (ocrEvent instanceof OcrFragmentViewModel.OcrEvent.OcrErrorEvent) {
-            ocrFragment.showOcrErrorAlert(((OcrFragmentViewModel.OcrEvent.OcrErrorEvent) ocrEvent).getVersionCode());
-        } else if (l_2.a(ocrEvent, OcrFragmentViewModel.OcrEvent.SomethingWentWrongEvent.INSTANCE)) {
+        } else if (ocrEvent instanceof OcrFragmentViewModel.OuterEvent.ShowForceUpdateAlert) {
+            ocrFragment.showOcrErrorAlert(((OcrFragmentViewModel.OuterEvent.ShowForceUpdateAlert) ocrEvent).getVersionCode());
+        } else if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnNoAction.INSTANCE)) {
             ocrFragment.getCustomAlertUtils().showSomethingWentWrongAlert();
         }
     }
 
     /**
-     * Edit taps are ignored while getProcessing().o() is true. super.G0 runs for every item either
+     * Edit taps are ignored while getProcessing().get() is true. super.G0 runs for every item either
      * way.
      */
     @Override
-    public boolean G0(MenuItem menuItem) {
-        l_2.f(menuItem, "item");
-        if (menuItem.getItemId() == R.id.edit && !getOcrViewModel().getProcessing().o()) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        if (menuItem.getItemId() == R.id.edit && !getOcrViewModel().getProcessing().get()) {
             navigateToEdit();
         }
-        return super.G0(menuItem);
+        return super.onOptionsItemSelected(menuItem);
     }
 
     /**
@@ -270,10 +270,10 @@ public final class OcrFragment extends HiltOcrFragment {
      * context.
      */
     @Override
-    public void K0(Menu menu) {
-        l_2.f(menu, "menu");
-        super.K0(menu);
-        menu.findItem(R.id.edit).setVisible(!BitmapCache.isSelectedImageChanged(v1()));
+    public void onPrepareOptionsMenu(Menu menu) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        super.onPrepareOptionsMenu(menu);
+        menu.findItem(R.id.edit).setVisible(!BitmapCache.isSelectedImageChanged(requireContext()));
     }
 
     /**
@@ -281,15 +281,15 @@ public final class OcrFragment extends HiltOcrFragment {
      * initLanguages.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onStart() {
+        super.onStart();
         setResultListener("edit_fragment_result_ok_key", new LoadBitmapAction());
         setResultListener("languages_list_request_key", new LanguagesListAction());
         setResultListener("translate_request_key", new TranslateRequestAction());
     }
 
     /**
-     * Each getter returns its injected field. If injection has not run yet, it calls l_2.x with
+     * Each getter returns its injected field. If injection has not run yet, it calls Intrinsics.x with
      * the field name and returns null.
      */
     public final AnalyticsLogger getAppCenterEventUtils() {
@@ -297,7 +297,7 @@ public final class OcrFragment extends HiltOcrFragment {
         if (analyticsLogger != null) {
             return analyticsLogger;
         }
-        l_2.x("appCenterEventUtils");
+        Intrinsics.throwUninitializedPropertyAccessException("appCenterEventUtils");
         return null;
     }
 
@@ -306,7 +306,7 @@ public final class OcrFragment extends HiltOcrFragment {
         if (paidOcrGate != null) {
             return paidOcrGate;
         }
-        l_2.x("appRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("appRepository");
         return null;
     }
 
@@ -315,7 +315,7 @@ public final class OcrFragment extends HiltOcrFragment {
         if (customAlertUtils != null) {
             return customAlertUtils;
         }
-        l_2.x("customAlertUtils");
+        Intrinsics.throwUninitializedPropertyAccessException("customAlertUtils");
         return null;
     }
 
@@ -324,8 +324,8 @@ public final class OcrFragment extends HiltOcrFragment {
      * start here and end in x0.
      */
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (isFromImport()) {
             sendResult("ocr_request_key");
         }
@@ -334,11 +334,11 @@ public final class OcrFragment extends HiltOcrFragment {
     }
 
     @Override
-    public void v0(Menu menu, MenuInflater menuInflater) {
-        l_2.f(menu, "menu");
-        l_2.f(menuInflater, "inflater");
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "inflater");
         menuInflater.inflate(R.menu.menu_ocr, menu);
-        super.v0(menu, menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
     /**
@@ -346,35 +346,35 @@ public final class OcrFragment extends HiltOcrFragment {
      * a().a before the root view is returned.
      */
     @Override
-    public View w0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        l_2.f(layoutInflater, "inflater");
-        showMessage(V(R.string.preview_title));
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        showMessage(getString(R.string.preview_title));
         FragmentOcrBinding fragmentOcrBindingInflate = FragmentOcrBinding.inflate(layoutInflater, viewGroup, false);
-        l_2.e(fragmentOcrBindingInflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(fragmentOcrBindingInflate, "inflate(inflater, container, false)");
         this.fragmentOcrBinding = fragmentOcrBindingInflate;
         FragmentOcrBinding fragmentOcrBindingInflate2 = null;
         if (fragmentOcrBindingInflate == null) {
-            l_2.x("fragmentOcrBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentOcrBinding");
             fragmentOcrBindingInflate = null;
         }
         fragmentOcrBindingInflate.setOcrViewModel(getOcrViewModel());
         FragmentOcrBinding fragmentOcrBinding = this.fragmentOcrBinding;
         if (fragmentOcrBinding == null) {
-            l_2.x("fragmentOcrBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentOcrBinding");
             fragmentOcrBinding = null;
         }
         fragmentOcrBinding.setBannerViewModel(getBannerAdViewModel());
-        D1(true);
-        a().a(getBannerAdViewModel());
-        a().a(getOcrViewModel());
+        setHasOptionsMenu(true);
+        getLifecycle().addObserver(getBannerAdViewModel());
+        getLifecycle().addObserver(getOcrViewModel());
         FragmentOcrBinding fragmentOcrBinding2 = this.fragmentOcrBinding;
         if (fragmentOcrBinding2 == null) {
-            l_2.x("fragmentOcrBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentOcrBinding");
         } else {
             fragmentOcrBindingInflate2 = fragmentOcrBinding2;
         }
-        View root = fragmentOcrBindingInflate2.G();
-        l_2.e(root, "fragmentOcrBinding.root");
+        View root = fragmentOcrBindingInflate2.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "fragmentOcrBinding.root");
         return root;
     }
 
@@ -382,33 +382,33 @@ public final class OcrFragment extends HiltOcrFragment {
      * Ends the event subscriptions before super.x0 runs.
      */
     @Override
-    public void x0() {
-        this.disposables.g();
-        super.x0();
+    public void onDestroy() {
+        this.disposables.dispose();
+        super.onDestroy();
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         getOcrViewModel().fetchBoundsPoints();
         FragmentOcrBinding fragmentOcrBinding = this.fragmentOcrBinding;
         FragmentOcrBinding fragmentOcrBinding2 = null;
         if (fragmentOcrBinding == null) {
-            l_2.x("fragmentOcrBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("fragmentOcrBinding");
             fragmentOcrBinding = null;
         }
-        if (fragmentOcrBinding.I()) {
+        if (fragmentOcrBinding.hasPendingBindings()) {
             FragmentOcrBinding fragmentOcrBinding3 = this.fragmentOcrBinding;
             if (fragmentOcrBinding3 == null) {
-                l_2.x("fragmentOcrBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentOcrBinding");
             } else {
                 fragmentOcrBinding2 = fragmentOcrBinding3;
             }
-            fragmentOcrBinding2.A();
+            fragmentOcrBinding2.executePendingBindings();
         }
     }
 
-    private final class BannerOwnerFragment extends m_2<Fragment> implements ng.a_2<Fragment> {
+    private final class BannerOwnerFragment extends Lambda<Fragment> implements kotlin.jvm.functions.Function0<Fragment> {
         final Fragment fragment;
 
         BannerOwnerFragment(Fragment fragment) {
@@ -425,18 +425,18 @@ public final class OcrFragment extends HiltOcrFragment {
     /**
      * The producer always yields this fragment, so this returns this fragment's own store.
      */
-    private final class BannerViewModelStoreProvider extends m_2<m0_2> implements ng.a_2<m0_2> {
-        final ng.a_2 ownerProvider;
+    private final class BannerViewModelStoreProvider extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
+        final kotlin.jvm.functions.Function0 ownerProvider;
 
-        BannerViewModelStoreProvider(ng.a_2 function0) {
+        BannerViewModelStoreProvider(kotlin.jvm.functions.Function0 function0) {
             super(0);
             this.ownerProvider = function0;
         }
 
         @Override
-        public final m0_2 invoke() {
-            m0_2 viewModelStore = ((n0_2) this.ownerProvider.invoke()).h();
-            l_2.e(viewModelStore, "ownerProducer().viewModelStore");
+        public final ViewModelStore invoke() {
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }
@@ -444,7 +444,7 @@ public final class OcrFragment extends HiltOcrFragment {
     /**
      * Runs on "edit_fragment_result_ok_key" and makes the view model reload its bitmap.
      */
-    private final class LoadBitmapAction extends m_2 implements ng.a_2 {
+    private final class LoadBitmapAction extends Lambda implements kotlin.jvm.functions.Function0 {
         public LoadBitmapAction() {
             super(0);
         }
@@ -452,15 +452,15 @@ public final class OcrFragment extends HiltOcrFragment {
         @Override
         public Object invoke() {
             run();
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void run() {
-            OcrFragment.viewModelOf(OcrFragment.this).loadBitmap();
+            OcrFragment.viewModelOf(OcrFragment.this).updateBitmap();
         }
     }
 
-    private final class LanguagesListAction extends m_2 implements ng.a_2 {
+    private final class LanguagesListAction extends Lambda implements kotlin.jvm.functions.Function0 {
         public LanguagesListAction() {
             super(0);
         }
@@ -468,7 +468,7 @@ public final class OcrFragment extends HiltOcrFragment {
         @Override
         public Object invoke() {
             run();
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void run() {
@@ -476,18 +476,18 @@ public final class OcrFragment extends HiltOcrFragment {
         }
     }
 
-    private final class OcrViewModelStoreProvider extends m_2<m0_2> implements ng.a_2<m0_2> {
-        final ng.a_2 ownerProvider;
+    private final class OcrViewModelStoreProvider extends Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
+        final kotlin.jvm.functions.Function0 ownerProvider;
 
-        OcrViewModelStoreProvider(ng.a_2 function0) {
+        OcrViewModelStoreProvider(kotlin.jvm.functions.Function0 function0) {
             super(0);
             this.ownerProvider = function0;
         }
 
         @Override
-        public final m0_2 invoke() {
-            m0_2 viewModelStore = ((n0_2) this.ownerProvider.invoke()).h();
-            l_2.e(viewModelStore, "ownerProducer().viewModelStore");
+        public final ViewModelStore invoke() {
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProvider.invoke()).getViewModelStore();
+            Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }
@@ -495,7 +495,7 @@ public final class OcrFragment extends HiltOcrFragment {
     /**
      * Does the same as LanguagesListAction: a translate result only re-runs initLanguages.
      */
-    private final class TranslateRequestAction extends m_2 implements ng.a_2 {
+    private final class TranslateRequestAction extends Lambda implements kotlin.jvm.functions.Function0 {
         public TranslateRequestAction() {
             super(0);
         }
@@ -503,7 +503,7 @@ public final class OcrFragment extends HiltOcrFragment {
         @Override
         public Object invoke() {
             run();
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void run() {
@@ -511,7 +511,7 @@ public final class OcrFragment extends HiltOcrFragment {
         }
     }
 
-    private final class ViewModelOwnerFragment extends m_2<Fragment> implements ng.a_2<Fragment> {
+    private final class ViewModelOwnerFragment extends Lambda<Fragment> implements kotlin.jvm.functions.Function0<Fragment> {
         final Fragment fragment;
 
         ViewModelOwnerFragment(Fragment fragment) {
@@ -529,7 +529,7 @@ public final class OcrFragment extends HiltOcrFragment {
      * Accepting opens the app page for this package, logs the acceptance and saves the version as
      * accepted.
      */
-    private final class OpenAppPageAction extends m_2 implements ng.a_2 {
+    private final class OpenAppPageAction extends Lambda implements kotlin.jvm.functions.Function0 {
         private final long versionCode;
 
         OpenAppPageAction(long versionCode) {
@@ -540,11 +540,11 @@ public final class OcrFragment extends HiltOcrFragment {
         @Override
         public Object invoke() {
             run();
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void run() {
-            Context context = OcrFragment.this.v1();
+            Context context = OcrFragment.this.requireContext();
             ContextHelper.openAppPage(context, context.getPackageName());
             OcrFragment.this.getAppCenterEventUtils().logOcrErrorAccepted(versionCode);
             OcrFragment.this.getAppRepository().saveAcceptedVersion(versionCode);
@@ -554,7 +554,7 @@ public final class OcrFragment extends HiltOcrFragment {
     /**
      * Dismissing only logs. Unlike accepting, it saves nothing.
      */
-    private final class DismissOcrErrorAction extends m_2 implements ng.a_2 {
+    private final class DismissOcrErrorAction extends Lambda implements kotlin.jvm.functions.Function0 {
         private final long versionCode;
 
         DismissOcrErrorAction(long versionCode) {
@@ -565,7 +565,7 @@ public final class OcrFragment extends HiltOcrFragment {
         @Override
         public Object invoke() {
             run();
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void run() {
@@ -576,7 +576,7 @@ public final class OcrFragment extends HiltOcrFragment {
     /**
      * Opens the platform's date settings screen through the standard intent action.
      */
-    private final class OpenDateSettingsAction extends m_2 implements ng.a_2 {
+    private final class OpenDateSettingsAction extends Lambda implements kotlin.jvm.functions.Function0 {
         OpenDateSettingsAction() {
             super(0);
         }
@@ -584,11 +584,11 @@ public final class OcrFragment extends HiltOcrFragment {
         @Override
         public Object invoke() {
             run();
-            return w_2.a;
+            return Unit.INSTANCE;
         }
 
         public final void run() {
-            OcrFragment.this.J1(new Intent("android.settings.DATE_SETTINGS"));
+            OcrFragment.this.startActivity(new Intent("android.settings.DATE_SETTINGS"));
         }
     }
 }

@@ -25,8 +25,8 @@ import app.menu.AppSettings
 import app.common.BitmapCache
 import app.billing.error.BillingError
 import app.billing.error.Result
-import app.ocr.result.OcrResult
-import app.card.CardViewModel
+import v4.OcrResult
+import card.CardViewModel
 import app.ui.binding.BoundsViewBindings.CropCallback
 import com.peldatec.scanandtranslate.customview.bounds.BoundsView.CropArea
 import com.peldatec.scanandtranslate.customview.bounds.BoundsView.CropArea.Area
@@ -34,6 +34,9 @@ import com.peldatec.scanandtranslate.customview.bounds.BoundsView.CropArea.NoAre
 import com.peldatec.scanandtranslate.customview.bounds.BoundsView.CropError
 import com.peldatec.scanandtranslate.customview.bounds.BoundsView.CropError.CroppingAreaIsTooSmallError
 import com.peldatec.scanandtranslate.customview.bounds.BoundsView.CropResult
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -53,9 +56,9 @@ class OcrFragmentViewModel(
 
 ) : ViewModel(), LifecycleObserver {
 
-    private val disposables = mf.a_2()
+    private val disposables = CompositeDisposable()
 
-    val outerEvents = ag.b_2.o<OuterEvent>()
+    val outerEvents = PublishSubject.create<OuterEvent>()
     val loading = ObservableBoolean(true)
     val boundsCallback = ObservableField<CropCallback?>()
     val processing = ObservableBoolean(false)
@@ -66,7 +69,7 @@ class OcrFragmentViewModel(
     /**
      * This is read once at construction, so later setting changes are not picked up here.
      */
-    val settingValue: Int = settingsCacheClient.borderColor.colorValue
+    val settingValue: Int = settingsCacheClient.borderColor.colorRes
 
     var lastPoints: Array<Point>? = null
 
@@ -149,8 +152,8 @@ class OcrFragmentViewModel(
         // The recognized text is trimmed, and a null text stays null.
         val insertedId = translateHistoryRepository.insert(
             HistoryItem(
-                languageId = langId,
-                recognitionResult = result.recognizedText?.trim()
+                fromLanguageId = langId,
+                inputText = result.recognizedText?.trim()
             )
         )
 
@@ -158,10 +161,10 @@ class OcrFragmentViewModel(
         // of the history row inserted above.
         result.translatedText?.takeIf { it.isNotEmpty() }?.let { translatedText ->
             Log.d("mylog Combined", "Navigating to combined OCR+translate success with translated text: '$translatedText'")
-            outerEvents.d(OuterEvent.OnOcrAndTranslateSuccess(insertedId, translatedText))
+            outerEvents.onNext(OuterEvent.OnOcrAndTranslateSuccess(insertedId, translatedText))
         } ?: run {
             Log.w("mylog Combined", "No translated text found, falling back to OCR-only success")
-            outerEvents.d(OuterEvent.OnOcrSuccess(insertedId))
+            outerEvents.onNext(OuterEvent.OnOcrSuccess(insertedId))
         }
     }
 
@@ -174,7 +177,7 @@ class OcrFragmentViewModel(
             is BillingError.InvalidTimestampError -> OuterEvent.OnCameraOpened
             else -> OuterEvent.OnNoAction
         }
-        outerEvents.d(event)
+        outerEvents.onNext(event)
     }
 
 
@@ -183,7 +186,7 @@ class OcrFragmentViewModel(
         when (result) {
             is CropResult.Success -> cropBitmapFromBounds(result.data)
 
-            is CropResult.Failure -> emitBoundsStatus(result.error)
+            is CropResult.Error -> emitBoundsStatus(result.error)
         }
     }
 
@@ -219,11 +222,11 @@ class OcrFragmentViewModel(
     }
 
     private fun subscribeToLanguageState() {
-        disposables.c(
+        disposables.add(
             languageState.stateChanges()
-                .k(lf.a_2.a())
-                .l(400, TimeUnit.MILLISECONDS)
-                .h { state -> onLanguageStateChanged(state) }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe { state -> onLanguageStateChanged(state) }
         )
     }
 
@@ -237,12 +240,12 @@ class OcrFragmentViewModel(
                 if (RemoteConfigManager.isAndroidVersionSupported(versionToCompare)) {
                     requestBoundsSelection()
                 } else {
-                    outerEvents.d(OuterEvent.ShowForceUpdateAlert(versionToCompare))
+                    outerEvents.onNext(OuterEvent.ShowForceUpdateAlert(versionToCompare))
                 }
 
             }
-            is CardViewModel.CardState.Loading -> outerEvents.d(OuterEvent.OnOcrLoading)
-            is CardViewModel.CardState.Error -> outerEvents.d(OuterEvent.OnOcrError)
+            is CardViewModel.CardState.Loading -> outerEvents.onNext(OuterEvent.OnOcrLoading)
+            is CardViewModel.CardState.Error -> outerEvents.onNext(OuterEvent.OnOcrError)
             else -> Unit
         }
     }
@@ -257,7 +260,7 @@ class OcrFragmentViewModel(
             is CroppingAreaIsTooSmallError -> OuterEvent.OnBoundsCleared
             else -> OuterEvent.OnNoAction
         }
-        outerEvents.d(event)
+        outerEvents.onNext(event)
     }
 
     fun fetchBoundsPoints() {
@@ -337,7 +340,7 @@ class OcrFragmentViewModel(
      * cancelled by the framework on clear.
      */
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 }

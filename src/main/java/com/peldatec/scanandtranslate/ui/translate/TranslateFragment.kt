@@ -26,7 +26,7 @@ import com.peldatec.scanandtranslate.ui.BannerAdViewModel
 import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel
 import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils
 import app.databinding.FragmentTranslateBinding
-import dialogs.TranslateFullscreenDialog
+import com.peldatec.scanandtranslate.alertutils.TranslateFullscreenDialog
 import app.common.ContextHelper
 import app.common.NavigationHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.help.RemoteConfigManager
 import app.state.PaidOcrGate
-import viewmodel.TranslateViewModel2
+import app.translate.TranslateViewModel2
 import java.util.concurrent.TimeUnit
 
 class TranslateFragment : TranslateFragmentHiltBase(
@@ -64,7 +64,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
     private val compositeDisposable = CompositeDisposable()
 
     private fun onSpendUserEvent(event: BannerAdViewModel.BannerEvent) {
-        openScreen("_spend_user")
+        navigateToSubscriptionBanner("_spend_user", false)
     }
 
     private fun registerLanguagesResultListener() {
@@ -103,7 +103,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
                 MainScope().launch {
                     delay(500)
                     if (isAdded) {
-                        openScreen(OpenScreenEvent.Translate.eventName)
+                        navigateToSubscriptionBanner(OpenScreenEvent.Translate.eventName, false)
                     }
                 }
             }
@@ -120,7 +120,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
                 customAlertUtils.showNoModelAlert()
             }
 
-            is TranslateViewModel.UiEvent.ShowRateAlertEvent -> {
+            is TranslateViewModel.UiEvent.ShowRateAlert -> {
                 // Dropped, not queued, when the fragment is below STARTED, so no rate prompt shows
                 // over a stopped screen.
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -140,11 +140,11 @@ class TranslateFragment : TranslateFragmentHiltBase(
                 customAlertUtils.showLanguageNotSupportedAlert()
             }
 
-            is TranslateViewModel.UiEvent.ShowUnavailableOfflinePackageAlertEvent -> {
+            is TranslateViewModel.UiEvent.ShownUnavailableOfflinePackageAlert -> {
                 customAlertUtils.showOfflineTranslationAlert(event.packageName)
             }
 
-            is TranslateViewModel.UiEvent.ShowForceUpdateAlertEvent -> {
+            is TranslateViewModel.UiEvent.ShowForceUpdateAlert -> {
                 showDownloadPrompt(event.appVersionCode)
             }
 
@@ -176,10 +176,10 @@ class TranslateFragment : TranslateFragmentHiltBase(
 
     private fun handleLanguageEvent(event: TranslateViewModel.UiEvent) {
         when (event) {
-            is TranslateViewModel.UiEvent.ShowFullscreenTranslateEvent -> {
+            is TranslateViewModel.UiEvent.ShowFullscreenTranslate -> {
                 showTranslateFullscreen(event.state)
             }
-            is TranslateViewModel.UiEvent.CopyToClipboardEvent -> {
+            is TranslateViewModel.UiEvent.CopyToClipboard -> {
                 copyToClipboard(event.text)
             }
 
@@ -225,7 +225,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
     private fun toggleOrientation(item: MenuItem) {
         // The icon is picked from the orientation read before toggleLayout runs. A null value
         // leaves the icon unchanged but still toggles.
-        when (translateViewModel.layoutOrientation.value) {
+        when (translateViewModel.layoutOrientation.get()) {
             TranslateViewModel.LayoutOrientation.VERTICAL -> {
                 item.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_orientation_horizontal)
             }
@@ -254,12 +254,12 @@ class TranslateFragment : TranslateFragmentHiltBase(
         }
     }
 
-    private fun showTranslateFullscreen(side: TranslateViewModel2.TextSide) {
+    private fun showTranslateFullscreen(side: TranslateViewModel2.TextState) {
         when (side) {
-            TranslateViewModel2.TextSide.INPUT -> {
+            TranslateViewModel2.TextState.INPUT -> {
                 translateFullscreenDialog.show(translateViewModel.inputTextViewModel)
             }
-            TranslateViewModel2.TextSide.OUTPUT -> {
+            TranslateViewModel2.TextState.OUTPUT -> {
                 translateFullscreenDialog.show(translateViewModel.outputTextViewModel)
             }
         }

@@ -5,7 +5,7 @@ import com.peldatec.scanandtranslate.utils.alertutils.CustomAlertUtils;
 
 import app.analytics.AnalyticsLogger;
 import app.state.PaidOcrGate;
-import helpers.AnalyticsHelper;
+import com.peldatec.scanandtranslate.alertutils.TranslateFullscreenDialog;
 
 public final class TranslateFragmentFieldInjector {
   public static void injectAdsRepository(TranslateFragment instance, AdsRepository adsRepository) {
@@ -16,21 +16,21 @@ public final class TranslateFragmentFieldInjector {
    * Assigns the analyticsLogger field, whatever the method name says.
    */
   public static void injectPreferences(TranslateFragment instance, AnalyticsLogger analyticsLogger) {
-    instance.analyticsLogger = analyticsLogger;
+    instance.appCenterEventUtils = analyticsLogger;
   }
 
   /**
    * Assigns the paidOcrGate field.
    */
   public static void injectSettings(TranslateFragment instance, PaidOcrGate paidOcrGate) {
-    instance.paidOcrGate = paidOcrGate;
+    instance.appRepository = paidOcrGate;
   }
 
   public static void injectAlertUtils(TranslateFragment instance, CustomAlertUtils alertUtils) {
-    instance.alertUtils = alertUtils;
+    instance.customAlertUtils = alertUtils;
   }
 
-  public static void injectAnalyticsHelper(TranslateFragment instance, AnalyticsHelper analyticsHelper) {
-    instance.analyticsHelper = analyticsHelper;
+  public static void injectAnalyticsHelper(TranslateFragment instance, TranslateFullscreenDialog analyticsHelper) {
+    instance.translateFullscreenDialog = analyticsHelper;
   }
 }

@@ -27,13 +27,16 @@ import app.language.LanguageModel
 import app.language2.LanguageRepository
 import app.rating.RatePreferences
 import app.billing.error.BillingError
-import result.Result
+import app.billing.error.Result
 import app.menu.AppSettings
 import app.speech.TextSpeaker
-import textpage.TranslateViewModel2
+import app.translate.TranslateViewModel2
 import app.translation.TranslateResult
 import app.premium.PremiumPromptReason
 import app.premium.TranslateRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class TranslateViewModel(
@@ -95,10 +98,10 @@ class TranslateViewModel(
         VERTICAL, HORIZONTAL
     }
 
-    val uiEvents = ag.b_2.o<UiEvent>()
-    private val inputEvents = ag.b_2.o<InputEvent>()
+    val uiEvents = PublishSubject.create<UiEvent>()
+    private val inputEvents = PublishSubject.create<InputEvent>()
 
-    private val disposables = mf.a_2()
+    private val disposables = CompositeDisposable()
     val layoutOrientation = ObservableField(LayoutOrientation.VERTICAL)
 
     var layoutIndex: Int = -1
@@ -258,7 +261,7 @@ class TranslateViewModel(
      */
     private fun translateWithAd(skipAd: Boolean, setTranslateResult: () -> Unit) {
         // Dismiss any open dialogs first
-        uiEvents.d(UiEvent.DismissDialogsEvent)
+        uiEvents.onNext(UiEvent.DismissDialogsEvent)
 
         // Help timing is logged only when the tracker returns a start time.
         helpTracking.consumeTranslateEventTime()?.let { startedAt ->
@@ -294,16 +297,16 @@ class TranslateViewModel(
      */
     private fun handleBillingError(error: BillingError) {
         when (error) {
-            is BillingError.NoConnectionError -> uiEvents.d(UiEvent.ShowNetworkErrorEvent)
-            is BillingError.UnknownError -> uiEvents.d(UiEvent.ShowErrorEvent)
-            is BillingError.MissingOfflineLanguagePackages -> uiEvents.d(UiEvent.ShowTimeoutEvent)
-            is BillingError.UnavailableOfflineLanguagePackages -> uiEvents.d(
+            is BillingError.NoConnectionError -> uiEvents.onNext(UiEvent.ShowNetworkErrorEvent)
+            is BillingError.UnknownError -> uiEvents.onNext(UiEvent.ShowErrorEvent)
+            is BillingError.MissingOfflineLanguagePackages -> uiEvents.onNext(UiEvent.ShowTimeoutEvent)
+            is BillingError.UnavailableOfflineLanguagePackages -> uiEvents.onNext(
                 UiEvent.ShownUnavailableOfflinePackageAlert(
                     error.getName()
                 )
             )
 
-            else -> uiEvents.d(UiEvent.ShowGenericErrorEvent)
+            else -> uiEvents.onNext(UiEvent.ShowGenericErrorEvent)
         }
     }
 
@@ -339,7 +342,7 @@ class TranslateViewModel(
                 .set(allLanguagesList.getLanguageById(item.toLanguageId))
         }
 
-        uiEvents.d(UiEvent.ShowTranslateResultEvent)
+        uiEvents.onNext(UiEvent.ShowTranslateResultEvent)
     }
 
     /**
@@ -349,23 +352,23 @@ class TranslateViewModel(
      * stays pending until a terminal one arrives.
      */
     private fun showInterstitial(setTranslateResult: () -> Unit) {
-        val interstitialDisposable = mf.a_2()
-        interstitialDisposable.c(
-            adsRepository.getAdEvents().h { event ->
+        val interstitialDisposable = CompositeDisposable()
+        interstitialDisposable.add(
+            adsRepository.getAdEvents().subscribe { event ->
                 when (event) {
                     is AdResult.Closed -> {
-                        interstitialDisposable.g()
+                        interstitialDisposable.dispose()
                         markAdShown()
                         setTranslateResult()
                         if (event.rewarded) {
-                            uiEvents.d(UiEvent.ShowInterstitialResultEvent)
+                            uiEvents.onNext(UiEvent.ShowInterstitialResultEvent)
                         } else {
-                            uiEvents.d(UiEvent.ShowFallbackEvent)
+                            uiEvents.onNext(UiEvent.ShowFallbackEvent)
                         }
                     }
 
                     is AdResult.Failed, AdResult.Dismissed, is AdResult.NotReady -> {
-                        interstitialDisposable.g()
+                        interstitialDisposable.dispose()
                         setTranslateResult()
                     }
 
@@ -400,7 +403,7 @@ class TranslateViewModel(
             // Don't return here - continue to update the database with the current text
         } else if (!result?.translatedText.isNullOrEmpty()) {
             android.util.Log.d("mylog Combined", "setTranslateResult: Setting new translation result: '${result?.translatedText}'")
-            uiEvents.d(UiEvent.ShowTranslateResultEvent)
+            uiEvents.onNext(UiEvent.ShowTranslateResultEvent)
             outputTextViewModel.text.set(result?.translatedText)
             outputTextViewModel.actionsVisible().set(true)
             inputTextViewModel.language().set(currentFromLanguage)
@@ -416,7 +419,7 @@ class TranslateViewModel(
         // The rate alert is checked before recordTranslate, so the translation being shown does
         // not count toward it. Its callback marks the user as rated.
         if (rateAlertCache.shouldShowRateDialog()) {
-            uiEvents.d(UiEvent.ShowRateAlert {
+            uiEvents.onNext(UiEvent.ShowRateAlert {
                 dismissRateAlert()
             })
             rateAlertCache.recordRateAlertShown()
@@ -464,7 +467,7 @@ class TranslateViewModel(
             )
             // Input text must be non-null here. requireTranslate calls this only after checking
             // the text is non-empty.
-            translateRepository.translate(
+            translateRepository.executeTranslate(
                 currentFromLanguage,
                 currentToLanguage,
                 inputTextViewModel.text.get()!!,
@@ -503,15 +506,15 @@ class TranslateViewModel(
     }
 
     private fun observeTranslateButton() {
-        disposables.c(
+        disposables.add(
             translateButtonState.events()
-                .k(lf.a_2.a())
-                .l(400, TimeUnit.MILLISECONDS)
-                .h { event ->
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .throttleFirst(400, TimeUnit.MILLISECONDS)
+                .subscribe { event ->
                     when (event) {
                         is CardViewModel.CardEvent.Translate -> requireTranslate()
-                        is CardViewModel.CardEvent.Error -> uiEvents.d(UiEvent.ShowTranslateErrorEvent)
-                        is CardViewModel.CardEvent.Unavailable -> uiEvents.d(UiEvent.ShowUnavailableEvent)
+                        is CardViewModel.CardEvent.Error -> uiEvents.onNext(UiEvent.ShowTranslateErrorEvent)
+                        is CardViewModel.CardEvent.Unavailable -> uiEvents.onNext(UiEvent.ShowUnavailableEvent)
                         else -> Unit
                     }
                 }
@@ -519,8 +522,8 @@ class TranslateViewModel(
     }
 
     private fun observeEvents() {
-        disposables.c(
-            inputEvents.f(lf.a_2.a()).h { event ->
+        disposables.add(
+            inputEvents.observeOn(AndroidSchedulers.mainThread()).subscribe { event ->
                 when (event) {
                     is InputEvent.VocalizeTextEvent -> vocalizeText(
                         event.text,
@@ -529,16 +532,16 @@ class TranslateViewModel(
                     )
 
                     is InputEvent.OnKeyboardStateChanged -> handleKeyboardChangedState(event.isOpened)
-                    is InputEvent.OnExpandClick -> uiEvents.d(
+                    is InputEvent.OnExpandClick -> uiEvents.onNext(
                         UiEvent.ShowFullscreenTranslate(
                             event.state
                         )
                     )
 
-                    is InputEvent.RequestCopyToClipboard -> uiEvents.d(UiEvent.CopyToClipboard(event.text))
+                    is InputEvent.RequestCopyToClipboard -> uiEvents.onNext(UiEvent.CopyToClipboard(event.text))
 
-                    is InputEvent.TranslateStartedEvent -> uiEvents.d(UiEvent.ShowPaywallEvent)
-                    is InputEvent.TranslateCancelledEvent -> uiEvents.d(UiEvent.ShowLoadingEvent)
+                    is InputEvent.TranslateStartedEvent -> uiEvents.onNext(UiEvent.ShowPaywallEvent)
+                    is InputEvent.TranslateCancelledEvent -> uiEvents.onNext(UiEvent.ShowLoadingEvent)
 
                     else -> {}
                 }
@@ -550,17 +553,17 @@ class TranslateViewModel(
      * When the speaker reports ready, both text pages are reset.
      */
     private fun observeInputs() {
-        disposables.c(
+        disposables.add(
             textToSpeechHelper
                 .getReady()
-                .h { if (it) resetTextViewModels() }
+                .subscribe { if (it) resetTextViewModels() }
         )
 
         // Highlight callbacks go to the pane that last started speaking.
-        disposables.c(
+        disposables.add(
             textToSpeechHelper
                 .getHighlightStart()
-                .h { start ->
+                .subscribe { start ->
                     when (activeTextState) {
                         TranslateViewModel2.TextState.INPUT -> inputTextViewModel.setSelection(start)
                         TranslateViewModel2.TextState.OUTPUT -> outputTextViewModel.setSelection(
@@ -570,10 +573,10 @@ class TranslateViewModel(
                 }
         )
 
-        disposables.c(
+        disposables.add(
             textToSpeechHelper
                 .getHighlightEnd()
-                .h { end ->
+                .subscribe { end ->
                     when (activeTextState) {
                         TranslateViewModel2.TextState.INPUT -> inputTextViewModel.selectionStart()
                             .set(end)
@@ -584,10 +587,10 @@ class TranslateViewModel(
                 }
         )
 
-        disposables.c(
+        disposables.add(
             textToSpeechHelper
                 .getFinished()
-                .h {
+                .subscribe {
                     when (activeTextState) {
                         TranslateViewModel2.TextState.INPUT ->
                             inputTextViewModel.loadingVisible().set(false)
@@ -667,7 +670,7 @@ class TranslateViewModel(
     }
 
     fun onRetryClick(position: Int) {
-        uiEvents.d(UiEvent.ReloadTranslateEvent)
+        uiEvents.onNext(UiEvent.ReloadTranslateEvent)
     }
 
     fun requireTranslate() {
@@ -695,20 +698,20 @@ class TranslateViewModel(
         // The version check runs before the empty-text check, so an unsupported version always
         // gets the force-update alert.
         if (!RemoteConfigManager.isAndroidVersionSupported(appVersion)) {
-            uiEvents.d(UiEvent.ShowForceUpdateAlert(appVersion))
+            uiEvents.onNext(UiEvent.ShowForceUpdateAlert(appVersion))
             return
         }
 
         // Empty or null input emits ShowPaywallEvent instead of translating.
         if (inputTextViewModel.text.get().isNullOrEmpty()) {
-            uiEvents.d(UiEvent.ShowPaywallEvent)
+            uiEvents.onNext(UiEvent.ShowPaywallEvent)
         } else {
             startTranslate(currentFromLanguage, currentToLanguage)
         }
     }
 
     override fun onCleared() {
-        disposables.g()
+        disposables.dispose()
         super.onCleared()
     }
 
