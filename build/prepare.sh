@@ -27,6 +27,8 @@ for a in "$T"/aars/*.aar; do
   n="$(basename "$a" .aar)"; d="$T/aar/$n"; mkdir -p "$d"
   unzip -q -o "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true
+  # Kotlin's module files name the facades of top-level functions (viewModels, bundleOf, ...)
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
   for j in "$d"/libs/*.jar; do unzip -q -o "$j" -d "$T/classes" -x "META-INF/*" 2>/dev/null || true; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     # aapt v1 rewrites that lose nothing
@@ -48,3 +50,9 @@ extra="$(printf '%s\n' "${pkgs[@]}" com.selnodex | sort -u | paste -sd: -)"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   --extra-packages "$extra" -F "$T/resources.ap_"
+
+# 4. the stand-in for the native library "native-lib" (stubs/native), loaded by the tests
+#    through -Djava.library.path=target/native
+jdk="$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")"
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" stubs/native/native-lib.c -o "$T/native/libnative-lib.so"

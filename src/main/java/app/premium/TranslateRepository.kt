@@ -57,7 +57,7 @@ class TranslateRepository(
     ): Result<TranslateResult> {
         // Connectivity alone picks the path: online providers when connected, on-device
         // translation otherwise.
-        return if (NetworkState.instance.isNetworkConnected2()) {
+        return if (NetworkState.instance.isNetworkConnected) {
             // Same source and target code returns the input unchanged with no provider call. This
             // shortcut exists only on the online path.
             if (inputLanguage.iso6391Code == outputLanguage.iso6391Code) {
@@ -221,17 +221,11 @@ class TranslateRepository(
                 // When both codes are absent, only the input language is named in the error.
                 if (inputLanguage.hasOfflineCode().not()) {
                     Result.Failure(
-                        error = BillingError.UnavailableOfflineLanguagePackages(
-                            id = inputLanguage.nameRes,
-                            name = inputLanguage.name
-                        )
+                        error = BillingError.UnavailableOfflineLanguagePackages(null, null, inputLanguage.nameRes, inputLanguage.name)
                     )
                 } else {
                     Result.Failure(
-                        error = BillingError.UnavailableOfflineLanguagePackages(
-                            id = outputLanguage.nameRes,
-                            name = outputLanguage.name
-                        )
+                        error = BillingError.UnavailableOfflineLanguagePackages(null, null, outputLanguage.nameRes, outputLanguage.name)
                     )
                 }
             }

@@ -1,7 +1,7 @@
 // Stand-in for Google ML Kit RemoteModelManager: downloaded translate models are tracked for real, as
 // files in the folder named by the system property mlkit.models.dir (default
-// <java.io.tmpdir>/mlkit-models). A model downloads only when apertium has a pair for its
-// language; English is always present, as in ML Kit.
+// <java.io.tmpdir>/mlkit-models); English is always present, as in ML Kit. Each call completes its
+// Task at once.
 package com.google.mlkit.common.model;
 
 import com.google.android.gms.tasks.Task;
@@ -12,12 +12,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 
 public class RemoteModelManager {
     private static final RemoteModelManager INSTANCE = new RemoteModelManager();
-    private static final Executor WORKER = Executors.newSingleThreadExecutor();
 
     public static RemoteModelManager getInstance() {
         return INSTANCE;
@@ -35,31 +32,25 @@ public class RemoteModelManager {
     }
 
     public Task<Void> download(RemoteModel model, DownloadConditions conditions) {
-        return Tasks.call(WORKER, () -> {
-            String name = model.getModelName();
-            if (!"en".equals(name) && !standins.Apertium.hasPair("en", name) && !standins.Apertium.hasPair(name, "en")) {
-                throw new IOException("no model for language " + name);
-            }
-            new File(folder(), name).createNewFile();
-            return null;
-        });
+        try {
+            new File(folder(), model.getModelName()).createNewFile();
+            return Tasks.forResult(null);
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
     }
 
     public Task<Void> deleteDownloadedModel(RemoteModel model) {
-        return Tasks.call(WORKER, () -> {
-            new File(folder(), model.getModelName()).delete();
-            return null;
-        });
+        new File(folder(), model.getModelName()).delete();
+        return Tasks.forResult(null);
     }
 
     @SuppressWarnings("unchecked")
     public <T extends RemoteModel> Task<Set<T>> getDownloadedModels(Class<T> type) {
-        return Tasks.call(WORKER, () -> {
-            Set<T> models = new HashSet<>();
-            models.add((T) new TranslateRemoteModel.Builder("en").build());
-            String[] names = folder().list();
-            if (names != null) for (String name : names) models.add((T) new TranslateRemoteModel.Builder(name).build());
-            return models;
-        });
+        Set<T> models = new HashSet<>();
+        models.add((T) new TranslateRemoteModel.Builder("en").build());
+        String[] names = folder().list();
+        if (names != null) for (String name : names) models.add((T) new TranslateRemoteModel.Builder(name).build());
+        return Tasks.forResult(models);
     }
 }

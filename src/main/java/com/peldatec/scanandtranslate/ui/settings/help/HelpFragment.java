@@ -92,23 +92,23 @@ public final class HelpFragment extends HelpFragmentBase {
     }
 
     @Override
-    public void A0() {
+    public void onDetach() {
 
         // Close events are logged only in camera mode. Logging comes before super.A0 and uses the
         // count as it stands at that moment.
         if (isOpenedFromCamera()) {
             getAppCenterEventUtils().logCameraHelpClose(secondsSpent);
-            getAnalytics().logHelpClosed(secondsSpent);
+            getAnalytics().logCameraHelpOpenBucket(secondsSpent);
 
             getHelpTracking().recordSecondsSpent(secondsSpent);
         }
 
-        super.A0();
+        super.onDetach();
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onPause() {
+        super.onPause();
         // Cancelling stops the count. N0 starts a new Timer rather than resuming this one.
         Timer timer = this.timer;
         if (timer != null) {
@@ -117,8 +117,8 @@ public final class HelpFragment extends HelpFragmentBase {
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         // The timer runs only in camera mode, so otherwise secondsSpent stays 0.
         if (isOpenedFromCamera()) {
             startTimer();
@@ -161,7 +161,7 @@ public final class HelpFragment extends HelpFragmentBase {
         if (savedInstanceState == null) {
             if (isOpenedFromCamera()) {
                 getAppCenterEventUtils().logCameraHelpOpen();
-                getAnalytics().logHelpOpened();
+                getAnalytics().logCameraHelpOpen();
             }
         } else {
             secondsSpent = savedInstanceState.getLong("seconds_spent_on_banner", 0L);
@@ -176,9 +176,9 @@ public final class HelpFragment extends HelpFragmentBase {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         HelpFragmentBinding binding = HelpFragmentBinding.inflate(inflater, container, false);
-        binding.setBannerViewModel(getSettingsBannerViewModel());
-        binding.setViewModel(getViewModel());
-        a().a(getSettingsBannerViewModel());
+        binding.setSettingsBannerViewModel(getSettingsBannerViewModel());
+        binding.setHelpViewModel(getViewModel());
+        getLifecycle().addObserver(getSettingsBannerViewModel());
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "inflate(\n            inf…ViewModel)\n        }.root");
         return view;
