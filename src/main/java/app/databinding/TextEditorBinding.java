@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel;
+import app.translate.TranslateViewModel2;
 import com.peldatec.scanandtranslate.customview.AutoEditText;
 
 /**
@@ -17,7 +17,7 @@ import com.peldatec.scanandtranslate.customview.AutoEditText;
  */
 public abstract class TextEditorBinding extends ViewDataBinding {
 
-    protected TranslateViewModel mViewModel;
+    protected TranslateViewModel2 mViewModel;
     public final AppCompatImageView backButton;
     public final AppCompatImageView clearButton;
     public final AppCompatImageView searchButton;
@@ -57,5 +57,5 @@ public abstract class TextEditorBinding extends ViewDataBinding {
     /**
      * Implementations store the model and schedule a rebind.
      */
-    public abstract void setViewModel(TranslateViewModel viewModel);
+    public abstract void setViewModel(TranslateViewModel2 viewModel);
 }

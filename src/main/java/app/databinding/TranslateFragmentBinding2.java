@@ -17,8 +17,8 @@ public abstract class TranslateFragmentBinding2 extends ViewDataBinding {
             Object bindingComponent,
             View root,
             int localFieldCount,
-            LanguageSelectorView sourceLanguageView,
-            LanguageSelectorView targetLanguageView
+            TextEditorBinding sourceLanguageView,
+            TextEditorBinding targetLanguageView
     ) {
         super(
                 bindingComponent,
@@ -34,10 +34,10 @@ public abstract class TranslateFragmentBinding2 extends ViewDataBinding {
     );
 
     @NonNull
-    public final LanguageSelectorView sourceLanguageView;
+    public final TextEditorBinding sourceLanguageView;
 
     @NonNull
-    public final LanguageSelectorView targetLanguageView;
+    public final TextEditorBinding targetLanguageView;
 
     @Nullable
     protected TranslateViewModel viewModel;
