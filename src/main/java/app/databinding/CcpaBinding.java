@@ -165,7 +165,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
         int hasViewModel = 0;
         if (vm != null) hasViewModel = 1;
         // Switch changes are dropped while no view model is set.
-        if (hasViewModel != 0) vm.onSwitchCheckedChanged(checked);
+        if (hasViewModel != 0) vm.setAdsPersonalization(checked);
 
     }
 
@@ -189,7 +189,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
             
             androidx.databinding.ObservableField<Spanned> description = null;
             
-            if (vModel != null) description = vModel.getDescription();
+            if (vModel != null) description = vModel.getMessage();
             
             updateRegistration(0, description);
 
@@ -198,7 +198,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
             // view model change.
             if ((dataBindingBuffer & 0x6L) != 0L) {
 
-                if (vModel != null) isFreeBuffer = vModel.isSwitchChecked();
+                if (vModel != null) isFreeBuffer = vModel.isAdFree();
 
             }
 

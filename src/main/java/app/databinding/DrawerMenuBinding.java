@@ -235,7 +235,7 @@ public class DrawerMenuBinding extends DrawerLayoutBinding implements com.peldat
 
                 if (drawerViewModel != null) {
                     // read drawerViewModel.dataLoading
-                    dataLoading = drawerViewModel.getDataLoading();
+                    dataLoading = drawerViewModel.getPremiumStatus();
                 }
                 // Registering again on every pass moves the listener to the current model's
                 // observable. After the model is replaced, the old field no longer triggers
@@ -268,7 +268,7 @@ public class DrawerMenuBinding extends DrawerLayoutBinding implements com.peldat
 
                 if (drawerViewModel != null) {
                     // read drawerViewModel.historyType
-                    historyType = drawerViewModel.getHistoryType();
+                    historyType = drawerViewModel.getDestination();
                 }
                 // Slot 1 tracks historyType and is handled the same way as slot 0.
                 updateRegistration(1, historyType);

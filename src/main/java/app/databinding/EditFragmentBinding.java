@@ -323,7 +323,7 @@ public class EditFragmentBinding extends FragmentEditBinding implements com.peld
                     // read viewModel.rotationDegrees
                     boxRotateDegreesGet = viewModel.getRotationDegrees();
                     // read viewModel.bitmapSize
-                    boxBitmapSizeGet = viewModel.getBitmapSize();
+                    boxBitmapSizeGet = viewModel.getImageSize();
                     // read viewModel.rotation
                     boxRotateDegrees = viewModel.getRotation();
                 }

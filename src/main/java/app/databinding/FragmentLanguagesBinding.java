@@ -228,7 +228,7 @@ public class FragmentLanguagesBinding extends ContentBaseBinding  implements com
                     LanguagesViewModel.LanguageDirection outputLanguageGet = null;
                     if (presenter != null) {
                         // read presenter.outputLanguage
-                        outputLanguage = presenter.getOutputLanguage();
+                        outputLanguage = presenter.getLanguagesListType();
                     }
                     // Called even with null, so the listener moves to the current presenter's
                     // field and a previous registration in slot 0 is released.
@@ -288,7 +288,7 @@ public class FragmentLanguagesBinding extends ContentBaseBinding  implements com
                     LanguageModel secondLanguageGet = null;
                     if (presenter != null) {
                         // read presenter.secondLanguage
-                        secondLanguage = presenter.getSecondLanguage();
+                        secondLanguage = presenter.getOutputLanguage();
                     }
                     updateRegistration(2, secondLanguage);
                     if (secondLanguage != null) {

@@ -328,7 +328,7 @@ public class LanguageDownloadItemBinding extends ProgressBannerBinding implement
                 LanguageModel language = null;
                 ObservableField<String> searchKey = null;
                 if (itemModel != null) {
-                    language = itemModel.getLanguage();
+                    language = itemModel.getLanguageData();
                     searchKey = itemModel.getSearchKey();
                 }
 

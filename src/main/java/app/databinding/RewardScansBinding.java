@@ -156,7 +156,7 @@ public class RewardScansBinding extends AutoFitTextBinding implements com.peldat
             if (loadingDirty != 0) {
                 ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
-                    viewModelLoading = viewModel.getLoading();
+                    viewModelLoading = viewModel.getButtonEnabled();
                 } else {
                     viewModelLoading = null;
                 }
@@ -187,7 +187,7 @@ public class RewardScansBinding extends AutoFitTextBinding implements com.peldat
             // 0xe covers bits 1, 2 and 3: enabled changed, a new view model, or a full rebind.
             long enabledDirty = dirtyFlags & 0xe;
             if (enabledDirty != 0) {
-                ObservableBoolean viewModelEnabled = viewModel != null ? viewModel.getEnabled() : null;
+                ObservableBoolean viewModelEnabled = viewModel != null ? viewModel.getVisibility() : null;
                 updateRegistration(1, viewModelEnabled);
                 boolean enabled;
                 if (viewModelEnabled != null) {

@@ -216,7 +216,7 @@ public class SaleCardBinding extends SaleItemBindingBase implements com.peldatec
         ObservableBoolean loading = null;
         if (viewModel != null) {
           // read viewModel.loading
-          loading = viewModel.getLoading();
+          loading = viewModel.getSelectedState();
         }
         // Registered on every pass, so the loading holder tracked always belongs to the current
         // model.

@@ -155,7 +155,7 @@ public class SaleItemBinding extends PriceCardBinding implements com.peldatec.sc
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.onClick();
+      viewModel.publishProductDetails();
     }
   }
 

@@ -301,7 +301,7 @@ public class ScanCardBinding extends CardItemBinding implements com.peldatec.sca
         if ((dirtyFlags & 0x800L) != 0) {
             boolean viewModelHasActions;
             if (model != null) {
-                viewModelHasActions = model.hasActions();
+                viewModelHasActions = model.isFavorite();
             } else {
                 viewModelHasActions = false;
             }

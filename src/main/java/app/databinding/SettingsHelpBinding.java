@@ -165,7 +165,7 @@ public class SettingsHelpBinding extends HelpFragmentBinding {
 
                 if (settingsBannerViewModel != null) {
                     // read settingsBannerViewModel.ad
-                    settingsBannerViewModelAd = settingsBannerViewModel.getAd();
+                    settingsBannerViewModelAd = settingsBannerViewModel.getAdView();
                 }
                 // Registering null drops the listener on the previous observable, so an old view
                 // model no longer triggers rebinds.

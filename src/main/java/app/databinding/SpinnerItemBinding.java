@@ -150,15 +150,15 @@ public class SpinnerItemBinding extends SpinnerBannerBinding implements com.peld
         if ((7L & dirtyFlags) != 0L) {
             if ((6L & dirtyFlags) != 0L) {
                 if (itemModel != null) {
-                    selectedSelected = itemModel.getSubtitle();
-                    currentValue = itemModel.getTitle();
+                    selectedSelected = itemModel.getSecondText();
+                    currentValue = itemModel.getText();
                 }
             }
 
             // The loading flag is read and re-registered on any dirty bit, not just 0x1, so a new
             // model's flag is observed at once.
             if (itemModel != null) {
-                flagsOnClick = itemModel.getLoading();
+                flagsOnClick = itemModel.getState();
             }
 
             this.updateRegistration(0, flagsOnClick);

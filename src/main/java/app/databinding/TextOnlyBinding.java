@@ -126,7 +126,7 @@ public class TextOnlyBinding extends SingleTextBinding {
 
             // getTextRes is not observed and is read only on a view model change or a full bind.
             // With no view model, stringId stays 0.
-            if (vModel != null) stringId = vModel.getTextRes();
+            if (vModel != null) stringId = vModel.getValue();
 
         }
 
