@@ -259,7 +259,7 @@ public class GetNowCardBinding extends PaywallBinding implements com.peldatec.sc
                 ObservableBoolean isLoading;
                 if (mViewModel != null) {
                     // read mViewModel.isLoading
-                    isLoading = mViewModel.getIsLoading();
+                    isLoading = mViewModel.isLoading();
                 } else {
                     isLoading = null;
                 }
@@ -307,7 +307,7 @@ public class GetNowCardBinding extends PaywallBinding implements com.peldatec.sc
                 ObservableBoolean isYearly;
                 if (mViewModel != null) {
                     // read mViewModel.isYearly
-                    isYearly = mViewModel.getIsYearly();
+                    isYearly = mViewModel.isYearly();
                 } else {
                     isYearly = null;
                 }
@@ -333,7 +333,7 @@ public class GetNowCardBinding extends PaywallBinding implements com.peldatec.sc
                 ObservableBoolean isTrialEligible;
                 if (mViewModel != null) {
                     // read mViewModel.isTrialEligible
-                    isTrialEligible = mViewModel.getIsTrialEligible();
+                    isTrialEligible = mViewModel.isTrialEligible();
                 } else {
                     isTrialEligible = null;
                 }

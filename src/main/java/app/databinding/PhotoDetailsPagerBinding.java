@@ -170,7 +170,7 @@ public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implem
 
                 if (photoDetailsViewModel != null) {
                     // read photoDetailsViewModel.imageList
-                    imageList = photoDetailsViewModel.getImageList();
+                    imageList = photoDetailsViewModel.getItems();
                 }
                 // Registering again moves the listener onto the current model's imageList, so a
                 // replaced model's list no longer triggers rebinds.
@@ -185,7 +185,7 @@ public class PhotoDetailsPagerBinding extends PhotoDetailsFragmentBinding implem
 
                 if (photoDetailsViewModel != null) {
                     // read photoDetailsViewModel.currentView
-                    currentView = photoDetailsViewModel.getCurrentView();
+                    currentView = photoDetailsViewModel.getAdView();
                 }
                 // Same as slot 0, but for currentView.
                 updateRegistration(1, currentView);

@@ -226,7 +226,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 SubscriptionBannerViewModel viewModel = mViewModel;
                 value = viewModel != null;
                 if (value) {
-                    viewModel.onFirstItemClicked();
+                    viewModel.skipBanner();
                 }
                 break;
             }
@@ -234,7 +234,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 SubscriptionBannerViewModel viewModel = mViewModel;
                 value = viewModel != null;
                 if (value) {
-                    viewModel.onSecondItemClicked();
+                    viewModel.onBannerClick();
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 SubscriptionBannerViewModel viewModel = mViewModel;
                 value = viewModel != null;
                 if (value) {
-                    viewModel.onThirdItemClicked();
+                    viewModel.restorePurchaseClick();
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 SubscriptionBannerViewModel viewModel = mViewModel;
                 value = viewModel != null;
                 if (value) {
-                    viewModel.onFourthItemClicked();
+                    viewModel.closeBanner();
                 }
                 break;
             }

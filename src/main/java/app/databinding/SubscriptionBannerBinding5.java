@@ -198,7 +198,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
                 SubscriptionBannerViewModel vModel = this.mViewModel;
                 int hasViewModel = 0;
                 if (vModel != null) hasViewModel = 1;
-                if (hasViewModel != 0) vModel.onHeaderClick();
+                if (hasViewModel != 0) vModel.closeBanner();
                 break;
 
             }
@@ -207,7 +207,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
                 SubscriptionBannerViewModel vModel = this.mViewModel;
                 int hasViewModel = 0;
                 if (vModel != null) hasViewModel = 1;
-                if (hasViewModel != 0) vModel.onStartClick();
+                if (hasViewModel != 0) vModel.skipBanner();
                 break;
 
             }
@@ -216,7 +216,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
                 SubscriptionBannerViewModel vModel = this.mViewModel;
                 int hasViewModel = 0;
                 if (vModel != null) hasViewModel = 1;
-                if (hasViewModel != 0) vModel.onBonusClick();
+                if (hasViewModel != 0) vModel.onAllScansClick();
                 break;
 
             }
@@ -225,7 +225,7 @@ public class SubscriptionBannerBinding5 extends SubscriptionBannerBinding4 imple
                 SubscriptionBannerViewModel vModel = this.mViewModel;
                 int hasViewModel = 0;
                 if (vModel != null) hasViewModel = 1;
-                if (hasViewModel != 0) vModel.onHintsClick();
+                if (hasViewModel != 0) vModel.restorePurchaseClick();
                 break;
 
             }

@@ -224,22 +224,22 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
         if (sourceId == 1) {
             SubscriptionBannerViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onFooterClicked();
+                viewModel.restorePurchaseClick();
             }
         } else if (sourceId == 2) {
             SubscriptionBannerViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onCloseClicked();
+                viewModel.closeBanner();
             }
         } else if (sourceId == 3) {
             SubscriptionBannerViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onSubtitleClicked();
+                viewModel.skipBanner();
             }
         } else if (sourceId == 4) {
             SubscriptionBannerViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onPriceClicked();
+                viewModel.onBannerClick();
             }
         }
     }
@@ -267,7 +267,7 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
                 ObservableBoolean viewModelSpinnerVisible = null;
                 if (viewModel != null) {
                     // read viewModel.spinnerVisible
-                    viewModelSpinnerVisible = viewModel.getSpinnerVisible();
+                    viewModelSpinnerVisible = viewModel.isLoading();
                 }
                 // Moves the slot 0 listener onto the current observable. A null view model or
                 // field unregisters it, and the spinner then counts as hidden.
@@ -297,7 +297,7 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
                 ObservableBoolean viewModelHasSale = null;
                 if (viewModel != null) {
                     // read viewModel.hasSale
-                    viewModelHasSale = viewModel.getHasSale();
+                    viewModelHasSale = viewModel.getHasRewardedVideoButton();
                 }
                 updateRegistration(1, viewModelHasSale);
                 boolean hasSale = false;
@@ -315,7 +315,7 @@ public class SubscriptionBannerBindingImpl extends SubscriptionBannerBinding2 im
                 ObservableField<List<RecyclerViewItem>> viewModelOffers = null;
                 if (viewModel != null) {
                     // read viewModel.offers
-                    viewModelOffers = viewModel.getOffers();
+                    viewModelOffers = viewModel.getItems();
                 }
                 updateRegistration(2, viewModelOffers);
                 if (viewModelOffers != null) {

@@ -99,7 +99,7 @@ public class SubscriptionBannerBindingImpl2 extends SubscriptionBannerBinding6 i
     SubscriptionBannerViewModel subscriptionViewModel = this.mSubscriptionViewModel;
     boolean callbackArg_subscriptionViewModel_0 = subscriptionViewModel != null;
     if (callbackArg_subscriptionViewModel_0) {
-      subscriptionViewModel.onBannerClicked();
+      subscriptionViewModel.onBannerClick();
     }
   }
 

@@ -191,7 +191,7 @@ public class SubscriptionBannerContentBinding extends SubscriptionBannerBinding 
             ObservableField<SubscriptionBannerViewModel.BannerState> viewModelOfferTypeObservable;
             if (viewModel != null) {
                 // read viewModel.offerTypeObservable
-                viewModelOfferTypeObservable = viewModel.getOfferType();
+                viewModelOfferTypeObservable = viewModel.getBannerState();
             } else {
                 viewModelOfferTypeObservable = null;
             }

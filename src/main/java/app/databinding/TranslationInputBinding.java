@@ -244,7 +244,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.setSoundEnabled(callbackArg_0);
+      viewModel.onFocusChanged(callbackArg_0);
     }
   }
 
@@ -265,7 +265,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onSearchClicked();
+          viewModel.onSpeakClick();
         }
         break;
       }
@@ -282,7 +282,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onClearClicked();
+          viewModel.onClearClick();
         }
         break;
       }
@@ -302,7 +302,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.onBackClicked();
+      viewModel.onRetryClick();
     }
   }
 
@@ -350,7 +350,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
           ObservableBoolean viewModelSoundVisibleObservable = null;
           if (viewModel != null) {
             // read viewModel.SoundVisible
-            viewModelSoundVisibleObservable = viewModel.getSoundVisible();
+            viewModelSoundVisibleObservable = viewModel.resultVisible();
           }
           // Moves slot 0 to the current observable and drops the old one. Passing null unregisters
           // the slot.
@@ -396,16 +396,16 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
       // view model is replaced or on a full rebind.
       if((dirtyFlags & 0x180L) != 0) {
 
-          TranslateViewModel2.Mode viewModelMode = null;
+          TranslateViewModel2.TextState viewModelMode = null;
           if (viewModel != null) {
             // read viewModel.Mode
-            viewModelMode = viewModel.getMode();
+            viewModelMode = viewModel.getTextState();
             // read viewModel.InputTextSize
-            viewModelInputTextSize = viewModel.getInputTextSize();
+            viewModelInputTextSize = viewModel.getTextSize();
           }
 
         // read viewModel.Mode == Mode.OUTPUT
-        viewModelModeEqualsOUTPUT = (viewModelMode) == (TranslateViewModel2.Mode.OUTPUT);
+        viewModelModeEqualsOUTPUT = (viewModelMode) == (TranslateViewModel2.TextState.OUTPUT);
       if((dirtyFlags & 0x180L) != 0) {
           if(viewModelModeEqualsOUTPUT) {
               dirtyFlags |= 0x400L;
@@ -443,7 +443,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
           LanguageModel viewModelTranslationResultLanguageModel = null;
           if (viewModel != null) {
             // read viewModel.TranslationResult
-            viewModelTranslationResult = viewModel.getTranslationResult();
+            viewModelTranslationResult = viewModel.getLanguage();
           }
           updateRegistration(3, viewModelTranslationResult);
 
@@ -495,7 +495,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
             // read viewModel.InputText
             viewModelInputText = viewModel.getInputText();
             // read viewModel.Loading
-            viewModelLoading = viewModel.getLoading();
+            viewModelLoading = viewModel.getLoadingFlag();
           }
           updateRegistration(5, viewModelInputText);
 
