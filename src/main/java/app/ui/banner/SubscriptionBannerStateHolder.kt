@@ -1,6 +1,6 @@
 package app.ui.banner
 
-import ag.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -10,14 +10,13 @@ import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerViewModel
 import billing.BillingRepository
 
 import app.purchase.PurchaseOption
-import app.purchase.hasFreeTrial
-import app.purchase.oneYearSavePercentageOf
+import app.purchase.PurchaseOptionKt
 
 class SubscriptionBannerStateHolder(
     private val bannerState: SubscriptionBannerViewModel.BannerState,
     val billingRepository: BillingRepository,
     val isLoading: ObservableBoolean,
-    val publishSubject: b_2<SubscriptionBannerViewModel.BannerEvent>,
+    val publishSubject: PublishSubject<SubscriptionBannerViewModel.BannerEvent>,
 ) {
 
     /**
@@ -42,11 +41,11 @@ class SubscriptionBannerStateHolder(
     }
 
     val trialDays: Int by lazy {
-        currentSubscription?.oneYearSavePercentageOf ?: 0
+        currentSubscription?.let { PurchaseOptionKt.oneYearSavePercentageOf(it) } ?: 0
     }
 
     val isTrialEligible: ObservableBoolean = ObservableBoolean(
-        currentSubscription?.hasFreeTrial ?: false
+        currentSubscription?.let { PurchaseOptionKt.hasFreeTrialOf(it) } ?: false
     )
 
     /**
@@ -56,8 +55,8 @@ class SubscriptionBannerStateHolder(
     fun updateSubscription(newSubscription: PurchaseOption?) {
         newSubscription?.let {
             currentSubscription = newSubscription
-            isTrialEligible.set(newSubscription.hasFreeTrial)
-            isYearly.set(newSubscription.oneYearSavePercentageOf > 0)
+            isTrialEligible.set(PurchaseOptionKt.hasFreeTrialOf(newSubscription))
+            isYearly.set(PurchaseOptionKt.oneYearSavePercentageOf(newSubscription) > 0)
             priceText.set(newSubscription.price)
         }
     }
@@ -67,7 +66,7 @@ class SubscriptionBannerStateHolder(
      */
     fun publishSubscription() {
         currentSubscription?.let {
-            publishSubject.d(SubscriptionBannerViewModel.BannerEvent.OnGetNowButtonClick(it))
+            publishSubject.onNext(SubscriptionBannerViewModel.BannerEvent.OnGetNowButtonClick(it))
         }
     }
 }
