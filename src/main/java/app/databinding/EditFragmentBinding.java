@@ -129,6 +129,7 @@ public class EditFragmentBinding extends FragmentEditBinding implements com.peld
         // is then null instead of failing on a bind.
         Object cropMenuObject = bindings[15];
         this.cropMenuBinding = cropMenuObject != null ? RestoreSizeBinding.bind((View) cropMenuObject) : null;
+        if (cropMenuObject != null) ((View) cropMenuObject).setTag(null);
         this.filterButton = (android.widget.LinearLayout) bindings[7];
         this.filterButton.setTag(null);
         this.filterIcon = (peldatec.com.iconview.IconView) bindings[8];
