@@ -1,10 +1,10 @@
 package app.ads3;
 
-import ads.a_2;
-import ads.m_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import og.g_2;
-import og.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of states for the rewarded ad; the private constructor keeps subclasses inside this
@@ -14,7 +14,7 @@ public abstract class RewardedAdStatus {
    private RewardedAdStatus() {
    }
 
-   public RewardedAdStatus(g_2 marker) {
+   public RewardedAdStatus(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -49,12 +49,12 @@ public abstract class RewardedAdStatus {
     * Only the error states carry data, so they compare by value rather than by identity.
     */
    public static final class LoadingError extends RewardedAdStatus {
-      private final m_2 error;
+      private final LoadAdError error;
 
       /**
        * The error may be null; equals and hashCode both handle that case.
        */
-      public LoadingError(m_2 error) {
+      public LoadingError(LoadAdError error) {
          super(null);
          this.error = error;
       }
@@ -66,7 +66,7 @@ public abstract class RewardedAdStatus {
             return false;
          } else {
             RewardedAdStatus.LoadingError that = (RewardedAdStatus.LoadingError)other;
-            if (!l_2.a(this.error, that.error)) {
+            if (!Intrinsics.areEqual(this.error, that.error)) {
                return false;
             } else {
                return true;
@@ -75,7 +75,7 @@ public abstract class RewardedAdStatus {
       }
 
       public int hashCode() {
-         m_2 loadingError = this.error;
+         LoadAdError loadingError = this.error;
          int hash;
          if (loadingError == null) {
             // A null error hashes to 0, so two null-error states are equal and hash alike.
@@ -113,11 +113,11 @@ public abstract class RewardedAdStatus {
     * Compares by the show error it carries, so two reports of the same error count as equal.
     */
    public static final class ShowError extends RewardedAdStatus {
-      private final a_2 showError;
+      private final AdError showError;
 
-      public ShowError(a_2 showError) {
+      public ShowError(AdError showError) {
          super(null);
-         l_2.f(showError, "showError");
+         Intrinsics.checkNotNullParameter(showError, "showError");
          this.showError = showError;
       }
 
@@ -128,7 +128,7 @@ public abstract class RewardedAdStatus {
             return false;
          } else {
             RewardedAdStatus.ShowError that = (RewardedAdStatus.ShowError)other;
-            if (!l_2.a(this.showError, that.showError)) {
+            if (!Intrinsics.areEqual(this.showError, that.showError)) {
                return false;
             } else {
                return true;

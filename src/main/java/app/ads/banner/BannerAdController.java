@@ -7,13 +7,14 @@ import android.view.View;
 
 import com.peldatec.scanandtranslate.R;
 
-import ads.AdListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.AdView;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Owns one AdView and pushes its load outcome into the status subject as BannerState values.
@@ -28,12 +29,12 @@ public final class BannerAdController {
 
     private boolean loaded;
 
-    private final ag.a_2<BannerState> statusSubject;
+    private final BehaviorSubject<BannerState> statusSubject;
 
-    public BannerAdController(ag.a_2<BannerState> bannerStatusSubject, AdRequest adRequest, Context context) {
-        Intrinsics.f(bannerStatusSubject, "bannerStatusSubject");
-        Intrinsics.f(adRequest, "adRequest");
-        Intrinsics.f(context, "context");
+    public BannerAdController(BehaviorSubject<BannerState> bannerStatusSubject, AdRequest adRequest, Context context) {
+        Intrinsics.checkNotNullParameter(bannerStatusSubject, "bannerStatusSubject");
+        Intrinsics.checkNotNullParameter(adRequest, "adRequest");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.statusSubject = bannerStatusSubject;
         this.adRequest = adRequest;
         this.context = context;
@@ -51,7 +52,7 @@ public final class BannerAdController {
         return bannerAdController.adView;
     }
 
-    public static final ag.a_2<BannerState> access$getStatusSubject$p(BannerAdController bannerAdController) {
+    public static final BehaviorSubject<BannerState> access$getStatusSubject$p(BannerAdController bannerAdController) {
         return bannerAdController.statusSubject;
     }
 
@@ -64,18 +65,18 @@ public final class BannerAdController {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Converts pixels to dp, truncated. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
-        AdSize adaptiveSize = AdSize.a(this.context, adWidth);
+        AdSize adaptiveSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.context, adWidth);
         if (adaptiveSize == null) {
-            adaptiveSize = AdSize.i;
-            Intrinsics.e(adaptiveSize, "BANNER");
+            adaptiveSize = AdSize.BANNER;
+            Intrinsics.checkNotNullExpressionValue(adaptiveSize, "BANNER");
         }
         return adaptiveSize;
     }
 
     public final void destroy() {
         // This is the same call pause() makes, done before the final release call.
-        this.adView.d();
-        this.adView.a();
+        this.adView.pause();
+        this.adView.destroy();
     }
 
     public final void loadAd() {
@@ -84,39 +85,39 @@ public final class BannerAdController {
 
     public final void loadBanner() {
         // If already loaded, only resume. The listener is not replaced and no new request is sent.
-        if (this.loaded || this.adView.b()) {
+        if (this.loaded || this.adView.isLoading()) {
             resume();
         } else {
             this.adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    Intrinsics.f(adError, "p0");
+                    Intrinsics.checkNotNullParameter(adError, "p0");
                     super.onAdFailedToLoad(adError);
                     // Clearing loaded lets a later loadBanner register the listener and request
                     // again.
-                    BannerAdController.access$getStatusSubject$p(BannerAdController.this).d(BannerState.Hidden.INSTANCE);
+                    BannerAdController.access$getStatusSubject$p(BannerAdController.this).onNext(BannerState.Hidden.INSTANCE);
                     BannerAdController.access$setLoaded$p(BannerAdController.this, false);
                 }
 
                 @Override
-                public void o() {
-                    super.o();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     BannerAdController.access$setLoaded$p(BannerAdController.this, true);
-                    ag.a_2<BannerState> subject = BannerAdController.access$getStatusSubject$p(BannerAdController.this);
+                    BehaviorSubject<BannerState> subject = BannerAdController.access$getStatusSubject$p(BannerAdController.this);
                     View bannerView = BannerAdController.access$getAdView$p(BannerAdController.this);
                     // The fixed id is set before the view is published to subscribers.
                     bannerView.setId(R.id.banner_ad_id);
                     // Mask 2 takes the default, so the published state always has isSpendBanner
                     // false.
-                    subject.d(new BannerState.Available(bannerView, false, 2, null));
+                    subject.onNext(new BannerState.Available(bannerView, false, 2, null));
                 }
 
                 @Override
-                public void p() {
-                    super.p();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     // The banner stays Hidden until the reload started below reports back through
                     // this listener.
-                    BannerAdController.access$getStatusSubject$p(BannerAdController.this).d(BannerState.Hidden.INSTANCE);
+                    BannerAdController.access$getStatusSubject$p(BannerAdController.this).onNext(BannerState.Hidden.INSTANCE);
                     BannerAdController.access$setLoaded$p(BannerAdController.this, false);
                     BannerAdController.this.loadAd();
                 }
@@ -126,10 +127,10 @@ public final class BannerAdController {
     }
 
     public final void pause() {
-        this.adView.d();
+        this.adView.pause();
     }
 
     public final void resume() {
-        this.adView.e();
+        this.adView.resume();
     }
 }

@@ -2,8 +2,8 @@ package app.ads.banner;
 
 import android.view.View;
 
-import og.DefaultConstructorMarker;
-import og.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Banner slot state. Idle and Hidden are single instances, and Available carries the loaded view.
@@ -43,7 +43,7 @@ public abstract class BannerState {
                 return false;
             }
             Available available = (Available) obj;
-            return Intrinsics.a(this.bannerView, available.bannerView) && this.isSpendBanner == available.isSpendBanner;
+            return Intrinsics.areEqual(this.bannerView, available.bannerView) && this.isSpendBanner == available.isSpendBanner;
         }
 
         public int hashCode() {
