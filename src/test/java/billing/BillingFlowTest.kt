@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
+import app.network.NetworkClientFactory
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import signin.SignInCache
@@ -60,7 +62,9 @@ class BillingFlowTest {
         System.setProperty("nativelib.HmacEncoder.stringFromJNI", "local-test-key")
     }
     private val server = BackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl() + "/")
+    // the code's own backend URL; the one host setting points it at the local stand-in
+    private val retrofit = Retrofit.Builder().baseUrl("https://api.service.example/")
+        .client(OkHttpClient.Builder().addInterceptor(NetworkClientFactory.hostInterceptor()).build())
         .addConverterFactory(GsonConverterFactory.create()).build()
     private val signInCache = SignInCache(context)
     private val analytics = AnalyticsLogger()
@@ -76,6 +80,7 @@ class BillingFlowTest {
     private val billing: BillingRepository
 
     init {
+        System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, server.baseUrl())
         NetworkState.instance.setNetworkConnected(true)
         signInCache.saveId("user-1")
         billing = BillingRepository(network, billingManager, ProductRepository(storage, remoteConfigCache),
@@ -85,7 +90,10 @@ class BillingFlowTest {
     }
 
     @After
-    fun stop() = server.close()
+    fun stop() {
+        System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
+        server.close()
+    }
 
     private fun attempts() = AttemptsRepository(signInCache,
         AttemptsRequestsHandler(hmac, retrofit.create(BillingBackendService::class.java), signInCache, context),
