@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import app.network.NetworkClientFactory
 import okhttp3.OkHttpClient
@@ -52,7 +53,9 @@ import standins.BackendServer
  * The billing and quota graph of the current version against the stand-ins: Play Billing (unpaid)
  * and the local backend server (real free-attempt counters, no purchases, every receipt refused).
  */
+// native-lib loads once per JVM: this test shares the NATIVE-graphics sandbox of the other tests that load it
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class)
 class BillingFlowTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.analytics.AnalyticsLogger;
 import app.attempts.LocalAttemptsStore;
@@ -32,7 +33,9 @@ import static org.junit.Assert.assertTrue;
  * The local free-scan quota of a user who is not signed in (app/quota/AttemptLimiter) and the
  * paid-OCR gate's session rules (app/state/PaidOcrGate), both fed by the remote config cache.
  */
+// native-lib loads once per JVM: this test shares the NATIVE-graphics sandbox of the other tests that load it
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = android.app.Application.class)
 public class FreeScanQuotaTest {
     private final Context context = RuntimeEnvironment.getApplication();
