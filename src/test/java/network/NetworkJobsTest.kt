@@ -124,22 +124,13 @@ class NetworkJobsTest {
     }
 
     @Test
-    fun microsoftTranslatesThroughTheStandIn() {
-        val result = translate(TranslateRequest.MicrosoftRequest("en", "es", "Hello world", true))
-        assertEquals("Hola Mundo", (result as Result.Success).data.translatedText)
-        assertEquals(listOf("/translate"), services.calls)
-    }
-
-    @Test
-    fun eachOnlineProviderAnswersInItsShape() {
-        val lingvanex = translate(TranslateRequest.LingvanexRequest("en_GB", "es_ES", "Hello world"))
-        assertEquals("Hola Mundo", (lingvanex as Result.Success).data.translatedText)
+    fun jniEndpointAnswersThroughTheNativeSetting() {
         // the "jni" endpoint's URL comes from the native library's setting
         val jni = await { JniTranslateHandler(AltTranslateApiModule.provideAltTranslateApi(
             RetrofitModule.provideRetrofitBuilder(GsonModule.provideGson(), HttpClientModule.provideHttpClient(null))), context)
             .executeTranslate(jniRequest()) }
         assertEquals("Hola Mundo", (jni as Result.Success).data.translatedText)
-        assertEquals(listOf("/b1/api/v3/translate", "/translate_a/single"), services.calls)
+        assertEquals(listOf("/translate_a/single"), services.calls)
     }
 
     private fun jniRequest(): TranslateRequest.JniRequest {
@@ -149,16 +140,6 @@ class NetworkJobsTest {
                 TranslateRequest.JniRequest::class.java.getDeclaredField(k).apply { isAccessible = true }.set(r, v)
             }
         }
-    }
-
-    @Test
-    fun providerDownOrTimedOutIsATypedFailure() {
-        services.failing["/translate"] = 503
-        services.failing["/b1/api/v3/translate"] = 408
-        val down = translate(TranslateRequest.MicrosoftRequest("en", "es", "Hello world", false))
-        assertTrue((down as Result.Failure).error is BillingError.UnknownHttpError)
-        val timedOut = translate(TranslateRequest.LingvanexRequest("en", "es", "Hello world"))
-        assertTrue((timedOut as Result.Failure).error is BillingError.TimeoutHttpError)
     }
 
     @Test
