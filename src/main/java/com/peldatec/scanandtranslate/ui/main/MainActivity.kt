@@ -75,7 +75,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
         // Starting to load also pushes a bottom alert animation. Ending the load only clears the
         // flag.
         if(isLoading){
-            mainViewModel.alerts.set(AnimationType.AnimationBottom(0L))
+            mainViewModel.alerts.set(AnimationType.AnimationBottom(0L, null, null))
         }
     }
 
