@@ -465,9 +465,14 @@ public final class ViewExtensionsKt {
         });
     }
 
+    /** The user's own changes reach the callback; setChecked from the binding (the stored state) does not. */
     public static void setOnCheckedCallback(CompoundButton view, CheckedCallback callback) {
         view.setOnCheckedChangeListener(callback == null ? null
-                : (button, checked) -> callback.onCheckedStateChanged(checked));
+                : (button, checked) -> {
+                    if (button.isPressed()) {
+                        callback.onCheckedStateChanged(checked);
+                    }
+                });
     }
 
     /** A click on the row flips the switch and reports its new state. */
@@ -475,6 +480,12 @@ public final class ViewExtensionsKt {
         row.setOnClickListener(listener == null ? null : v -> {
             switchView.setChecked(!switchView.isChecked());
             listener.onCheckedStateChanged(switchView.isChecked());
+        });
+        // A tap on the switch itself flips it too, and is reported the same way.
+        switchView.setOnCheckedChangeListener(listener == null ? null : (button, checked) -> {
+            if (button.isPressed()) {
+                listener.onCheckedStateChanged(checked);
+            }
         });
     }
 
