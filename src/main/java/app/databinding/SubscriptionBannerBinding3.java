@@ -226,7 +226,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 SubscriptionBannerViewModel viewModel = mViewModel;
                 value = viewModel != null;
                 if (value) {
-                    viewModel.skipBanner();
+                    viewModel.onBannerClick();
                 }
                 break;
             }
@@ -234,7 +234,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 SubscriptionBannerViewModel viewModel = mViewModel;
                 value = viewModel != null;
                 if (value) {
-                    viewModel.onBannerClick();
+                    viewModel.closeBanner();
                 }
                 break;
             }
@@ -242,7 +242,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 SubscriptionBannerViewModel viewModel = mViewModel;
                 value = viewModel != null;
                 if (value) {
-                    viewModel.restorePurchaseClick();
+                    viewModel.skipBanner();
                 }
                 break;
             }
@@ -250,7 +250,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
                 SubscriptionBannerViewModel viewModel = mViewModel;
                 value = viewModel != null;
                 if (value) {
-                    viewModel.closeBanner();
+                    viewModel.onBannerClick();
                 }
                 break;
             }
@@ -281,7 +281,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
         if ((0x3aL & flags) != 0) {
             if ((flags & 0x32L) != 0) {
                 if (model != null) {
-                    bonusFlagState = model.getBonusEligible();
+                    bonusFlagState = model.getHasRewardedVideoButton();
                 }
                 updateRegistration(1, bonusFlagState);
                 // A null field counts as not eligible, which hides the bonus button.
@@ -299,12 +299,12 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
             // model or a full rebind.
             if ((flags & 0x30L) != 0) {
                 if (model != null) {
-                    bannerStateHolder = model.getBannerState();
+                    bannerStateHolder = model.getStateHolder();
                 }
             }
             if ((flags & 0x38L) != 0) {
                 if (model != null) {
-                    offerList = model.getOfferItems();
+                    offerList = model.getItems();
                 }
                 updateRegistration(3, offerList);
                 recyclerViewItems = offerList != null ? offerList.get() : null;
@@ -334,7 +334,7 @@ public class SubscriptionBannerBinding3 extends FragmentSubscriptionBannerBindin
         if ((0x30L & flags) != 0) {
             // The bonus include gets the whole view model and the get-now include gets only the
             // state holder. A null model passes null to both.
-            this.planBinding.setViewModel(model);
+            this.planBinding.setSubscriptionViewModel(model);
             this.bannerIncludeBinding.setViewModel(bannerStateHolder);
         }
         if ((flags & 0x38L) != 0) {
