@@ -35,8 +35,8 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slot 3 is the last TextView passed to the superclass constructor. Its id comes from
-        // com.selnodex.R.
+        // Slot 3 is the title (the superclass's titleText); slot 2, tagged, is the bound
+        // description. The title's id comes from com.selnodex.R.
         sViewsWithIds.put(com.selnodex.R.id.title, 3);
         sViewsWithIds.put(R.id.scrollView2, 4);
     }
@@ -50,7 +50,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
     private CcpaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // 1 is the number of observed fields, the description at local field 0.
-        super(bindingComponent, root, 1, (androidx.appcompat.widget.SwitchCompat) bindings[1], (android.widget.ScrollView) bindings[4], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3]);
+        super(bindingComponent, root, 1, (androidx.appcompat.widget.SwitchCompat) bindings[1], (android.widget.ScrollView) bindings[4], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[2]);
 
         this.consentSwitch.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
