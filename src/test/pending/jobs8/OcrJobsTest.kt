@@ -87,55 +87,10 @@ import java.io.File
 class OcrJobsTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    init {
-        System.setProperty("nativelib.HmacEncoder.stringFromJNI", "local-test-key")
-    }
-
-    private val backend = BackendServer()
-    private val services = LocalServices()
-    private val retrofit = Retrofit.Builder().baseUrl(backend.baseUrl() + "/")
-        .addConverterFactory(GsonConverterFactory.create()).build()
-    private val analytics = AnalyticsLogger()
-    private val signInCache = SignInCache(context)
-    private val storage = BillingStorage(context)
-    private val hmac = HmacEncoder(context)
-    private val remoteConfigCache = RemoteConfigCache(context)
-    private val remoteConfig = RemoteConfigRepository(context, NetworkMonitor(context), remoteConfigCache,
-        RemoteConfigRequestsHandler(hmac, retrofit.create(AppInfoService::class.java)), analytics)
-    private val requests = BillingRequestsHandler(hmac, retrofit.create(BillingApi::class.java), signInCache,
-        FirebaseEventUtils(context), storage, context)
-    private val billingManager = BillingManager(context, storage, signInCache, hmac, analytics, AppsFlyerEventUtils(context))
-    private val billing = BillingRepository(NetworkMonitor(context), billingManager, ProductRepository(storage, remoteConfigCache),
-        PurchaseRepository(signInCache, billingManager, requests, storage, analytics),
-        RestoreRepository(requests, billingManager, storage, signInCache, analytics),
-        PremiumStatusChecker(storage, analytics), remoteConfig)
-    private val attempts = AttemptsRepository(signInCache,
-        AttemptsRequestsHandler(hmac, retrofit.create(BillingBackendService::class.java), signInCache, context),
-        AttemptsCache(context), AttemptLimiter(remoteConfig, LocalAttemptsStore(context, remoteConfig), analytics),
-        analytics, billing)
-    private val languages = LanguageRepository(
-        LanguageListLoader(LanguageInfoDaoFactory.provideLanguageInfoDao(AppDatabaseProvider.provideDatabase(context)), context),
-        LastUsedLanguageCache(context), context)
-    private val db = MlDatabaseFactory.provide(context)
-    private val translations = TranslateHistoryRepository(TranslateInfoDaoFactory.provide(db))
-    private val gate = PaidOcrGate(context, AppCache(context), remoteConfigCache)
-    private val ocr = OcrRepository(
-        OcrHandler(OnlineOcrHandler(analytics, OpenAICombinedHandler(analytics)), OfflineTextRecognizer(analytics)),
-        billing, analytics, attempts, gate, languages)
-
-    init {
-        System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, services.baseUrl())
-        NetworkState.instance.setNetworkConnected(true)
-        signInCache.saveId("user-1")
-    }
+    private val g = Graph(context)
 
     @After
-    fun close() {
-        services.close()
-        backend.close()
-        db.close()
-        System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
-    }
+    fun close() = g.close()
 
     /** A photographed page: black text on white, as the camera leaves it in the temp image. */
     private fun photograph(text: String) {
@@ -146,9 +101,9 @@ class OcrJobsTest {
         BitmapCache.replaceSelectedImage(context, BitmapCache.getTempImagePath(context))
     }
 
-    private fun viewModel() = OcrFragmentViewModel(ocr, languages,
-        OcrHistoryRepository(AppSettings(context), ImageDaoFactory.provide(db), FolderDaoFactory.provide(db), context),
-        translations, LastUsedLanguageCache(context), analytics, CurrentBitmapRepository(context), gate, HelpTracker(context),
+    private fun viewModel() = OcrFragmentViewModel(g.ocr, g.languages,
+        OcrHistoryRepository(AppSettings(context), ImageDaoFactory.provide(g.db), FolderDaoFactory.provide(g.db), context),
+        g.translations, LastUsedLanguageCache(context), g.analytics, CurrentBitmapRepository(context), g.gate, HelpTracker(context),
         FirebaseEventUtils(context), AppSettings(context))
 
     /** Taps the card's recognise button and hands the crop (the whole image) back as fragment_ocr's binding does. */
@@ -167,8 +122,8 @@ class OcrJobsTest {
     @Test
     fun recogniseAPhotographedPageAndSaveItsText() {
         // English page, Spanish translation (the apertium pair the stand-in has)
-        languages.setFirstLanguageId(languages.getLanguageId("en"))
-        languages.setSecondLanguageId(languages.getLanguageId("es"))
+        g.languages.setFirstLanguageId(g.languages.getLanguageId("en"))
+        g.languages.setSecondLanguageId(g.languages.getLanguageId("es"))
         photograph("HELLO WORLD")
         val event = recognise(viewModel())
         // on to the translate screen with the saved row (and the translation when the OCR call made one)
@@ -177,26 +132,17 @@ class OcrJobsTest {
             is OuterEvent.OnOcrAndTranslateSuccess -> event.translateDatabaseId
             else -> throw AssertionError(event.toString())
         }
-        val saved = runBlocking { translations.getTranslateInfoById(id) }
+        val saved = runBlocking { g.translations.getTranslateInfoById(id) }
         assertEquals("HELLO WORLD", saved!!.inputText!!.trim().uppercase())
-        assertEquals(listOf(BackendServer.DAILY_ATTEMPTS - 1), backend.users.values.map { it.remainingAttempts })
+        assertEquals(listOf(BackendServer.DAILY_ATTEMPTS - 1), g.backend.users.values.map { it.remainingAttempts })
     }
 
     @Test
     fun noFreeScansLeftLeadsToThePaywall() {
-        runBlocking { repeat(BackendServer.DAILY_ATTEMPTS) { attempts.consumeAttempts() } }
+        runBlocking { repeat(BackendServer.DAILY_ATTEMPTS) { g.attempts.consumeAttempts() } }
         photograph("HELLO WORLD")
         // the screen opens the paywall ("_5_tries", with the rewarded-video button) on this event
         assertEquals(OuterEvent.OnTranslateRequested, recognise(viewModel()))
     }
 }
 
-/** Runs the main looper until done (coroutines and Rx timers run on their own threads). */
-fun settle(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20000
-    while (!done()) {
-        shadowOf(Looper.getMainLooper()).idle()
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(10)
-    }
-}

@@ -1,0 +1,100 @@
+package jobs8
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import app.analytics.AnalyticsLogger
+import app.language.LanguageModel
+import app.languages.LanguageItemViewModel
+import com.peldatec.scanandtranslate.data.ads.AdsRepository
+import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel
+import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel.OuterEvent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The languages screen's jobs (ui/languages view model with its rows and swap control) and the rules they rest on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LanguagesJobsTest {
+    private val g = Graph(RuntimeEnvironment.getApplication())
+    private val events = mutableListOf<OuterEvent>()
+
+    @After
+    fun close() = g.close()
+
+    /** Opened as the OCR or translate screen opens it (nav arguments opened_type_key, opened_from). */
+    private fun open(from: String, side: String = "input_opened_type"): LanguagesViewModel {
+        // TODO(jobs8): build the ads repository as the component does once billing lists it
+        val viewModel = LanguagesViewModel(g.languages, g.billing, AnalyticsLogger(), AdsRepository(),
+            SavedStateHandle(mapOf("opened_from" to from, "opened_type_key" to side)))
+        viewModel.outerEvents.subscribe { events.add(it) }
+        settle { true }
+        return viewModel
+    }
+
+    private fun rows(viewModel: LanguagesViewModel) =
+        viewModel.listItems.get()!!.map { it.data }.filterIsInstance<LanguageItemViewModel>()
+
+    private fun row(viewModel: LanguagesViewModel, code: String) =
+        rows(viewModel).first { it.languageData.iso6391Code == code }
+
+    @Test
+    fun chooseTheRecognitionLanguage() {
+        val viewModel = open("from_ocr")
+        row(viewModel, "es").requestDownload()
+        settle { events.isNotEmpty() }
+        assertTrue(events.last() is OuterEvent.CloseLanguagesList)
+        assertEquals("es", g.languages.firstLanguage.iso6391Code)
+    }
+
+    @Test
+    fun searchALanguage() {
+        val viewModel = open("from_translate", "output_opened_type")
+        viewModel.filterLanguages("span")
+        val found = rows(viewModel).map { it.languageData }
+        assertTrue(found.isNotEmpty() && found.all { it.iso6391Code == "es" && it.name.lowercase().contains("span") })
+    }
+
+    @Test
+    fun autoDetectIsOfferedOnlyForRecognition() {
+        assertTrue(rows(open("from_ocr")).first().languageData.isPlaceholder)
+        assertFalse(rows(open("from_translate")).any { it.languageData.isPlaceholder })
+    }
+
+    @Test
+    fun swapIsRefusedWhenTheTargetCannotBeRecognised() {
+        val target = g.languages.allLanguagesSorted.first { !it.isGoogleOcr && !it.isPlaceholder }
+        g.languages.setFirstLanguageId(g.languages.getLanguageId("en"))
+        g.languages.setSecondLanguageId(target.nameRes)
+        val viewModel = open("from_translate")
+        viewModel.languageTypeSwitch.onSwapClicked()
+        assertEquals(target.name, (events.last() as OuterEvent.ShowLanguagesCantBeSwappedAlert).languageName)
+        assertEquals(target.nameRes, g.languages.secondLanguageId)
+    }
+
+    @Test
+    fun swapExchangesTheTwoLanguages() {
+        g.languages.setFirstLanguageId(g.languages.getLanguageId("en"))
+        g.languages.setSecondLanguageId(g.languages.getLanguageId("es"))
+        open("from_translate").languageTypeSwitch.onSwapClicked()
+        assertTrue(events.last() is OuterEvent.ResetAlert)
+        assertEquals("es", g.languages.firstLanguage.iso6391Code)
+        assertEquals("en", g.languages.secondLanguage.iso6391Code)
+    }
+
+    @Test
+    fun offlineLanguageDownloadIsForPremiumOnly() {
+        val viewModel = open("from_translate", "output_opened_type")
+        rows(viewModel).first { it.languageData.hasOfflineCode() &&
+            it.languageData.offlineStatus == LanguageModel.OfflineStatus.UNAVAILABLE }.onItemClick()
+        settle { events.isNotEmpty() }
+        // a free user: the screen opens the paywall ("_offline_translate") instead of downloading
+        assertFalse((events.last() as OuterEvent.ShowDownloadOfflineAlert).isPremiumUser)
+    }
+}
