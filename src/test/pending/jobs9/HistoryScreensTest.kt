@@ -1,0 +1,73 @@
+package jobs9
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.history2.HistoryItem
+import app.history2.TranslateHistoryRepository
+import app.mldb.ImageDaoFactory
+import app.mldb.MlDatabaseFactory
+import app.mldb.TranslateInfoDaoFactory
+import com.peldatec.scanandtranslate.AppStart
+import com.peldatec.scanandtranslate.R
+import com.peldatec.scanandtranslate.data.ml.database.model.ImageDB
+import com.peldatec.scanandtranslate.ui.edit.EditFragment
+import com.peldatec.scanandtranslate.ui.history.details.PhotoDetailsFragment
+import com.peldatec.scanandtranslate.ui.history.ocr.OcrHistoryFragment
+import com.peldatec.scanandtranslate.ui.history.translate.TranslateHistoryFragment
+import com.peldatec.scanandtranslate.ui.translate.TranslateFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The history jobs from the app's start (written ahead of the component; not yet run). */
+@RunWith(RobolectricTestRunner::class)
+class HistoryScreensTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun tap(activity: Activity, text: String) {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var view = found.first { it.isShown }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        settle { true }
+    }
+
+    private fun shown(activity: Activity) = AppStart.visibleFragment(activity as FragmentActivity)
+
+    @Test
+    fun translationHistoryThroughTheDrawerReopensATranslation() {
+        runBlocking {
+            TranslateHistoryRepository(TranslateInfoDaoFactory.provide(MlDatabaseFactory.provide(context)))
+                .insert(HistoryItem(inputText = "Hello world", outputText = "Hola mundo", name = "Greeting"))
+        }
+        val activity = AppStart.start(null).get()
+        tap(activity, activity.getString(R.string.translator))
+        assertTrue(shown(activity) is TranslateHistoryFragment)
+        settle { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Greeting", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        tap(activity, "Greeting")
+        assertTrue(shown(activity) is TranslateFragment)
+    }
+
+    @Test
+    fun scanHistoryThroughTheDrawerOpensAScanAndTheEditor() {
+        val file = java.io.File(context.filesDir, "page.png")
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking { ImageDaoFactory.provide(MlDatabaseFactory.provide(context)).insertImage(ImageDB(filePath = file.path, fileName = "Page", lastEditTime = System.currentTimeMillis())) }
+        val activity = AppStart.start(null).get()
+        tap(activity, activity.getString(R.string.scans))
+        assertTrue(shown(activity) is OcrHistoryFragment)
+        settle { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Page", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        tap(activity, "Page")
+        assertTrue(shown(activity) is PhotoDetailsFragment)
+        shown(activity)!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_edit))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown(activity) is EditFragment)
+    }
+}
