@@ -1,0 +1,164 @@
+package jobs10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.menu.AppSettings;
+
+import com.peldatec.scanandtranslate.AppStart;
+import com.peldatec.scanandtranslate.R;
+import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerFragment;
+import com.peldatec.scanandtranslate.ui.settings.SettingsFragment;
+import com.peldatec.scanandtranslate.ui.settings.help.HelpFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Settings jobs from the app's start (pending: moves to src/test/java when the settings screen and
+ * the component compile, i.e. after data.ads.AdsRepository). Drawer -> Settings, then each row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private FragmentActivity openSettings() throws Exception {
+        FragmentActivity activity = (FragmentActivity) AppStart.start(null).get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_navigation_fragment);
+        host.getNavController().navigate(R.id.action_settings_graph);
+        idle();
+        assertTrue(AppStart.visibleFragment(activity) instanceof SettingsFragment);
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row whose text is the given string resource, clicked as the user does. */
+    private static View row(FragmentActivity activity, int textRes) {
+        String text = activity.getString(textRes);
+        RecyclerView list = activity.findViewById(R.id.settings_list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && contains(holder.itemView, text)) {
+                return holder.itemView;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static <T extends View> T firstOfType(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = firstOfType(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Intent started(FragmentActivity activity) {
+        idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+    }
+
+    @Test
+    public void autoSaveAndFrameColourAreSavedAndRead() throws Exception {
+        FragmentActivity activity = openSettings();
+        AppSettings settings = new AppSettings(activity);
+        boolean before = settings.isAutoSave();
+        firstOfType(row(activity, R.string.image_autosave), androidx.appcompat.widget.SwitchCompat.class).performClick();
+        idle();
+        assertEquals(!before, settings.isAutoSave());
+
+        row(activity, R.string.crop_frame_color).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.alert_select_color_blue).performClick();
+        picker.findViewById(R.id.alert_positive).performClick();
+        idle();
+        assertEquals(AppSettings.BorderColor.BLUE_COLOR, settings.getBorderColor());
+    }
+
+    @Test
+    public void tellAFriendRatePrivacyAndEulaOpenTheirIntents() throws Exception {
+        FragmentActivity activity = openSettings();
+        row(activity, R.string.tell_a_friend).performClick();
+        Intent share = started(activity);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(activity.getPackageName()));
+
+        row(activity, R.string.rate_this_app).performClick();
+        assertTrue(started(activity).getData().toString().endsWith(activity.getPackageName()));
+
+        row(activity, R.string.privacy_policy).performClick();
+        assertTrue(started(activity).getData().toString().contains("privacy"));
+
+        row(activity, R.string.eula).performClick();
+        assertTrue(started(activity).getData().toString().contains("terms"));
+    }
+
+    @Test
+    public void helpAndFeedbackAndVersion() throws Exception {
+        FragmentActivity activity = openSettings();
+        assertNotNull(row(activity, R.string.version));
+
+        row(activity, R.string.feedback).performClick();
+        idle();
+        // the sheet's first line is the suggestion (FeedbackSheetBinding: binding_1 -> sendSuggestion)
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0);
+        sheet.getChildAt(0).performClick();
+        Intent mail = started(activity);
+        assertEquals(activity.getString(R.string.suggestion), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+
+        row(activity, R.string.help).performClick();
+        idle();
+        assertTrue(AppStart.visibleFragment(activity) instanceof HelpFragment);
+    }
+
+    @Test
+    public void getPremiumOpensThePaywall() throws Exception {
+        FragmentActivity activity = openSettings();
+        row(activity, R.string.get_premium_user).performClick();
+        idle();
+        assertTrue(AppStart.visibleFragment(activity) instanceof SubscriptionBannerFragment);
+    }
+}
