@@ -5,5 +5,8 @@ package gdpr;
  * ("user_gdpr_status"); UNKNOWN until a status has been stored.
  */
 public enum GdprStatus {
-    UNKNOWN
+    UNKNOWN,
+    // the two answers of the GDPR alert (stored by AdsRepository.Action.ShowGdprAlert.onResult)
+    ACCEPTED,
+    DECLINED
 }

@@ -59,6 +59,10 @@ public abstract class RewardedAdStatus {
          this.error = error;
       }
 
+      public final LoadAdError getError() {
+         return this.error;
+      }
+
       public boolean equals(Object other) {
          if (this == other) {
             return true;
@@ -119,6 +123,10 @@ public abstract class RewardedAdStatus {
          super(null);
          Intrinsics.checkNotNullParameter(showError, "showError");
          this.showError = showError;
+      }
+
+      public final AdError getShowError() {
+         return this.showError;
       }
 
       public boolean equals(Object other) {
