@@ -1,0 +1,186 @@
+package com.peldatec.scanandtranslate.data.ads
+
+import adevents.AdsLoadEvent
+import ads.zonetype.request.AdsZoneTypeRequestHandler
+import adszonetype.UserAdsZoneTypeApi
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import app.ads.banner.BannerState
+import app.adsconfig.AdsConfigRepository
+import app.adsprefs.AdsPreferences
+import app.analytics.AnalyticsLogger
+import app.analytics.AppsFlyerEventUtils
+import app.analytics.FirebaseEventUtils
+import app.billing.BillingRequestsHandler
+import app.billing.api.BillingApi
+import app.billing.error.NetworkMonitor
+import app.billing.storage.BillingStorage
+import app.billing3.ProductRepository
+import app.network.NetworkClientFactory
+import app.purchase.PremiumStatus
+import app.remoteconfig.RemoteConfigRepository
+import app.remoteconfig.requests.RemoteConfigRequestsHandler
+import app.remoteconfig2.AppInfoService
+import app.remoteconfig3.RemoteConfigCache
+import app.state.AppCache
+import billing.BillingRepository
+import billing.PremiumStatusChecker
+import billing.PurchaseRepository
+import billing.RestoreRepository
+import billing2.BillingManager
+import com.google.android.gms.ads.AdRequest
+import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResponse
+import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResponseData
+import com.peldatec.scanandtranslate.data.billing.security.HmacEncoder
+import consent.store.ConsentPreferences
+import gdpr.GdprStatus
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import signin.SignInCache
+import standins.BackendServer
+
+/**
+ * The ads repository against the stand-ins: the consent-zone endpoint of the local backend (no
+ * regulated zone) or a zone reply that needs GDPR consent, AdMob answering "no ad", and Play
+ * Billing (unpaid unless the test sets a premium status itself).
+ */
+// native-lib loads once per JVM: this test shares the NATIVE-graphics sandbox of the other tests that load it
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application::class)
+class AdsRepositoryTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    init {
+        System.setProperty("nativelib.HmacEncoder.stringFromJNI", "local-test-key")
+    }
+    private val server = BackendServer()
+    private val retrofit = Retrofit.Builder().baseUrl("https://api.service.example/")
+        .client(OkHttpClient.Builder().addInterceptor(NetworkClientFactory.hostInterceptor()).build())
+        .addConverterFactory(GsonConverterFactory.create()).build()
+    private val analytics = AnalyticsLogger()
+    private val network = NetworkMonitor(context)
+    private val billing: BillingRepository
+
+    init {
+        System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, server.baseUrl())
+        val signInCache = SignInCache(context)
+        val storage = BillingStorage(context)
+        val hmac = HmacEncoder(context)
+        val remoteConfigCache = RemoteConfigCache(context)
+        val remoteConfig = RemoteConfigRepository(context, network, remoteConfigCache,
+            RemoteConfigRequestsHandler(hmac, retrofit.create(AppInfoService::class.java)), analytics)
+        val requests = BillingRequestsHandler(hmac, retrofit.create(BillingApi::class.java), signInCache,
+            FirebaseEventUtils(context), storage, context)
+        val billingManager = BillingManager(context, storage, signInCache, hmac, analytics, AppsFlyerEventUtils(context))
+        billing = BillingRepository(network, billingManager, ProductRepository(storage, remoteConfigCache),
+            PurchaseRepository(signInCache, billingManager, requests, storage, analytics),
+            RestoreRepository(requests, billingManager, storage, signInCache, analytics),
+            PremiumStatusChecker(storage, analytics), remoteConfig)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
+        server.close()
+    }
+
+    private val gdprZone = object : UserAdsZoneTypeApi {
+        override suspend fun getZoneType(url: String) =
+            UserAdsZoneTypeResponse(200, "ok", UserAdsZoneTypeResponseData(1, 0, 0, 0))
+    }
+
+    /** The repository as the component builds it, observed by an activity as MainActivity does. */
+    private fun repository(zoneApi: UserAdsZoneTypeApi = retrofit.create(UserAdsZoneTypeApi::class.java)): AdsRepository {
+        val adsPreferences = AdsPreferences(context)
+        val repository = AdsRepository(billing, AdsConfigRepository(AdsZoneTypeRequestHandler(zoneApi), adsPreferences, analytics),
+            adsPreferences, network, ConsentPreferences(context), AppCache(context), analytics)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().lifecycle.addObserver(repository)
+        return repository
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun gdprAlertIsAskedForOnlyWhenTheZoneNeedsIt() {
+        val none = repository()
+        val noneActions = mutableListOf<AdsRepository.Action>()
+        none.adStateStream.subscribe { noneActions.add(it) }
+        none.loadAds()
+        waitFor { server.calls.any { it.contains("GDPR") } && AdsPreferences(context).zoneType.name == "NONE" }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(noneActions.isEmpty())
+
+        AdsPreferences(context).zoneType = consent.RegulationType.UNKNOWN
+        val gdpr = repository(gdprZone)
+        val actions = mutableListOf<AdsRepository.Action>()
+        gdpr.adStateStream.subscribe { actions.add(it) }
+        gdpr.loadAds()
+        waitFor { actions.isNotEmpty() }
+        val ask = actions.single() as AdsRepository.Action.ShowGdprAlert
+        assertFalse(gdpr.isConsentSettled())
+
+        ask.action.onResult(false)
+        assertEquals(AdsRepository.Action.Dismiss, actions.last())
+        assertEquals(GdprStatus.DECLINED, ConsentPreferences(context).gdprStatus)
+        assertTrue(gdpr.isConsentSettled())
+    }
+
+    @Test
+    fun premiumUserLoadsNoAd() {
+        billing.getPremiumStatusSubject().onNext(PremiumStatus.AcknowledgedLifetimePremium)
+        val repository = repository()
+        val banners = mutableListOf<BannerState>()
+        val events = mutableListOf<AdsLoadEvent>()
+        repository.getAdStateStream().subscribe { banners.add(it) }
+        repository.getAdEvents().subscribe { events.add(it) }
+
+        repository.loadAds()
+        repository.loadBanner()
+        repository.loadRewardedAd()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(banners.all { it is BannerState.Hidden })
+        assertTrue(events.isEmpty())
+        assertFalse(server.calls.any { it.contains("GDPR") })
+    }
+
+    @Test
+    fun freeUsersAdLoadEndsInTheNoAdState() {
+        val repository = repository()
+        val banners = mutableListOf<BannerState>()
+        val events = mutableListOf<AdsLoadEvent>()
+        repository.getAdStateStream().subscribe { banners.add(it) }
+        repository.getAdEvents().subscribe { events.add(it) }
+
+        repository.loadAds()
+        waitFor { banners.size > 1 }
+        repository.loadRewardedAd()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(BannerState.Hidden.INSTANCE, BannerState.Hidden.INSTANCE), banners)
+        assertEquals(AdsLoadEvent.Loading, events.first())
+        assertEquals(AdRequest.ERROR_CODE_NO_FILL, (events.last() as AdsLoadEvent.LoadFailed).error.code)
+        assertFalse(repository.isAdLoaded())
+    }
+}
