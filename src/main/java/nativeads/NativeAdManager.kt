@@ -12,12 +12,12 @@ import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.customview.CustomAutoFitTextView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import ads.AdError
-import ads.AdListener
-import ads.AdLoader
-import ads.AdRequest
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import app.analytics.AnalyticsLogger
-import events.EventSubject
+import io.reactivex.rxjava3.subjects.Subject
 import java.util.Locale
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
@@ -26,7 +26,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar
  * bind method has to reset every view state that an earlier ad might have set.
  */
 class NativeAdManager(
-    private val nativeStatusSubject: EventSubject<AdLoadStatus>,
+    private val nativeStatusSubject: Subject<AdLoadStatus>,
     private val adRequest: AdRequest,
     private val context: Context,
     private val appCenterEventUtils: AnalyticsLogger
@@ -48,8 +48,8 @@ class NativeAdManager(
      * For the portrait layouts, the NativeAdView sits inside the inflated container. getAdView
      * returns the container, not this view.
      */
-    private val portraitAdView: NativeAdView = portraitContainer.findViewById(R.id.nativeAd)
-    private val smallPortraitAdView: NativeAdView = smallPortraitContainer.findViewById(R.id.nativeAd)
+    private val portraitAdView: NativeAdView = portraitContainer.requireViewById(R.id.nativeAd)
+    private val smallPortraitAdView: NativeAdView = smallPortraitContainer.requireViewById(R.id.nativeAd)
 
     init {
         adLoader = createAdLoader()
@@ -67,7 +67,7 @@ class NativeAdManager(
                     appCenterEventUtils.logNativeAdClick()
                 }
 
-                override fun onAdFailedToLoad(loadAdError: AdError) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                     appCenterEventUtils.logNativeAdError(loadAdError.code, loadAdError.message)
                 }
@@ -77,14 +77,14 @@ class NativeAdManager(
                     adLoaded = true
                     bindAllAdViews()
                     appCenterEventUtils.logNativeAdSuccess()
-                    nativeStatusSubject.emit(AdLoadStatus.Loaded())
+                    nativeStatusSubject.onNext(AdLoadStatus.Loaded())
                 }
 
                 override fun onAdSwipeGestureClicked() {
                     // This must be cleared before loadAd runs, or the guard in loadAd would skip
                     // the new request.
                     adLoaded = false
-                    nativeStatusSubject.emit(AdLoadStatus.Loading)
+                    nativeStatusSubject.onNext(AdLoadStatus.Loading)
                     loadAd()
                 }
             })
@@ -221,10 +221,10 @@ class NativeAdManager(
         // Portrait shows the first image in its own container and never falls back to it for the
         // icon, unlike landscape.
         if (images.size > 0) {
-            portraitAdView.findViewById<View>(R.id.imageContainer).visibility = View.VISIBLE
+            portraitAdView.requireViewById<View>(R.id.imageContainer).visibility = View.VISIBLE
             imageView2.setImageDrawable(images[0].drawable)
         } else {
-            portraitAdView.findViewById<View>(R.id.imageContainer).visibility = View.GONE
+            portraitAdView.requireViewById<View>(R.id.imageContainer).visibility = View.GONE
         }
         val advertiserView = portraitAdView.advertiserView!!
         if (advertiser == null || advertiser.isEmpty()) {
@@ -242,7 +242,7 @@ class NativeAdManager(
             truncateWithEllipsis(nativeAd.callToAction!!.uppercase(Locale.getDefault()), 15)
         if (starRating != null) {
             (portraitAdView.starRatingView as MaterialRatingBar).rating = starRating.toFloat()
-            portraitAdView.findViewById<View>(R.id.priceContainer).visibility = View.VISIBLE
+            portraitAdView.requireViewById<View>(R.id.priceContainer).visibility = View.VISIBLE
             (portraitAdView.priceView as TextView).text =
                 if (price == null || price.isEmpty()) context.getString(R.string.free) else price
         }
@@ -256,11 +256,11 @@ class NativeAdManager(
         smallPortraitAdView.callToActionView = smallPortraitAdView.findViewById(R.id.installButton)
         smallPortraitAdView.headlineView = smallPortraitAdView.findViewById(com.selnodex.R.id.title)
         smallPortraitAdView.imageView = smallPortraitAdView.findViewById(R.id.backgroundImage)
-        val infoContainer = smallPortraitAdView.findViewById<LinearLayout>(R.id.infoContainer)
+        val infoContainer = smallPortraitAdView.requireViewById<LinearLayout>(R.id.infoContainer)
         val layoutParams = smallPortraitAdView.headlineView!!.layoutParams as ConstraintLayout.LayoutParams
         val images = nativeAd!!.images
         val backgroundImageView = smallPortraitAdView.imageView as ImageView?
-        val mask = smallPortraitAdView.findViewById<View>(R.id.mask)
+        val mask = smallPortraitAdView.requireViewById<View>(R.id.mask)
         // The mask is shown only over a real image. INVISIBLE keeps its space in the layout.
         if (images.size > 0) {
             backgroundImageView!!.setImageDrawable(images[0].drawable)
@@ -278,7 +278,7 @@ class NativeAdManager(
             val price = nativeAd.price
             (smallPortraitAdView.priceView as TextView).text =
                 if (price == null || price.isEmpty()) context.getString(R.string.free) else price
-            smallPortraitAdView.findViewById<View>(R.id.priceContainer).visibility = View.VISIBLE
+            smallPortraitAdView.requireViewById<View>(R.id.priceContainer).visibility = View.VISIBLE
             // With a rating, a small placeholder stands in for a missing icon. Without a rating
             // and without an icon, the whole info container is hidden instead.
             if (iconDrawable == null) {
@@ -291,13 +291,13 @@ class NativeAdManager(
             infoContainer.visibility = View.VISIBLE
             // Reassigning layoutParams makes the headline request a new layout after its
             // constraints change between the two branches.
-            layoutParams.d = infoContainer.id
-            layoutParams.g = infoContainer.id
+            layoutParams.leftToLeft = infoContainer.id
+            layoutParams.rightToRight = infoContainer.id
             smallPortraitAdView.headlineView!!.layoutParams = layoutParams
         } else {
-            smallPortraitAdView.findViewById<View>(R.id.priceContainer).visibility = View.GONE
-            layoutParams.d = 0
-            layoutParams.g = 0
+            smallPortraitAdView.requireViewById<View>(R.id.priceContainer).visibility = View.GONE
+            layoutParams.leftToLeft = 0
+            layoutParams.rightToRight = 0
             smallPortraitAdView.headlineView!!.layoutParams = layoutParams
             if (iconDrawable == null) {
                 infoContainer.visibility = View.GONE

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ag.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import app.ads.banner.BannerAdController;
 import app.ads.banner.BannerState;
@@ -18,18 +18,18 @@ import app.ads3.RewardedAdStatus;
 import app.analytics.AnalyticsLogger;
 import app.help.RemoteConfigManager;
 
-import cg.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.peldatec.scanandtranslate.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import ads.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import nativeads.AdLayoutType;
 import nativeads.AdLoadStatus;
 import nativeads.NativeAdManager;
 
-import og.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Owns four ad controllers and a status stream for each; streams exist from construction,
@@ -38,40 +38,40 @@ import og.Intrinsics;
 public final class AdsController {
     private final Context context;
     private final AnalyticsLogger appCenterEvents;
-    private final a_2<InterstitialStatus> interstitialStatus;
-    private final a_2<RewardedAdStatus> rewardedStatus;
-    private final a_2<BannerState> bannerStatus;
-    private final a_2<AdLoadStatus> nativeStatus;
+    private final BehaviorSubject<InterstitialStatus> interstitialStatus;
+    private final BehaviorSubject<RewardedAdStatus> rewardedStatus;
+    private final BehaviorSubject<BannerState> bannerStatus;
+    private final BehaviorSubject<AdLoadStatus> nativeStatus;
     private InterstitialController interstitialController;
     private RewardedAdController rewardedController;
     private BannerAdController bannerController;
     private NativeAdManager nativeController;
 
     public AdsController(Context context, AnalyticsLogger appCenterEventUtils) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(appCenterEventUtils, "appCenterEventUtils");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appCenterEventUtils, "appCenterEventUtils");
         this.context = context;
         this.appCenterEvents = appCenterEventUtils;
         // Before init runs, the statuses handed to the streams are Unavailable, or Hidden for the
         // banner.
-        a_2<InterstitialStatus> interstitialSubject = a_2.o();
-        interstitialSubject.d(InterstitialStatus.Unavailable.INSTANCE);
-        Intrinsics.e(interstitialSubject, "create<InterstitialStatu\u2026Status.Unavailable)\n    }");
+        BehaviorSubject<InterstitialStatus> interstitialSubject = BehaviorSubject.create();
+        interstitialSubject.onNext(InterstitialStatus.Unavailable.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(interstitialSubject, "create<InterstitialStatu\u2026Status.Unavailable)\n    }");
         this.interstitialStatus = interstitialSubject;
 
-        a_2<RewardedAdStatus> rewardedSubject = a_2.o();
-        rewardedSubject.d(RewardedAdStatus.Unavailable.INSTANCE);
-        Intrinsics.e(rewardedSubject, "create<RewardedVideoStat\u2026Status.Unavailable)\n    }");
+        BehaviorSubject<RewardedAdStatus> rewardedSubject = BehaviorSubject.create();
+        rewardedSubject.onNext(RewardedAdStatus.Idle.instance);
+        Intrinsics.checkNotNullExpressionValue(rewardedSubject, "create<RewardedVideoStat\u2026Status.Unavailable)\n    }");
         this.rewardedStatus = rewardedSubject;
 
-        a_2<BannerState> bannerSubject = a_2.o();
-        bannerSubject.d(BannerState.Hidden.INSTANCE);
-        Intrinsics.e(bannerSubject, "create<BannerAdStatus>()\u2026Status.Unavailable)\n    }");
+        BehaviorSubject<BannerState> bannerSubject = BehaviorSubject.create();
+        bannerSubject.onNext(BannerState.Hidden.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(bannerSubject, "create<BannerAdStatus>()\u2026Status.Unavailable)\n    }");
         this.bannerStatus = bannerSubject;
 
-        a_2<AdLoadStatus> nativeSubject = a_2.o();
-        nativeSubject.d(AdLoadStatus.Unavailable.INSTANCE);
-        Intrinsics.e(nativeSubject, "create<NativeLoaderStatu\u2026Status.Unavailable)\n    }");
+        BehaviorSubject<AdLoadStatus> nativeSubject = BehaviorSubject.create();
+        nativeSubject.onNext(AdLoadStatus.Unavailable.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(nativeSubject, "create<NativeLoaderStatu\u2026Status.Unavailable)\n    }");
         this.nativeStatus = nativeSubject;
     }
 
@@ -92,35 +92,35 @@ public final class AdsController {
             interstitialController.destroy();
         }
         this.interstitialController = null;
-        this.interstitialStatus.d(InterstitialStatus.Hidden.INSTANCE);
+        this.interstitialStatus.onNext(InterstitialStatus.Hidden.INSTANCE);
 
         RewardedAdController rewardedAdController = this.rewardedController;
         if (rewardedAdController != null) {
             rewardedAdController.resetAd();
         }
         this.rewardedController = null;
-        this.rewardedStatus.d(RewardedAdStatus.Hidden.INSTANCE);
+        this.rewardedStatus.onNext(RewardedAdStatus.Idle.instance);
 
         BannerAdController bannerAdController = this.bannerController;
         if (bannerAdController != null) {
             bannerAdController.destroy();
         }
         this.bannerController = null;
-        this.bannerStatus.d(BannerState.Idle.INSTANCE);
+        this.bannerStatus.onNext(BannerState.Idle.INSTANCE);
 
         NativeAdManager nativeAdManager = this.nativeController;
         if (nativeAdManager != null) {
             nativeAdManager.destroyAd();
         }
         this.nativeController = null;
-        this.nativeStatus.d(AdLoadStatus.Hidden.INSTANCE);
+        this.nativeStatus.onNext(AdLoadStatus.Hidden.INSTANCE);
     }
 
-    public final a_2<BannerState> getBannerStatus() {
+    public final BehaviorSubject<BannerState> getBannerStatus() {
         return this.bannerStatus;
     }
 
-    public final a_2<InterstitialStatus> getInterstitialStatus() {
+    public final BehaviorSubject<InterstitialStatus> getInterstitialStatus() {
         return this.interstitialStatus;
     }
 
@@ -129,7 +129,7 @@ public final class AdsController {
      * destroy. Inflated views have no parent, so the caller must attach them.
      */
     public final View getNativeView(AdLayoutType type) {
-        Intrinsics.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         View view = null;
         if (isAdsAllowed()) {
             LayoutInflater inflater = LayoutInflater.from(this.context);
@@ -158,11 +158,11 @@ public final class AdsController {
         return view;
     }
 
-    public final a_2<AdLoadStatus> getNativeStatus() {
+    public final BehaviorSubject<AdLoadStatus> getNativeStatus() {
         return this.nativeStatus;
     }
 
-    public final a_2<RewardedAdStatus> getRewardedStatus() {
+    public final BehaviorSubject<RewardedAdStatus> getRewardedStatus() {
         return this.rewardedStatus;
     }
 
@@ -171,9 +171,9 @@ public final class AdsController {
      * controllers are kept, so a repeated init ignores the new bundle.
      */
     public final void init(Bundle bundle) {
-        Intrinsics.f(bundle, "bundle");
-        f_2 adRequest = new f_2.a_2().b(AdMobAdapter.class, bundle).c();
-        Intrinsics.e(adRequest, "Builder()\n            .a\u2026dle)\n            .build()");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder()\n            .a\u2026dle)\n            .build()");
         if (this.rewardedController == null) {
             this.rewardedController = new RewardedAdController(this.rewardedStatus, adRequest);
         }
@@ -204,10 +204,10 @@ public final class AdsController {
             }
         } else {
             // The subscribe path publishes the banner directly and bypasses the banner controller.
-            a_2<BannerState> bannerSubject = this.bannerStatus;
+            BehaviorSubject<BannerState> bannerSubject = this.bannerStatus;
             View view = LayoutInflater.from(this.context).inflate(R.layout.subscribe_banner_standart, null);
-            Intrinsics.e(view, "from(context).inflate(\n \u2026ull\n                    )");
-            bannerSubject.d(new BannerState.Available(view, true));
+            Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(\n \u2026ull\n                    )");
+            bannerSubject.onNext(new BannerState.Available(view, true));
         }
     }
 
@@ -218,7 +218,7 @@ public final class AdsController {
                 interstitialController.show(this.context);
             }
         } else {
-            this.interstitialStatus.d(new InterstitialStatus.Shown(true));
+            this.interstitialStatus.onNext(new InterstitialStatus.Shown(true));
         }
     }
 
@@ -229,7 +229,7 @@ public final class AdsController {
                 nativeAdManager.loadAd();
             }
         } else {
-            this.nativeStatus.d(new AdLoadStatus.Shown(true));
+            this.nativeStatus.onNext(new AdLoadStatus.Shown(true));
         }
     }
 
@@ -261,7 +261,7 @@ public final class AdsController {
     }
 
     public final void bindActivity(AppCompatActivity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Does nothing before init or after destroy.
         InterstitialController interstitialController = this.interstitialController;
         if (interstitialController != null) {
@@ -270,7 +270,7 @@ public final class AdsController {
     }
 
     public final void bindRewardedActivity(AppCompatActivity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         RewardedAdController rewardedAdController = this.rewardedController;
         if (rewardedAdController != null) {
             rewardedAdController.showAd(activity);
