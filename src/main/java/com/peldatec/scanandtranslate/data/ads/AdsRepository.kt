@@ -7,9 +7,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.ads.banner.BannerAdController
+import app.ads.interstitial.InterstitialStatus
+import app.ads2.AdsController
 import app.ads.banner.BannerState
-import app.ads3.RewardedAdController
 import app.ads3.RewardedAdStatus
 import app.adsconfig.AdsConfigRepository
 import app.adsprefs.AdsPreferences
@@ -32,9 +32,10 @@ import kotlinx.coroutines.launch
  * The ads repository of the current version (written from its callers: the component builds it
  * with (BillingRepository, AdsConfigRepository, AdsPreferences, NetworkMonitor, ConsentPreferences,
  * AppCache, AnalyticsLogger); MainActivity observes it and asks for the GDPR alert through
- * [adStateStream]; the screens load and read the banner and the rewarded ad). It drives the
- * built banner and rewarded controllers (app.ads.banner, app.ads3) with one AdMob request carrying
- * the consent extras of the user's ads zone. Premium users load no ad. The older
+ * [adStateStream]; the screens load and read the banner and the rewarded ad). It drives
+ * app.ads2.AdsController (banner, rewarded, interstitial and native ads, or the app's own
+ * subscribe layouts in their place) with one AdMob request carrying the consent extras of the
+ * user's ads zone, and forwards its states. Premium users load no ad. The older
  * com.peldatec.scanandtranslate.ads.AdsRepository gives the zone and consent rules.
  */
 class AdsRepository(
@@ -62,14 +63,13 @@ class AdsRepository(
     private val actions = PublishSubject.create<Action>()
     private val bannerStatus = BehaviorSubject.createDefault<BannerState>(BannerState.Hidden.INSTANCE)
     private val rewardedStatus = BehaviorSubject.createDefault<RewardedAdStatus>(RewardedAdStatus.Idle.instance)
+    private val interstitialStatus = BehaviorSubject.createDefault<InterstitialStatus>(InterstitialStatus.Unavailable.INSTANCE)
     private val loadEvents = PublishSubject.create<AdsLoadEvent>()
     private val zoneTypes = BehaviorSubject.createDefault(adsPreferences.zoneType)
 
     private var context: Context? = null
     private var initRequested = false
-    private var bannerController: BannerAdController? = null
-    private var rewardedController: RewardedAdController? = null
-    private var activity: AppCompatActivity? = null
+    private var controller: AdsController? = null
 
     init {
         rewardedStatus.subscribe { status ->
@@ -94,18 +94,13 @@ class AdsRepository(
     /** The rewarded ad's load and show events. */
     fun getAdEvents(): Observable<AdsLoadEvent> = loadEvents
 
-    /** How the full-screen ad shown after a translation ended. */
-    fun getInterstitialEvents(): Observable<AdResult> = rewardedStatus.skip(1).flatMap { status ->
+    /** How the interstitial shown after a translation ended. */
+    fun getInterstitialEvents(): Observable<AdResult> = interstitialStatus.skip(1).map { status ->
         when (status) {
-            is RewardedAdStatus.Rewarded -> Observable.just<AdResult>(AdResult.Closed(true))
-            is RewardedAdStatus.Dismissed -> Observable.just<AdResult>(AdResult.Closed(false))
-            is RewardedAdStatus.LoadingError -> Observable.just<AdResult>(
-                AdResult.Failed(status.error?.code ?: 0, status.error?.message)
-            )
-            is RewardedAdStatus.ShowError -> Observable.just<AdResult>(
-                AdResult.Failed(status.showError.code, status.showError.message)
-            )
-            else -> Observable.empty()
+            // Shown(true) is the app's subscribe layout in place of the ad.
+            is InterstitialStatus.Shown -> AdResult.Closed(!status.isSubscribeBanner)
+            is InterstitialStatus.Hidden -> AdResult.Dismissed
+            else -> AdResult.NotReady
         }
     }
 
@@ -129,20 +124,18 @@ class AdsRepository(
         if (needsGdprConsent()) requestGdprConsent()
     }
 
-    override fun onDestroy(owner: LifecycleOwner) {
-        activity = null
-    }
-
     /** Builds the controllers with the consent extras; before a context is known it only records the request. */
     fun initAds() {
         initRequested = true
         val context = context ?: return
         if (billingRepository.isPremium()) return
-        val request = AdRequest.Builder()
-            .addNetworkExtrasBundle(AdMobAdapter::class.java, consentExtras())
-            .build()
-        if (bannerController == null) bannerController = BannerAdController(bannerStatus, request, context)
-        if (rewardedController == null) rewardedController = RewardedAdController(rewardedStatus, request)
+        val controller = controller ?: AdsController(context, analytics).also {
+            controller = it
+            it.bannerStatus.subscribe(bannerStatus::onNext)
+            it.rewardedStatus.subscribe(rewardedStatus::onNext)
+            it.interstitialStatus.subscribe(interstitialStatus::onNext)
+        }
+        if (!controller.isInitialized) controller.init(consentExtras())
     }
 
     /**
@@ -209,30 +202,28 @@ class AdsRepository(
             return
         }
         initAds()
-        bannerController?.loadBanner()
+        controller?.loadBanner()
     }
 
     fun showBannerAd() {
         loadBanner()
-        bannerController?.resume()
+        controller?.showNativeBannerIfNeeded()
     }
 
-    /** Releases the banner; a later load builds it again. */
+    /** Releases the controllers; a later load builds them again. */
     fun destroyAds() {
-        bannerController?.destroy()
-        bannerController = null
-        bannerStatus.onNext(BannerState.Idle.INSTANCE)
+        controller?.destroy()
     }
 
     fun loadRewardedAd() {
         if (billingRepository.isPremium()) return
         initAds()
-        rewardedController?.loadAd(context ?: return)
+        controller?.requestRewarded()
     }
 
-    /** The full-screen ad of the attempts sheet and of the translation: the rewarded ad. */
+    /** The full-screen ad of the attempts sheet: the rewarded ad, whose states getNativeAdStates gives. */
     fun loadInterstitial() {
-        if (billingRepository.isPremium() || rewardedController == null && context == null) {
+        if (billingRepository.isPremium() || context == null) {
             loadEvents.onNext(AdsLoadEvent.Loaded(false))
             return
         }
@@ -243,18 +234,18 @@ class AdsRepository(
 
     fun isConsentSettled(): Boolean = !needsGdprConsent()
 
-    /** Shows the loaded full-screen ad in the activity (or starts a load when none is ready). */
+    /** Lets the interstitial and the rewarded ad show in the activity (a missing one starts loading). */
     fun bindActivity(activity: AppCompatActivity) {
-        this.activity = activity
         if (context == null) context = activity.applicationContext
         if (billingRepository.isPremium()) return
         initAds()
-        rewardedController?.showAd(activity)
+        controller?.bindActivity(activity)
+        controller?.bindRewardedActivity(activity)
     }
 
+    /** The rewarded ad is given up after a billing error. */
     fun unbindActivity(activity: AppCompatActivity) {
-        if (this.activity === activity) this.activity = null
-        rewardedController?.resetAd()
+        rewardedStatus.onNext(RewardedAdStatus.Idle.instance)
     }
 
     /** Forgets the stored zone, so the next load asks the consent-zone endpoint again. */

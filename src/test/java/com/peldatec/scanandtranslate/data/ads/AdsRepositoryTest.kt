@@ -174,11 +174,12 @@ class AdsRepositoryTest {
         repository.getAdEvents().subscribe { events.add(it) }
 
         repository.loadAds()
-        waitFor { banners.size > 1 }
         repository.loadRewardedAd()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { events.size > 1 && banners.size > 2 }
 
-        assertEquals(listOf(BannerState.Hidden.INSTANCE, BannerState.Hidden.INSTANCE), banners)
+        // the repository's first state, the controller's, and the banner load's "no ad"
+        assertEquals(3, banners.size)
+        assertTrue(banners.all { it is BannerState.Hidden })
         assertEquals(AdsLoadEvent.Loading, events.first())
         assertEquals(AdRequest.ERROR_CODE_NO_FILL, (events.last() as AdsLoadEvent.LoadFailed).error.code)
         assertFalse(repository.isAdLoaded())
