@@ -124,11 +124,14 @@ class AdsRepository(
         if (needsGdprConsent()) requestGdprConsent()
     }
 
-    /** Builds the controllers with the consent extras; before a context is known it only records the request. */
+    /**
+     * Builds the controllers with the consent extras; before a context is known it only records the
+     * request. No ad is requested while the zone is unknown or a GDPR answer is missing.
+     */
     fun initAds() {
         initRequested = true
         val context = context ?: return
-        if (billingRepository.isPremium()) return
+        if (billingRepository.isPremium() || adsPreferences.zoneType == RegulationType.UNKNOWN || needsGdprConsent()) return
         val controller = controller ?: AdsController(context, analytics).also {
             controller = it
             it.bannerStatus.subscribe(bannerStatus::onNext)
@@ -158,7 +161,10 @@ class AdsRepository(
     }
 
     private fun continueLoad() {
-        if (needsGdprConsent()) {
+        if (adsPreferences.zoneType == RegulationType.UNKNOWN) {
+            // no zone (the request failed): nothing loads until a zone is known
+            return
+        } else if (needsGdprConsent()) {
             requestGdprConsent()
         } else {
             initAds()

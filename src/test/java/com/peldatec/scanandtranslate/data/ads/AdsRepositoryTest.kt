@@ -204,8 +204,9 @@ class AdsRepositoryTest {
         repository.getAdEvents().subscribe { events.add(it) }
 
         repository.loadAds()
+        waitFor { banners.size > 2 }
         repository.loadRewardedAd()
-        waitFor { events.size > 1 && banners.size > 2 }
+        waitFor { events.size > 1 }
 
         // the repository's first state, the controller's, and the banner load's "no ad"
         assertEquals(3, banners.size)
