@@ -42,7 +42,7 @@ import app.history.OcrHistoryRepository;
 import app.history2.TranslateHistoryRepository;
 import browse.BrowseRepository;
 import translation.AltTranslateApi;
-import dialogs.TranslateFullscreenDialog;
+import com.peldatec.scanandtranslate.alertutils.TranslateFullscreenDialog;
 import app.language.AppDatabaseProvider;
 import app.language.LanguageDao;
 import app.language.LanguageInfoDaoFactory;
@@ -569,7 +569,7 @@ public final class DaggerAppComponent extends ComponentBase {
         return (T) ZoneTypeApiModule.provideZoneTypeApi((Retrofit.Builder) component.retrofitBuilderProvider.get());
 
         case 20:
-        return (T) new ConsentPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule), new AnalyticsLogger());
+        return (T) new ConsentPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));
 
         case 21:
         return (T) new BrowseRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationModule));

@@ -128,7 +128,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
         }
 
         // Инициализируем рекламу только при восстановлении активности (savedInstanceState != null)
-        if (savedInstanceState != null && RemoteConfigManager.isAdsEnabled(this)) {
+        if (savedInstanceState != null && !RemoteConfigManager.shouldShowUpgradeBanners(this)) {
             adsRepository.initAds()
             adsRepository.loadAds()
         }
@@ -139,14 +139,14 @@ class MainActivity : MainActivityHiltBase(), MainView {
             R.layout.activity_main
         )
         lifecycle.addObserver(adsRepository)
-        binding.mainActivityViewModel = mainViewModel
-        binding.drawerViewModel  = drawerViewModel
+        binding.setMainActivityViewModel(mainViewModel)
+        binding.setDrawerViewModel(drawerViewModel)
 
         val navHost = supportFragmentManager.findFragmentById(R.id.main_navigation_fragment)
         // Throws if the fragment is missing or is not a NavHostFragment.
         navController = (navHost as NavHostFragment).navController
 
-        appBarConfiguration = AppBarConfiguration(topLevelDestinationIds, binding.drawerLayout)
+        appBarConfiguration = AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(binding.drawerLayout).build()
 
         // The override reads navController and appBarConfiguration, so both must be assigned
         // before this call, or the lateinit access throws.
@@ -247,7 +247,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
                 .subscribe { mainEvent ->
                     when(mainEvent){
                         is MainActivityViewModel.MainEvent.ShowGracePeriodAlert -> {
-                            customAlertUtils.showGracePeriodAlert(mainEvent.expireTime)
+                            customAlertUtils.showPremiumAccessAlert(mainEvent.expireTime)
                         }
                     }
                 }
