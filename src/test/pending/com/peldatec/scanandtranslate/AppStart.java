@@ -21,9 +21,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.util.List;
+import java.util.concurrent.Executor;
+
+import standins.BackendServer;
+import standins.LocalServices;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,14 +40,38 @@ import static org.robolectric.Shadows.shadowOf;
  * Start runner: does the host's part of an app start under Robolectric. It resolves the launcher
  * activity from the manifest (MAIN/LAUNCHER), starts it, follows every activity the app starts until
  * the first screen settles, prints the activity and fragment showing and writes a PNG of the window.
- * Run: mvn -q test -Dtest=AppStart (the PNG goes to target/start.png, or -Dstart.png=path).
+ * The stand-ins of stubs/ run on one loopback server (LocalServices, with the app's backend
+ * BackendServer mounted on it), and the one host setting points every host the app names at it.
+ * Run: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * (the PNG goes to target/start.png, or -Dstart.png=path).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
+    private static LocalServices services;
+    private static BackendServer backend;
+
+    /** Starts the stand-ins once per JVM and points the app's hosts and native keys at them. */
+    public static synchronized LocalServices services() throws Exception {
+        if (services == null) {
+            services = new LocalServices();
+            backend = new BackendServer(new Routes(services));
+            System.setProperty("scanandtranslate.hosts", services.baseUrl());
+            System.setProperty("nativelib.HmacEncoder.stringFromJNI", "local-key");
+            System.setProperty("nativelib.JniTranslateHandler.stringFromJNI", "https://jni.translate.example/translate_a/single");
+        }
+        return services;
+    }
+
+    public static BackendServer backend() throws Exception {
+        services();
+        return backend;
+    }
+
     /** The activities started from the launcher on, in order; the last one is showing. */
     public static ActivityController<? extends Activity> start(Intent launch) throws Exception {
+        services();
         Context context = ApplicationProvider.getApplicationContext();
         Class<? extends Activity> launcher = launcherActivity(context);
         if (launch == null) {
@@ -113,5 +146,30 @@ public class AppStart {
         System.out.println("fragment: " + (fragment == null ? "none" : fragment.getClass().getName()));
         File png = screenshot(activity, new File(System.getProperty("start.png", "target/start.png")));
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Lets BackendServer.register mount its paths on the LocalServices server. */
+    private static final class Routes extends HttpServer {
+        private final LocalServices target;
+
+        Routes(LocalServices target) {
+            this.target = target;
+        }
+
+        @Override
+        public HttpContext createContext(String path, HttpHandler handler) {
+            target.route(path, handler);
+            return null;
+        }
+
+        @Override public void bind(InetSocketAddress addr, int backlog) { }
+        @Override public void start() { }
+        @Override public void setExecutor(Executor executor) { }
+        @Override public Executor getExecutor() { return null; }
+        @Override public void stop(int delay) { }
+        @Override public HttpContext createContext(String path) { throw new UnsupportedOperationException(); }
+        @Override public void removeContext(String path) { }
+        @Override public void removeContext(HttpContext context) { }
+        @Override public InetSocketAddress getAddress() { return null; }
     }
 }

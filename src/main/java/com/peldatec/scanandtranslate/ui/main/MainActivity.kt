@@ -128,7 +128,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
         }
 
         // Инициализируем рекламу только при восстановлении активности (savedInstanceState != null)
-        if (savedInstanceState != null && !RemoteConfigManager.shouldShowUpgradeBanners(this)) {
+        if (savedInstanceState != null && RemoteConfigManager.shouldShowUpgradeBanners(this)) {
             adsRepository.initAds()
             adsRepository.loadAds()
         }
