@@ -162,7 +162,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
       case 5 :
         return onChangeInputText((ObservableField<String>) object, fieldId);
       case 6 :
-        return onChangeLoading((ObservableField<Boolean>) object, fieldId);
+        return onChangeLoading((ObservableBoolean) object, fieldId);
     }
     return false;
   }
@@ -220,7 +220,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     }
     return false;
   }
-  private boolean onChangeLoading(ObservableField<Boolean> ViewModelLoading, int fieldId) {
+  private boolean onChangeLoading(ObservableBoolean ViewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -487,7 +487,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
           // viewModel.InputText
           ObservableField<String> viewModelInputText = null;
           // viewModel.Loading
-          ObservableField<Boolean> viewModelLoading = null;
+          ObservableBoolean viewModelLoading = null;
           // viewModel.Loading.get()
           Boolean viewModelLoadingGet = null;
 
