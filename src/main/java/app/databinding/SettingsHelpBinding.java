@@ -154,10 +154,10 @@ public class SettingsHelpBinding extends HelpFragmentBinding {
         }
         View adView = null;
         ObservableField<View> settingsBannerViewModelAd = null;
-        SettingsBannerAdViewModel settingsBannerViewModel = settingsBannerViewModel;
+        SettingsBannerAdViewModel settingsBannerViewModel = this.settingsBannerViewModel;
         List<RecyclerViewItem> helpViewModelHelpItems = null;
         ObservableField<List<RecyclerViewItem>> helpViewModelItems = null;
-        HelpViewModel helpViewModel = helpViewModel;
+        HelpViewModel helpViewModel = this.helpViewModel;
 
         // 0x15 is 0x10|0x4|0x1: the ad is reread only on a full invalidate, a new banner view
         // model or a new ad value.
