@@ -49,6 +49,7 @@ public class ScanCardBinding extends CardItemBinding implements com.peldatec.sca
         // Clears the tags that mapBindings read, so no view keeps a binding tag after setup.
         this.scansContainer.setTag(null);
         this.card.setTag(null);
+        this.contentLayout.setTag(null);
         this.titleText.setTag(null);
         this.startIcon.setTag(null);
         this.endIcon.setTag(null);
