@@ -1,6 +1,21 @@
 package jobs8
 
 import android.app.Application
+import app.premium.TranslateRepository
+import app.translation.TranslateRouter
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.GoogleCloudTranslateHandler
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.jni.JniTranslateHandler
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.lingvanex.LingvanexTranslateHandler
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.microsoft.MicrosoftTranslateHandler
+import di.AltTranslateApiModule
+import di.GsonModule
+import di.HttpClientModule
+import di.LingvanexApiModule
+import di.NetworkModule
+import di.OfflineTranslateApiModule
+import di.RetrofitModule
+import di.TranslateApiModule
+import firebase.FirebaseTranslateHandler
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -116,7 +131,20 @@ class Graph(val context: Application) : AutoCloseable {
         OcrHandler(OnlineOcrHandler(analytics, OpenAICombinedHandler(analytics)), OfflineTextRecognizer(analytics)),
         billing, analytics, attempts, gate, languages)
 
+    val translate: TranslateRepository by lazy {
+        val api = RetrofitModule.provideRetrofitBuilder(GsonModule.provideGson(),
+            HttpClientModule.provideHttpClient(NetworkModule.instance.createEmptyInterceptor()))
+        TranslateRepository(TranslateRouter(
+            LingvanexTranslateHandler(LingvanexApiModule.provideLingvanexApi(api), context),
+            JniTranslateHandler(AltTranslateApiModule.provideAltTranslateApi(api), context),
+            FirebaseTranslateHandler(),
+            GoogleCloudTranslateHandler(TranslateApiModule.provideTranslateApi(api), context),
+            MicrosoftTranslateHandler(OfflineTranslateApiModule.provideOfflineTranslateApi(api), context)
+        ), billing, analytics)
+    }
+
     init {
+        System.setProperty("nativelib.JniTranslateHandler.stringFromJNI", "https://jni.translate.example/translate_a/single")
         System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, services.baseUrl())
         NetworkState.instance.setNetworkConnected(true)
         signInCache.saveId("user-1")
