@@ -15,7 +15,7 @@ import app.analytics.AnalyticsLogger;
 
 import com.peldatec.scanandtranslate.data.ads.AdsRepository;
 
-import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -352,9 +352,9 @@ class TranslateViewModel(
      * stays pending until a terminal one arrives.
      */
     private fun showInterstitial(setTranslateResult: () -> Unit) {
-        val interstitialDisposable = CompositeDisposable()
+        val interstitialDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
         interstitialDisposable.add(
-            adsRepository.getAdEvents().subscribe { event ->
+            adsRepository.getInterstitialEvents().subscribe { event ->
                 when (event) {
                     is AdResult.Closed -> {
                         interstitialDisposable.dispose()
