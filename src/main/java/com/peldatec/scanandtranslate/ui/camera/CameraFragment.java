@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.navigation.fragment.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.analytics.AnalyticsLogger;
 import app.analytics.OpenScreenEvent;
@@ -141,7 +141,7 @@ public final class CameraFragment extends BaseCameraFragment {
         if (item.getItemId() == R.id.help) {
             NavigationHelper.instance
                     .navigateIfCurrent(
-                            FragmentKt.findNavController(this),
+                            NavHostFragment.findNavController(this),
                             getContainerId(),
                             R.id.action_cameraFragment_to_helpFragment,
                             BundleKt.bundleOf(TuplesKt.to("opened from", "camera"))
@@ -184,7 +184,7 @@ public final class CameraFragment extends BaseCameraFragment {
         // path before navigating.
         BitmapCache.replaceSelectedImage(getContext(), BitmapCache.getTempImagePath(getContext()));
         NavigationHelper.instance
-                .navigateIfCurrent(FragmentKt.findNavController(this), getContainerId(), R.id.action_cameraFragment_to_ocr_nav_graph, null);
+                .navigateIfCurrent(NavHostFragment.findNavController(this), getContainerId(), R.id.action_cameraFragment_to_ocr_nav_graph, null);
     }
 
     private void showCameraRationale() {
