@@ -145,12 +145,12 @@ public final class OcrFragment extends HiltOcrFragment {
      * logged against that one version.
      */
     private final void showOcrErrorAlert(long versionCode) {
-        getAppCenterEventUtils().logOcrErrorShown(versionCode);
-        getCustomAlertUtils().showOcrErrorAlert(new OpenAppPageAction(versionCode), new DismissOcrErrorAction(versionCode));
+        getAppCenterEventUtils().logUpdateAlertView(versionCode);
+        getCustomAlertUtils().showUpdateAvailableAlert(new OpenAppPageAction(versionCode), new DismissOcrErrorAction(versionCode));
     }
 
     private final void openDateSettings() {
-        getCustomAlertUtils().showDateSettingsAlert(new OpenDateSettingsAction());
+        getCustomAlertUtils().showWrongTimeAlert(new OpenDateSettingsAction());
     }
 
     /**
@@ -546,8 +546,8 @@ public final class OcrFragment extends HiltOcrFragment {
         public final void run() {
             Context context = OcrFragment.this.requireContext();
             ContextHelper.openAppPage(context, context.getPackageName());
-            OcrFragment.this.getAppCenterEventUtils().logOcrErrorAccepted(versionCode);
-            OcrFragment.this.getAppRepository().saveAcceptedVersion(versionCode);
+            OcrFragment.this.getAppCenterEventUtils().logUpdateAlertUpdate(versionCode);
+            OcrFragment.this.getAppRepository().saveVersionCode(versionCode);
         }
     }
 
@@ -569,7 +569,7 @@ public final class OcrFragment extends HiltOcrFragment {
         }
 
         public final void run() {
-            OcrFragment.this.getAppCenterEventUtils().logOcrErrorDismissed(versionCode);
+            OcrFragment.this.getAppCenterEventUtils().logUpdateAlertSkip(versionCode);
         }
     }
 
