@@ -1,5 +1,6 @@
 package app.translate
 
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.language.LanguageModel
@@ -39,10 +40,20 @@ class TranslateViewModel2(
 
     private val resultVisible = ObservableBoolean(true)
     private val actionsVisible = ObservableBoolean(textState == TextState.INPUT)
+    /** actionsVisible as the bindings read it (a Boolean field). */
+    private val actionsAvailable = ObservableField(actionsVisible.get())
     private val loadingVisible = ObservableBoolean(false)
     private val readOnly = ObservableBoolean(false)
     private val highlightEnd = ObservableField(0)
     private var highlightStart = 0
+
+    init {
+        actionsVisible.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                actionsAvailable.set(actionsVisible.get())
+            }
+        })
+    }
 
     fun language(): ObservableField<LanguageModel> = language
 
@@ -74,8 +85,8 @@ class TranslateViewModel2(
     fun getInputText(): ObservableField<String> = text
     fun getIsPlaying(): ObservableBoolean = if (textState == TextState.INPUT) resultVisible else readOnly
     fun getInputEnabled(): ObservableBoolean = getIsPlaying()
-    fun getIsEnabled(): ObservableBoolean = actionsVisible
-    fun getSpeakAvailable(): ObservableBoolean = actionsVisible
+    fun getIsEnabled(): ObservableField<Boolean> = actionsAvailable
+    fun getSpeakAvailable(): ObservableField<Boolean> = actionsAvailable
     fun getLoadingFlag(): ObservableBoolean = loadingVisible
     fun getSpeaking(): ObservableBoolean = loadingVisible
     fun getTextSize(): Int = appSettings.textSize

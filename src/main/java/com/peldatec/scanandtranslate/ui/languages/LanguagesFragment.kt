@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.analytics.OpenScreenEvent
 import app.databinding.LanguagesFragmentBinding
 import app.language.LanguageModel
@@ -115,9 +115,9 @@ class LanguagesFragment : HiltLanguagesFragment(OpenScreenEvent.LanguageList, R.
                             is LanguagesViewModel.OuterEvent.CloseLanguagesList -> {
                                 // The result is sent before navigating up so the previous screen
                                 // gets it; without re-translation it only navigates up.
-                                if (it.shouldReTranslate)
+                                if (it.shouldReTranslate())
                                     sendResult("languages_list_request_key")
-                                findNavController().navigateUp()
+                                NavHostFragment.findNavController(this).navigateUp()
                                 return@run
                             }
 
@@ -141,7 +141,7 @@ class LanguagesFragment : HiltLanguagesFragment(OpenScreenEvent.LanguageList, R.
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         if (item.itemId == android.R.id.home) {
-            findNavController().navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
         // Home still reaches super after navigateUp; its result is returned.
         return super.onOptionsItemSelected(item)

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import com.peldatec.scanandtranslate.ui.BannerAdViewModel
@@ -205,7 +205,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
         }
 
         NavigationHelper.instance.navigateIfCurrent(
-            findNavController(),
+            NavHostFragment.findNavController(this),
             containerId,
             R.id.action_translateFragment_to_languagesFragment,
             bundleOf(
@@ -219,7 +219,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
         translateViewModel.resetTranslateState()
         // inclusive = false leaves the camera destination on top. If the camera is not in the back
         // stack, nothing is popped.
-        findNavController().popBackStack(R.id.camera_fragment_id, false)
+        NavHostFragment.findNavController(this).popBackStack(R.id.camera_fragment_id, false)
     }
 
     private fun toggleOrientation(item: MenuItem) {
@@ -269,7 +269,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
         // The prompt only appears when a previous output exists. Both non-confirm choices clear
         // the text models.
         if (translateViewModel.hasOutputText()) {
-            customAlertUtils.showPendingDialog(
+            customAlertUtils.showRetranslateAlert(
                 {
                     val currentVersionCode = appRepository.installedVersionCode
                     // The installed version is re-checked when the user confirms, so an
@@ -352,14 +352,14 @@ class TranslateFragment : TranslateFragmentHiltBase(
                     translateViewModel.translateData.outputText = null
                     translateViewModel.updateTranslate()
                     sendResult("translate_request_key")
-                    findNavController().navigateUp()
+                    NavHostFragment.findNavController(this).navigateUp()
                 },
                 {
-                    findNavController().navigateUp()
+                    NavHostFragment.findNavController(this).navigateUp()
                 }
             )
         } else {
-            findNavController().navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 
@@ -388,8 +388,8 @@ class TranslateFragment : TranslateFragmentHiltBase(
 
     override fun onResume() {
         super.onResume()
-        translateViewModel.inputVisible.value = true
-        translateViewModel.outputVisible.value = true
+        translateViewModel.inputVisible.set(true)
+        translateViewModel.outputVisible.set(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
