@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsLogger
 import app.language.LanguageModel
 import app.languages.LanguageItemViewModel
-import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel
 import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel.OuterEvent
 import org.junit.After
@@ -30,8 +29,7 @@ class LanguagesJobsTest {
 
     /** Opened as the OCR or translate screen opens it (nav arguments opened_type_key, opened_from). */
     private fun open(from: String, side: String = "input_opened_type"): LanguagesViewModel {
-        // TODO(jobs8): build the ads repository as the component does once billing lists it
-        val viewModel = LanguagesViewModel(g.languages, g.billing, AnalyticsLogger(), AdsRepository(),
+        val viewModel = LanguagesViewModel(g.languages, g.billing, AnalyticsLogger(), g.ads,
             SavedStateHandle(mapOf("opened_from" to from, "opened_type_key" to side)))
         viewModel.outerEvents.subscribe { events.add(it) }
         settle { true }

@@ -11,7 +11,6 @@ import app.state.HelpTracker
 import app.translate.TranslateViewModel2
 import app.analytics.AnalyticsLogger
 import app.analytics.FirebaseEventUtils
-import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel
 import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel.UiEvent
 import kotlinx.coroutines.runBlocking
@@ -44,9 +43,8 @@ class TranslateJobsTest {
         val id = runBlocking {
             g.translations.insert(HistoryItem(fromLanguageId = g.languages.firstLanguageId, inputText = text))
         }
-        // TODO(jobs8): build the ads repository as the component does once billing lists it
         val viewModel = TranslateViewModel(g.translate, TextSpeaker(context, AppSettings(context)), g.languages,
-            AppSettings(context), RatePreferences(context), AdsRepository(), g.billing, AnalyticsLogger(), g.gate,
+            AppSettings(context), RatePreferences(context), g.ads, g.billing, AnalyticsLogger(), g.gate,
             g.translations, HelpTracker(context), FirebaseEventUtils(context),
             SavedStateHandle(mapOf("databaseId" to id, "from_ocr" to true)))
         viewModel.uiEvents.subscribe { events.add(it) }

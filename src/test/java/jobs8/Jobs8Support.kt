@@ -1,6 +1,12 @@
 package jobs8
 
 import android.app.Application
+import ads.zonetype.request.AdsZoneTypeRequestHandler
+import adszonetype.UserAdsZoneTypeApi
+import app.adsconfig.AdsConfigRepository
+import app.adsprefs.AdsPreferences
+import com.peldatec.scanandtranslate.data.ads.AdsRepository
+import consent.store.ConsentPreferences
 import app.premium.TranslateRepository
 import app.translation.TranslateRouter
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.GoogleCloudTranslateHandler
@@ -130,6 +136,12 @@ class Graph(val context: Application) : AutoCloseable {
     val ocr = OcrRepository(
         OcrHandler(OnlineOcrHandler(analytics, OpenAICombinedHandler(analytics)), OfflineTextRecognizer(analytics)),
         billing, analytics, attempts, gate, languages)
+
+    val ads: AdsRepository by lazy {
+        AdsRepository(billing, AdsConfigRepository(AdsZoneTypeRequestHandler(retrofit.create(UserAdsZoneTypeApi::class.java)),
+            AdsPreferences(context), analytics), AdsPreferences(context), NetworkMonitor(context),
+            ConsentPreferences(context), AppCache(context), analytics)
+    }
 
     val translate: TranslateRepository by lazy {
         val api = RetrofitModule.provideRetrofitBuilder(GsonModule.provideGson(),
