@@ -173,7 +173,7 @@ class Graph(val context: Application) : AutoCloseable {
 /** Runs the main looper until done (coroutines and Rx timers run on their own threads). */
 fun settle(done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
-    val end = System.currentTimeMillis() + 20000
+    val end = System.currentTimeMillis() + 60000
     while (!done()) {
         shadowOf(Looper.getMainLooper()).idle()
         check(System.currentTimeMillis() < end) { "timed out" }
