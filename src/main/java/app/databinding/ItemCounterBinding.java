@@ -131,7 +131,7 @@ public class ItemCounterBinding extends ConstraintTextBinding implements com.pel
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OcrHistoryCategoryViewModel viewModel = viewModel;
+        OcrHistoryCategoryViewModel viewModel = this.viewModel;
         boolean viewModelIsSelected;
         int count;
         int viewModelTotalCount;
@@ -218,7 +218,7 @@ public class ItemCounterBinding extends ConstraintTextBinding implements com.pel
 
     @Override
     public final void _internalCallbackOnClick(int clickEvent, View view) {
-        OcrHistoryCategoryViewModel viewModel = viewModel;
+        OcrHistoryCategoryViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.emitSelectionEvent();
         }

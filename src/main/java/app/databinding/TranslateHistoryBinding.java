@@ -232,7 +232,7 @@ public class TranslateHistoryBinding extends TranslateHistoryFragmentBinding imp
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TranslateHistoryViewModel viewModel = viewModel;
+        TranslateHistoryViewModel viewModel = this.viewModel;
         List<Integer> viewModelMenuItems;
         View adView;
         int toolbarVisibility;

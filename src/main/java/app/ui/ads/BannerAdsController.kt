@@ -7,6 +7,7 @@ import app.analytics.AnalyticsLogger
 import app.ui.binding.RecyclerViewItem
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
 
 /**
  * The banner ad of the two history screens. Written from its callers: TranslateHistoryViewModel and
@@ -28,10 +29,12 @@ class BannerAdsController(
     private var listShown = false
 
     init {
-        disposables.add(adsRepository.getAdStateStream().subscribe { state ->
+        // The ads repository's stream is RxJava 3, the callers' disposables RxJava 2.
+        val subscription = adsRepository.getAdStateStream().subscribe { state ->
             banner = (state as? BannerState.Available)?.bannerView
             show()
-        })
+        }
+        disposables.add(Disposables.fromAction { subscription.dispose() })
     }
 
     fun updateAdState(items: List<RecyclerViewItem>?) {

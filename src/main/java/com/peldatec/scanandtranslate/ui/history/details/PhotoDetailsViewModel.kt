@@ -15,7 +15,7 @@ import app.ui.binding.TitledItem
 import items.ItemState
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.data.ads.AdsRepository
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
