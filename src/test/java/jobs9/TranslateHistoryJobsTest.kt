@@ -8,7 +8,6 @@ import app.mldb.MlDatabaseFactory
 import app.mldb.TranslateInfoDaoFactory
 import app.progress.ProgressPresenter
 import com.peldatec.scanandtranslate.R
-import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import com.peldatec.scanandtranslate.ui.history.translate.TranslateHistoryViewModel
 import com.peldatec.scanandtranslate.ui.history.translate.TranslateHistoryViewModel.ViewEvent
 import kotlinx.coroutines.runBlocking
@@ -21,22 +20,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
+// native-lib (the billing key) loads once per JVM: these tests share the NATIVE-graphics sandbox
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class)
 class TranslateHistoryJobsTest {
     private val db = MlDatabaseFactory.provide(RuntimeEnvironment.getApplication())
+    private val ads = Ads(RuntimeEnvironment.getApplication())
     private val repository = TranslateHistoryRepository(TranslateInfoDaoFactory.provide(db))
     private val day = 86_400_000L
     private lateinit var viewModel: TranslateHistoryViewModel
     private val events = mutableListOf<ViewEvent>()
 
     @After
-    fun close() = db.close()
+    fun close() { db.close(); ads.close() }
 
     private fun open() {
-        viewModel = TranslateHistoryViewModel(repository, AnalyticsLogger(), AdsRepository())
+        viewModel = TranslateHistoryViewModel(repository, AnalyticsLogger(), ads.repository)
         // as the screen does: the view model's edit-mode requests come back to it
         viewModel.events.subscribe { events.add(it); if (it is ViewEvent.RequireEditMode) viewModel.toggleEditMode(it.editMode) }
         settle { viewModel.items.get() != null }

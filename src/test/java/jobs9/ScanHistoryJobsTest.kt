@@ -17,7 +17,6 @@ import app.mldb.ImageDaoFactory
 import app.mldb.MlDatabaseFactory
 import app.share2.ImageShareIntents
 import com.peldatec.scanandtranslate.R
-import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import com.peldatec.scanandtranslate.data.ml.database.model.ImageDB
 import com.peldatec.scanandtranslate.ui.history.details.PhotoDetailsViewModel
 import com.peldatec.scanandtranslate.ui.history.ocr.OcrHistoryViewModel
@@ -31,21 +30,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+// native-lib (the billing key) loads once per JVM: these tests share the NATIVE-graphics sandbox
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class)
 class ScanHistoryJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = MlDatabaseFactory.provide(context)
+    private val ads = Ads(context)
     private val imageDao = ImageDaoFactory.provide(db)
     private val repository = OcrHistoryRepository(AppSettings(context), imageDao, FolderDaoFactory.provide(db), context)
     private lateinit var viewModel: OcrHistoryViewModel
     private val events = mutableListOf<Event>()
 
     @After
-    fun close() = db.close()
+    fun close() { db.close(); ads.close() }
 
     private fun scan(name: String, age: Long) = runBlocking {
         val file = File(context.filesDir, "$name.png")
@@ -54,7 +57,7 @@ class ScanHistoryJobsTest {
     }
 
     private fun open() {
-        viewModel = OcrHistoryViewModel(repository, AdsRepository(), AnalyticsLogger(), ImageShareIntents(context))
+        viewModel = OcrHistoryViewModel(repository, ads.repository, AnalyticsLogger(), ImageShareIntents(context))
         // as the screen does: the view model's edit-mode requests come back to it
         viewModel.getEvents().subscribe { events.add(it); if (it is Event.RequireEditMode) viewModel.setEditMode(it.editMode) }
         settle { viewModel.getItems().get() != null }
@@ -138,7 +141,7 @@ class ScanHistoryJobsTest {
         rebuilt { menu(R.id.scans_menu_combine) }
         val folder = scans().single().getOcrHistoryItem()
 
-        val details = PhotoDetailsViewModel(repository, AdsRepository(),
+        val details = PhotoDetailsViewModel(repository, ads.repository,
             SavedStateHandle(mapOf("database_id" to folder.databaseId, "name" to folder.name, "is_folder" to true)))
         settle { details.items.get() != null }
         assertEquals(2, details.getPageNumber())
