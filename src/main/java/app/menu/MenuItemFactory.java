@@ -17,6 +17,7 @@ import billing.BillingRepository;
 import kotlin.NoWhenBranchMatchedException;
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.data.ads.AdsRepository;
+import consent.RegulationType;
 
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
@@ -122,7 +123,7 @@ public final class MenuItemFactory {
 			menuKinds = CollectionsKt.minus(CollectionsKt.minus(availableMenuKinds, MenuKind.PremiumKind.PurchasedKind.INSTANCE), MenuKind.SupportKind.OfflineTranslationKind.INSTANCE);
 		}
 		// Keep the CCPA settings item only where CCPA applies
-		if (!adsRepository.getConsentRegion().isCcpaRegion()) {
+		if (adsRepository.getConsentRegion() != RegulationType.CCPA) {
 			// Premium users already lost this item above, so this check only changes the result
 			// for non-premium users.
 			menuKinds = CollectionsKt.minus(menuKinds, MenuKind.SupportKind.CcpaSettingsKind.INSTANCE);
