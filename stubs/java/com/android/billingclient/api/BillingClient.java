@@ -1,6 +1,7 @@
 // Stand-in for Google Play Billing's com.android.billingclient.api.BillingClient (billing 5.x API):
 // only the members the app calls. There is no Play store here: the connection succeeds, product
-// details are served from a fixed list with no price, nothing is owned, and every purchase flow
+// details are served from a fixed list with a placeholder price of 1.00 (a zero price makes the
+// app's yearly savings percentage 0/0, which crashes the paywall), nothing is owned, and every purchase flow
 // ends unpaid (ITEM_UNAVAILABLE). Only a test's own call to setOwnedPurchasesForTest adds a purchase.
 package com.android.billingclient.api;
 
@@ -84,7 +85,7 @@ public class BillingClient {
         List<SkuDetails> list = new ArrayList<>();
         for (String sku : params.getSkusList()) {
             list.add(new SkuDetails("{\"productId\":\"" + sku + "\",\"type\":\"" + params.getSkuType()
-                    + "\",\"price\":\"\",\"price_amount_micros\":0,\"price_currency_code\":\"\",\"title\":\"" + sku + "\"}"));
+                    + "\",\"price\":\"1.00\",\"price_amount_micros\":1000000,\"price_currency_code\":\"\",\"title\":\"" + sku + "\"}"));
         }
         responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), list);
     }
