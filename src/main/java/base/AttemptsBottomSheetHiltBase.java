@@ -76,6 +76,7 @@ public abstract class AttemptsBottomSheetHiltBase extends BottomSheetDialogFragm
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         ensureContextWrapper();
         inject();
     }
@@ -91,6 +92,6 @@ public abstract class AttemptsBottomSheetHiltBase extends BottomSheetDialogFragm
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

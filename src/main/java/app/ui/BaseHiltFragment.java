@@ -44,6 +44,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
    @Override
    public void onAttach(Context context) {
       super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
       this.initComponentContext();
       this.inject();
    }
@@ -113,6 +114,6 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.DialogFragm
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
    }
 }

@@ -98,6 +98,7 @@ public abstract class HiltFeedbackBottomSheet extends BottomSheetDialogFragment 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
     injectIfNeeded();
     injectFragment();
   }
@@ -116,6 +117,6 @@ public abstract class HiltFeedbackBottomSheet extends BottomSheetDialogFragment 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models can be created for this fragment.
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
   }
 }

@@ -26,7 +26,13 @@ public final class HiltViewModelFactory {
             throw new IllegalStateException("Expected an activity context for creating a HiltViewModelFactory for a "
                     + "NavBackStackEntry but instead found: " + context);
         }
-        return dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal((Activity) activity,
-                navBackStackEntry, navBackStackEntry.getArguments(), navBackStackEntry.getDefaultViewModelProviderFactory());
+        // The entry gets the saved-state handles and creation extras that navigation 2.4+ gives it
+        // (app.base.SavedStateExtrasFactory).
+        if (!navBackStackEntry.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(navBackStackEntry);
+        }
+        return app.base.SavedStateExtrasFactory.wrap(dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal((Activity) activity,
+                navBackStackEntry, navBackStackEntry.getArguments(), navBackStackEntry.getDefaultViewModelProviderFactory()),
+                navBackStackEntry, navBackStackEntry.getArguments());
     }
 }

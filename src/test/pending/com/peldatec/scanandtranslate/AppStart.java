@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpHandler;
@@ -28,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Executor;
 
@@ -72,7 +74,11 @@ public class AppStart {
     /** The activities started from the launcher on, in order; the last one is showing. */
     public static ActivityController<? extends Activity> start(Intent launch) throws Exception {
         services();
-        Context context = ApplicationProvider.getApplicationContext();
+        // Frames come at the display's pace (a vsync every 16 ms as the clock moves), not all at
+        // once: the splash cancels its draws while it waits for its timers.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Context context = RuntimeEnvironment.getApplication();
         Class<? extends Activity> launcher = launcherActivity(context);
         if (launch == null) {
             launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -81,7 +87,7 @@ public class AppStart {
         ActivityController<? extends Activity> current = Robolectric.buildActivity(launcher, launch).setup();
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next = shadowOf(current.get()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf((android.app.Application) context).getNextStartedActivity();

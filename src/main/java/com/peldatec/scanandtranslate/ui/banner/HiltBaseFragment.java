@@ -94,6 +94,7 @@ public abstract class HiltBaseFragment extends NavigationFragment implements Gen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         initContext();
         inject();
     }
@@ -110,6 +111,6 @@ public abstract class HiltBaseFragment extends NavigationFragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

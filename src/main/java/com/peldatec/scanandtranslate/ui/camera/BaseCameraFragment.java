@@ -103,6 +103,7 @@ public abstract class BaseCameraFragment extends NavigationFragment implements G
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         this.ensureContext();
         this.inject();
     }
@@ -125,6 +126,6 @@ public abstract class BaseCameraFragment extends NavigationFragment implements G
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory supplies the CameraViewModel constructor arguments. The super factory
         // is kept as the fallback.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

@@ -92,6 +92,7 @@ public abstract class HiltEditFragmentBase extends NavigationFragment implements
     @Override
     public void onAttach(@Nullable Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         initContext();
         inject();
     }
@@ -116,7 +117,7 @@ public abstract class HiltEditFragmentBase extends NavigationFragment implements
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 
     protected void inject() {

@@ -95,6 +95,7 @@ public abstract class IntroBaseFragment extends NavigationFragment implements Ge
     public void onAttach(Context context) {
         // Both onAttach overloads call injectOnce. Whichever runs first performs the injection.
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         ensureContextWrapper();
         injectOnce();
     }
@@ -112,6 +113,6 @@ public abstract class IntroBaseFragment extends NavigationFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

@@ -98,6 +98,7 @@ public abstract class HiltLanguagesFragment extends NavigationFragment implement
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         initializeComponentContext();
         inject();
     }
@@ -115,6 +116,6 @@ public abstract class HiltLanguagesFragment extends NavigationFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

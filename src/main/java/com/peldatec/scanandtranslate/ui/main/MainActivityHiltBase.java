@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import app.base.SavedStateExtrasFactory;
+import androidx.lifecycle.SavedStateHandleSupport;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -21,6 +23,7 @@ public abstract class MainActivityHiltBase extends AppCompatActivity implements 
         // Registered from the constructor so injection runs once a Context is attached to the
         // activity.
         setupContextListener();
+        SavedStateHandleSupport.enableSavedStateHandles(this);
     }
 
     private void setupContextListener() {
@@ -67,6 +70,7 @@ public abstract class MainActivityHiltBase extends AppCompatActivity implements 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so ViewModels without their own
         // factory still resolve.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory()),
+                this, getIntent() != null ? getIntent().getExtras() : null);
     }
 }

@@ -99,6 +99,7 @@ public abstract class HiltOcrFragment extends NavigationFragment implements Gene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         initContext();
         inject();
     }
@@ -116,6 +117,6 @@ public abstract class HiltOcrFragment extends NavigationFragment implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

@@ -100,6 +100,7 @@ public abstract class SettingsBaseFragment extends NavigationFragment implements
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         this.ensureContext();
         this.inject();
     }
@@ -116,6 +117,6 @@ public abstract class SettingsBaseFragment extends NavigationFragment implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

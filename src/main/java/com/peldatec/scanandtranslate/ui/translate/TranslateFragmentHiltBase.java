@@ -92,6 +92,7 @@ public abstract class TranslateFragmentHiltBase extends NavigationFragment imple
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
     initializeContext();
     inject();
   }
@@ -109,7 +110,7 @@ public abstract class TranslateFragmentHiltBase extends NavigationFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
   }
 
   /**

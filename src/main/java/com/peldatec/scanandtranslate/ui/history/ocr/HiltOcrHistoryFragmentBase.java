@@ -91,6 +91,7 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
     @Override
     public void onAttach(@Nullable Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         initContext();
         inject();
     }
@@ -115,7 +116,7 @@ public abstract class HiltOcrHistoryFragmentBase extends NavigationFragment impl
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 
     protected void inject() {

@@ -95,6 +95,7 @@ public abstract class TranslateHistoryBaseFragment extends NavigationFragment im
     public void onAttach(Context context) {
         // Both onAttach overloads call injectOnce. Whichever runs first performs the injection.
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         ensureContextWrapper();
         injectOnce();
     }
@@ -112,6 +113,6 @@ public abstract class TranslateHistoryBaseFragment extends NavigationFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

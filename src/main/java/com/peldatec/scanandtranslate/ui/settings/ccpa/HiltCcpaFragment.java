@@ -96,6 +96,7 @@ public abstract class HiltCcpaFragment extends Fragment implements GeneratedComp
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         initializeContext();
         inject();
     }
@@ -114,6 +115,6 @@ public abstract class HiltCcpaFragment extends Fragment implements GeneratedComp
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // With no factory passed to the view model lazies, view models are created by the factory
         // returned here.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

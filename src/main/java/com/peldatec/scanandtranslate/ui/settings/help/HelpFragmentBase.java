@@ -99,6 +99,7 @@ public abstract class HelpFragmentBase
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         initContext();
         injectIfNeeded();
     }
@@ -119,6 +120,6 @@ public abstract class HelpFragmentBase
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets view models with injected constructors, such as HelpViewModel, be built when no
         // factory is passed.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }

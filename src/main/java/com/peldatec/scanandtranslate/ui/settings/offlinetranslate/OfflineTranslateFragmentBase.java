@@ -106,6 +106,7 @@ public abstract class OfflineTranslateFragmentBase extends Fragment
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(this);
         initContext();
         injectIfNeeded();
     }
@@ -126,6 +127,6 @@ public abstract class OfflineTranslateFragmentBase extends Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets OfflineTranslateViewModel, whose constructor takes dependencies, be built without
         // an explicit factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return app.base.SavedStateExtrasFactory.wrap(DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()), this, getArguments());
     }
 }
