@@ -127,8 +127,9 @@ class Graph(val context: Application) : AutoCloseable {
         AttemptsRequestsHandler(hmac, retrofit.create(BillingBackendService::class.java), signInCache, context),
         AttemptsCache(context), AttemptLimiter(remoteConfig, LocalAttemptsStore(context, remoteConfig), analytics),
         analytics, billing)
+    private val languagesDb = AppDatabaseProvider.provideDatabase(context)
     val languages = LanguageRepository(
-        LanguageListLoader(LanguageInfoDaoFactory.provideLanguageInfoDao(AppDatabaseProvider.provideDatabase(context)), context),
+        LanguageListLoader(LanguageInfoDaoFactory.provideLanguageInfoDao(languagesDb), context),
         LastUsedLanguageCache(context), context)
     val db = MlDatabaseFactory.provide(context)
     val translations = TranslateHistoryRepository(TranslateInfoDaoFactory.provide(db))
@@ -166,6 +167,7 @@ class Graph(val context: Application) : AutoCloseable {
         services.close()
         backend.close()
         db.close()
+        languagesDb.close()
         System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
     }
 }
