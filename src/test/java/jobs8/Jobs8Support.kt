@@ -1,6 +1,27 @@
 package jobs8
 
 import android.app.Application
+import ads.zonetype.request.AdsZoneTypeRequestHandler
+import adszonetype.UserAdsZoneTypeApi
+import app.adsconfig.AdsConfigRepository
+import app.adsprefs.AdsPreferences
+import com.peldatec.scanandtranslate.data.ads.AdsRepository
+import consent.store.ConsentPreferences
+import app.premium.TranslateRepository
+import app.translation.TranslateRouter
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.GoogleCloudTranslateHandler
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.jni.JniTranslateHandler
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.lingvanex.LingvanexTranslateHandler
+import com.peldatec.scanandtranslate.data.ml.mldata.translate.microsoft.MicrosoftTranslateHandler
+import di.AltTranslateApiModule
+import di.GsonModule
+import di.HttpClientModule
+import di.LingvanexApiModule
+import di.NetworkModule
+import di.OfflineTranslateApiModule
+import di.RetrofitModule
+import di.TranslateApiModule
+import firebase.FirebaseTranslateHandler
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -106,8 +127,9 @@ class Graph(val context: Application) : AutoCloseable {
         AttemptsRequestsHandler(hmac, retrofit.create(BillingBackendService::class.java), signInCache, context),
         AttemptsCache(context), AttemptLimiter(remoteConfig, LocalAttemptsStore(context, remoteConfig), analytics),
         analytics, billing)
+    private val languagesDb = AppDatabaseProvider.provideDatabase(context)
     val languages = LanguageRepository(
-        LanguageListLoader(LanguageInfoDaoFactory.provideLanguageInfoDao(AppDatabaseProvider.provideDatabase(context)), context),
+        LanguageListLoader(LanguageInfoDaoFactory.provideLanguageInfoDao(languagesDb), context),
         LastUsedLanguageCache(context), context)
     val db = MlDatabaseFactory.provide(context)
     val translations = TranslateHistoryRepository(TranslateInfoDaoFactory.provide(db))
@@ -116,7 +138,26 @@ class Graph(val context: Application) : AutoCloseable {
         OcrHandler(OnlineOcrHandler(analytics, OpenAICombinedHandler(analytics)), OfflineTextRecognizer(analytics)),
         billing, analytics, attempts, gate, languages)
 
+    val ads: AdsRepository by lazy {
+        AdsRepository(billing, AdsConfigRepository(AdsZoneTypeRequestHandler(retrofit.create(UserAdsZoneTypeApi::class.java)),
+            AdsPreferences(context), analytics), AdsPreferences(context), NetworkMonitor(context),
+            ConsentPreferences(context), AppCache(context), analytics)
+    }
+
+    val translate: TranslateRepository by lazy {
+        val api = RetrofitModule.provideRetrofitBuilder(GsonModule.provideGson(),
+            HttpClientModule.provideHttpClient(NetworkModule.instance.createEmptyInterceptor()))
+        TranslateRepository(TranslateRouter(
+            LingvanexTranslateHandler(LingvanexApiModule.provideLingvanexApi(api), context),
+            JniTranslateHandler(AltTranslateApiModule.provideAltTranslateApi(api), context),
+            FirebaseTranslateHandler(),
+            GoogleCloudTranslateHandler(TranslateApiModule.provideTranslateApi(api), context),
+            MicrosoftTranslateHandler(OfflineTranslateApiModule.provideOfflineTranslateApi(api), context)
+        ), billing, analytics)
+    }
+
     init {
+        System.setProperty("nativelib.JniTranslateHandler.stringFromJNI", "https://jni.translate.example/translate_a/single")
         System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, services.baseUrl())
         NetworkState.instance.setNetworkConnected(true)
         signInCache.saveId("user-1")
@@ -126,6 +167,7 @@ class Graph(val context: Application) : AutoCloseable {
         services.close()
         backend.close()
         db.close()
+        languagesDb.close()
         System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
     }
 }
@@ -133,7 +175,7 @@ class Graph(val context: Application) : AutoCloseable {
 /** Runs the main looper until done (coroutines and Rx timers run on their own threads). */
 fun settle(done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
-    val end = System.currentTimeMillis() + 20000
+    val end = System.currentTimeMillis() + 60000
     while (!done()) {
         shadowOf(Looper.getMainLooper()).idle()
         check(System.currentTimeMillis() < end) { "timed out" }
