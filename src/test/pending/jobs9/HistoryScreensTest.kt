@@ -3,7 +3,12 @@ package jobs9
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerFragment
+import java.time.Duration
 import app.history2.HistoryItem
 import app.history2.TranslateHistoryRepository
 import app.mldb.ImageDaoFactory
@@ -25,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The history jobs from the app's start (written ahead of the component; not yet run). */
+/** The history jobs from the app's start (waits in src/test/pending for the component; passed on a scratch merge at 20:08). */
 @RunWith(RobolectricTestRunner::class)
 class HistoryScreensTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -36,10 +41,21 @@ class HistoryScreensTest {
         var view = found.first { it.isShown }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
-        settle { true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
+    /** As settle, letting the frames run (list layout passes are frame callbacks). */
+    private fun frames(done: () -> Boolean) = settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); done() }
+
     private fun shown(activity: Activity) = AppStart.visibleFragment(activity as FragmentActivity)
+
+    /** Closes the start paywall (as its close button does) and opens the drawer. */
+    private fun openDrawer(activity: Activity) {
+        shown(activity)?.let { if (it is SubscriptionBannerFragment) NavHostFragment.findNavController(it).popBackStack() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        activity.findViewById<DrawerLayout>(R.id.main_drawer_layout)!!.openDrawer(GravityCompat.START, false)
+        settle { true }
+    }
 
     @Test
     fun translationHistoryThroughTheDrawerReopensATranslation() {
@@ -48,9 +64,10 @@ class HistoryScreensTest {
                 .insert(HistoryItem(inputText = "Hello world", outputText = "Hola mundo", name = "Greeting"))
         }
         val activity = AppStart.start(null).get()
+        openDrawer(activity)
         tap(activity, activity.getString(R.string.translator))
-        assertTrue(shown(activity) is TranslateHistoryFragment)
-        settle { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Greeting", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        assertTrue(shown(activity).toString(), shown(activity) is TranslateHistoryFragment)
+        frames { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Greeting", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
         tap(activity, "Greeting")
         assertTrue(shown(activity) is TranslateFragment)
     }
@@ -61,13 +78,14 @@ class HistoryScreensTest {
         file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         runBlocking { ImageDaoFactory.provide(MlDatabaseFactory.provide(context)).insertImage(ImageDB(filePath = file.path, fileName = "Page", lastEditTime = System.currentTimeMillis())) }
         val activity = AppStart.start(null).get()
+        openDrawer(activity)
         tap(activity, activity.getString(R.string.scans))
-        assertTrue(shown(activity) is OcrHistoryFragment)
-        settle { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Page", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        assertTrue(shown(activity).toString(), shown(activity) is OcrHistoryFragment)
+        frames { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Page", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
         tap(activity, "Page")
         assertTrue(shown(activity) is PhotoDetailsFragment)
         shown(activity)!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_edit))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shown(activity) is EditFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(shown(activity).toString(), shown(activity) is EditFragment)
     }
 }
