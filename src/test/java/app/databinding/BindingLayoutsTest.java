@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -20,7 +22,6 @@ import com.peldatec.scanandtranslate.R;
 
 import java.lang.reflect.Field;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,13 +40,19 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyRegisteredLayoutInflatesIntoItsBinding() throws Exception {
-        // The mapper constructs every binding class, so it is built only once all of them are.
-        Assume.assumeTrue("the binding mapper is not built yet", built("androidx.databinding.DataBinderMapperImpl"));
         DataBinderMapper appMapper = (DataBinderMapper) Class.forName("com.peldatec.scanandtranslate.DataBinderMapperImpl")
                 .getDeclaredConstructor().newInstance();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
+        // activity_main hosts the navigation graph: its destinations are screens with their own
+        // dependencies, so they are empty fragments here (the layout check needs only the host).
+        activity.getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+            @Override
+            public Fragment instantiate(ClassLoader classLoader, String className) {
+                return className.startsWith("androidx.") ? super.instantiate(classLoader, className) : new Fragment();
+            }
+        });
         LayoutInflater inflater = activity.getLayoutInflater();
         FrameLayout parent = new FrameLayout(activity);
         int checked = 0;
@@ -74,15 +81,6 @@ public class BindingLayoutsTest {
             for (int i = 0; i < group.getChildCount(); i++) {
                 assertNoBindingTags(layout, group.getChildAt(i));
             }
-        }
-    }
-
-    private static boolean built(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
         }
     }
 }
