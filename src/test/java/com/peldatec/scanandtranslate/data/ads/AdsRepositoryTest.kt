@@ -168,6 +168,8 @@ class AdsRepositoryTest {
         GdprAlert(controller.setup().get()).show(GdprAlertParams((actions.single() as AdsRepository.Action.ShowGdprAlert).action))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
+        // the alert's binding binds (and sets its click listeners) on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
 
         // the alert's card is its "yes"
         (dialog.requireViewById<View>(R.id.body).parent as ViewGroup).getChildAt(0).performClick()
