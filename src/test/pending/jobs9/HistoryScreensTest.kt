@@ -18,6 +18,8 @@ import com.peldatec.scanandtranslate.AppStart
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.data.ml.database.model.ImageDB
 import com.peldatec.scanandtranslate.ui.edit.EditFragment
+import com.peldatec.scanandtranslate.ui.edit.EditFragmentViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.peldatec.scanandtranslate.ui.history.details.PhotoDetailsFragment
 import com.peldatec.scanandtranslate.ui.history.ocr.OcrHistoryFragment
 import com.peldatec.scanandtranslate.ui.history.translate.TranslateHistoryFragment
@@ -29,9 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The history jobs from the app's start (waits in src/test/pending for the component; passed on a scratch merge at 20:08). */
 @RunWith(RobolectricTestRunner::class)
+// the editor reads and writes real images; native-lib (the component's billing key) shares this sandbox
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HistoryScreensTest {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -42,6 +47,7 @@ class HistoryScreensTest {
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        frames { true }                                       // the navigation is posted
     }
 
     /** As settle, letting the frames run (list layout passes are frame callbacks). */
@@ -69,13 +75,13 @@ class HistoryScreensTest {
         assertTrue(shown(activity).toString(), shown(activity) is TranslateHistoryFragment)
         frames { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Greeting", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
         tap(activity, "Greeting")
-        assertTrue(shown(activity) is TranslateFragment)
+        assertTrue(shown(activity).toString(), shown(activity) is TranslateFragment)
     }
 
     @Test
-    fun scanHistoryThroughTheDrawerOpensAScanAndTheEditor() {
+    fun scanHistoryThroughTheDrawerOpensAScanAndTheEditorSavesIt() {
         val file = java.io.File(context.filesDir, "page.png")
-        file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         runBlocking { ImageDaoFactory.provide(MlDatabaseFactory.provide(context)).insertImage(ImageDB(filePath = file.path, fileName = "Page", lastEditTime = System.currentTimeMillis())) }
         val activity = AppStart.start(null).get()
         openDrawer(activity)
@@ -83,9 +89,15 @@ class HistoryScreensTest {
         assertTrue(shown(activity).toString(), shown(activity) is OcrHistoryFragment)
         frames { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Page", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
         tap(activity, "Page")
-        assertTrue(shown(activity) is PhotoDetailsFragment)
+        assertTrue(shown(activity).toString(), shown(activity) is PhotoDetailsFragment)
         shown(activity)!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_edit))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(shown(activity).toString(), shown(activity) is EditFragment)
+
+        // rotate and save on the editor's own view model (its rotate button): the stored scan turns
+        val editor = ViewModelProvider(shown(activity)!!).get(EditFragmentViewModel::class.java)
+        editor.brightnessHandler.emitSelection(90)
+        editor.onApplyClicked()
+        frames { android.graphics.BitmapFactory.decodeFile(file.path).width == 4 }
     }
 }
