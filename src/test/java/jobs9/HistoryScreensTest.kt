@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The history jobs from the app's start (waits in src/test/pending for the component; passed on a scratch merge at 20:08). */
+/** The history jobs from the app's start: start paywall closed, drawer taps to the history screens. */
 @RunWith(RobolectricTestRunner::class)
 // the editor reads and writes real images; native-lib (the component's billing key) shares this sandbox
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
