@@ -40,7 +40,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatActivity
 import android.view.View
@@ -156,8 +155,6 @@ class AdsRepositoryTest {
 
     @Test
     fun gdprAlertTakesTheAnswerBackToTheRepository() {
-        assumeTrue("the binding mapper is not built yet",
-            runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         AdsPreferences(context).zoneType = consent.RegulationType.GDPR
         val repository = repository()
         val actions = mutableListOf<AdsRepository.Action>()
