@@ -83,18 +83,15 @@ public final class ContextHelper {
         launchIntent(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    /** Opens the terms of use (EULA) page in the device language. */
+    /** Opens the privacy policy page in the device language (the settings Privacy-policy row). */
     public static void openSignInScreen(Context context) {
-        String url = String.format(context.getString(R.string.eula_link), Locale.getDefault().getLanguage());
-        launchIntent(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        openWebsite(context);
     }
 
-    /** Opens a mail to the support address in a mail app chosen by the user. */
+    /** Opens the terms of use (EULA) page in the device language (the settings EULA row). */
     public static void sendFeedback(Context context) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{context.getString(R.string.support_mail)});
-        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.feedback) + " " + getAppName(context));
-        launchIntent(context, Intent.createChooser(intent, context.getString(R.string.feedback)));
+        String url = String.format(context.getString(R.string.eula_link), Locale.getDefault().getLanguage());
+        launchIntent(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public static String getAppName(Context context) {

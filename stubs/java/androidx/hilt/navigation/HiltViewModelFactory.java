@@ -14,6 +14,8 @@ import androidx.navigation.NavBackStackEntry;
  */
 public final class HiltViewModelFactory {
 
+    private static final String SAVED_STATE_HANDLES = "androidx.lifecycle.internal.SavedStateHandlesProvider";
+
     private HiltViewModelFactory() {
     }
 
@@ -30,6 +32,12 @@ public final class HiltViewModelFactory {
         // (app.base.SavedStateExtrasFactory).
         if (!navBackStackEntry.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
             androidx.lifecycle.SavedStateHandleSupport.enableSavedStateHandles(navBackStackEntry);
+        } else if (navBackStackEntry.getSavedStateRegistry().getSavedStateProvider(SAVED_STATE_HANDLES) == null) {
+            // Navigation 2.3.5 moves an entry opened from a resumed screen to RESUMED before its
+            // fragment asks for the view model, too late for enableSavedStateHandles: its provider
+            // is registered as that call does (it restores from the registry when first read).
+            navBackStackEntry.getSavedStateRegistry().registerSavedStateProvider(SAVED_STATE_HANDLES,
+                    new androidx.lifecycle.SavedStateHandlesProvider(navBackStackEntry.getSavedStateRegistry(), navBackStackEntry));
         }
         return app.base.SavedStateExtrasFactory.wrap(dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.createInternal((Activity) activity,
                 navBackStackEntry, navBackStackEntry.getArguments(), navBackStackEntry.getDefaultViewModelProviderFactory()),

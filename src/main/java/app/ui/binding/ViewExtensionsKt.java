@@ -326,9 +326,10 @@ public final class ViewExtensionsKt {
 
     // ---- text ----
 
-    public static void setTextColorRes(TextView view, int colorRes) {
-        if (colorRes != 0) {
-            view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
+    /** Its one caller (ItemSentenceBinding) passes PremiumRowItem's tint, a colour value MenuItemFactory resolved. */
+    public static void setTextColorRes(TextView view, int color) {
+        if (color != 0) {
+            view.setTextColor(color);
         }
     }
 

@@ -1,4 +1,4 @@
-package jobs10;
+package com.peldatec.scanandtranslate.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,19 +31,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Settings jobs from the app's start (pending: moves to src/test/java when the settings screen and
- * the component compile, i.e. after data.ads.AdsRepository). Drawer -> Settings, then each row.
- */
+import java.time.Duration;
+
+/** Settings jobs from the app's start: drawer -> Settings, then each row as the user clicks it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
+    /** The launcher start of a free user: the start paywall closed (StartTest), then drawer -> Settings. */
     private FragmentActivity openSettings() throws Exception {
         FragmentActivity activity = (FragmentActivity) AppStart.start(null).get();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_navigation_fragment);
-        host.getNavController().navigate(R.id.action_settings_graph);
-        idle();
-        assertTrue(AppStart.visibleFragment(activity) instanceof SettingsFragment);
+        assertTrue(AppStart.visibleFragment(activity) instanceof SubscriptionBannerFragment);
+        NavHostFragment.findNavController(AppStart.visibleFragment(activity)).popBackStack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        DrawerLayout drawer = activity.findViewById(R.id.main_drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View entry = (View) withText(drawer, activity.getString(R.string.settings)).getParent();
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(String.valueOf(AppStart.visibleFragment(activity)), AppStart.visibleFragment(activity) instanceof SettingsFragment);
         return activity;
     }
 
@@ -50,9 +58,17 @@ public class SettingsJobsTest {
     }
 
     /** The row whose text is the given string resource, clicked as the user does. */
-    private static View row(FragmentActivity activity, int textRes) {
-        String text = activity.getString(textRes);
-        RecyclerView list = activity.findViewById(R.id.settings_list);
+    private static View row(FragmentActivity activity, int textRes) throws InterruptedException {
+        return row(activity, activity.getString(textRes));
+    }
+
+    private static View row(FragmentActivity activity, String text) throws InterruptedException {
+        RecyclerView list = firstOfType(AppStart.visibleFragment(activity).requireView(), RecyclerView.class);
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            // the rows are built off the main thread (billing, sign-in, languages)
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             list.measure(0, 0);
@@ -63,6 +79,21 @@ public class SettingsJobsTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean contains(View view, String text) {
@@ -106,11 +137,12 @@ public class SettingsJobsTest {
         FragmentActivity activity = openSettings();
         AppSettings settings = new AppSettings(activity);
         boolean before = settings.isAutoSave();
-        firstOfType(row(activity, R.string.image_autosave), androidx.appcompat.widget.SwitchCompat.class).performClick();
+        row(activity, R.string.image_autosave).performClick();
         idle();
         assertEquals(!before, settings.isAutoSave());
 
         row(activity, R.string.crop_frame_color).performClick();
+        idle();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.alert_select_color_blue).performClick();
         picker.findViewById(R.id.alert_positive).performClick();
@@ -139,7 +171,7 @@ public class SettingsJobsTest {
     @Test
     public void helpAndFeedbackAndVersion() throws Exception {
         FragmentActivity activity = openSettings();
-        assertNotNull(row(activity, R.string.version));
+        assertNotNull(row(activity, ", v 4.9.41"));
 
         row(activity, R.string.feedback).performClick();
         idle();
@@ -158,7 +190,7 @@ public class SettingsJobsTest {
     public void getPremiumOpensThePaywall() throws Exception {
         FragmentActivity activity = openSettings();
         row(activity, R.string.get_premium_user).performClick();
-        idle();
-        assertTrue(AppStart.visibleFragment(activity) instanceof SubscriptionBannerFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(String.valueOf(AppStart.visibleFragment(activity)), AppStart.visibleFragment(activity) instanceof SubscriptionBannerFragment);
     }
 }
