@@ -1,5 +1,6 @@
 package com.peldatec.scanandtranslate.ui.banner
 
+import jobs8.Graph
 import ads.zonetype.request.AdsZoneTypeRequestHandler
 import adszonetype.UserAdsZoneTypeApi
 import android.app.Activity
@@ -69,57 +70,23 @@ import standins.BackendServer
 class PaywallJobsTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    init {
-        System.setProperty("nativelib.HmacEncoder.stringFromJNI", "local-test-key")
-    }
-    private val server = BackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl("https://api.service.example/")
-        .client(OkHttpClient.Builder().addInterceptor(NetworkClientFactory.hostInterceptor()).build())
-        .addConverterFactory(GsonConverterFactory.create()).build()
-    private val analytics = AnalyticsLogger()
-    private val billing: BillingRepository
+    private val graph = Graph(context)
+    private val billing = graph.billing
     private val events = mutableListOf<BannerEvent>()
     private val viewModel: SubscriptionBannerViewModel
 
     init {
-        System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, server.baseUrl())
         // the Facebook SDK comes up from the manifest's init provider, as in the app
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, context.packageName + ".FacebookInitProvider")
-        NetworkState.instance.setNetworkConnected(true)
-        val network = NetworkMonitor(context)
-        val signInCache = SignInCache(context)
-        signInCache.saveId("user-1")
-        val storage = BillingStorage(context)
-        val hmac = HmacEncoder(context)
-        val remoteConfigCache = RemoteConfigCache(context)
-        val remoteConfig = RemoteConfigRepository(context, network, remoteConfigCache,
-            RemoteConfigRequestsHandler(hmac, retrofit.create(AppInfoService::class.java)), analytics)
-        val requests = BillingRequestsHandler(hmac, retrofit.create(BillingApi::class.java), signInCache,
-            FirebaseEventUtils(context), storage, context)
-        val billingManager = BillingManager(context, storage, signInCache, hmac, analytics, AppsFlyerEventUtils(context))
-        billing = BillingRepository(network, billingManager, ProductRepository(storage, remoteConfigCache),
-            PurchaseRepository(signInCache, billingManager, requests, storage, analytics),
-            RestoreRepository(requests, billingManager, storage, signInCache, analytics),
-            PremiumStatusChecker(storage, analytics), remoteConfig)
-        val adsPreferences = AdsPreferences(context)
-        val ads = AdsRepository(billing, AdsConfigRepository(AdsZoneTypeRequestHandler(retrofit.create(UserAdsZoneTypeApi::class.java)), adsPreferences, analytics),
-            adsPreferences, network, ConsentPreferences(context), AppCache(context), analytics)
-        val attempts = AttemptsRepository(signInCache,
-            AttemptsRequestsHandler(hmac, retrofit.create(BillingBackendService::class.java), signInCache, context),
-            AttemptsCache(context), AttemptLimiter(remoteConfig, LocalAttemptsStore(context, remoteConfig), analytics),
-            analytics, billing)
-        viewModel = SubscriptionBannerViewModel(billing, attempts,
+        viewModel = SubscriptionBannerViewModel(billing, graph.attempts,
             SavedStateHandle(mapOf("openedType" to "_settings", "HAS_REWARDED_VIDEO_BUTTON" to true)),
-            FirebaseEventUtils(context), analytics, ads, remoteConfig,
+            FirebaseEventUtils(context), graph.analytics, graph.ads, graph.remoteConfig,
             AnalyticsEventTracker(AppsFlyerEventUtils(context), FirebaseEventUtils(context), FacebookEventUtils(context)))
         viewModel.bannerEvents.subscribe { events.add(it) }
     }
 
     @After
-    fun stop() {
-        System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
-        server.close()
-    }
+    fun stop() = graph.close()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
