@@ -2,12 +2,7 @@ package jobs9
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
-import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerFragment
 import java.time.Duration
 import app.history2.HistoryItem
 import app.history2.TranslateHistoryRepository
@@ -15,6 +10,7 @@ import app.mldb.ImageDaoFactory
 import app.mldb.MlDatabaseFactory
 import app.mldb.TranslateInfoDaoFactory
 import com.peldatec.scanandtranslate.AppStart
+import com.peldatec.scanandtranslate.Screens
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.data.ml.database.model.ImageDB
 import com.peldatec.scanandtranslate.ui.edit.EditFragment
@@ -41,12 +37,7 @@ class HistoryScreensTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun tap(activity: Activity, text: String) {
-        val found = ArrayList<View>()
-        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        var view = found.first { it.isShown }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Screens.tap(activity.window.decorView, text)
         frames { true }                                       // the navigation is posted
     }
 
@@ -55,25 +46,17 @@ class HistoryScreensTest {
 
     private fun shown(activity: Activity) = AppStart.visibleFragment(activity as FragmentActivity)
 
-    /** Closes the start paywall (as its close button does) and opens the drawer. */
-    private fun openDrawer(activity: Activity) {
-        shown(activity)?.let { if (it is SubscriptionBannerFragment) NavHostFragment.findNavController(it).popBackStack() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        activity.findViewById<DrawerLayout>(R.id.main_drawer_layout)!!.openDrawer(GravityCompat.START, false)
-        settle { true }
-    }
-
     @Test
     fun translationHistoryThroughTheDrawerReopensATranslation() {
         runBlocking {
             TranslateHistoryRepository(TranslateInfoDaoFactory.provide(MlDatabaseFactory.provide(context)))
                 .insert(HistoryItem(inputText = "Hello world", outputText = "Hola mundo", name = "Greeting"))
         }
-        val activity = AppStart.start(null).get()
-        openDrawer(activity)
-        tap(activity, activity.getString(R.string.translator))
+        val activity = Screens.startPastPaywall(null)
+        Screens.drawer(activity, R.string.translator)
+        frames { true }
         assertTrue(shown(activity).toString(), shown(activity) is TranslateHistoryFragment)
-        frames { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Greeting", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        frames { shown(activity)?.view?.let { Screens.hasText(it, "Greeting") } == true }
         tap(activity, "Greeting")
         assertTrue(shown(activity).toString(), shown(activity) is TranslateFragment)
     }
@@ -83,11 +66,11 @@ class HistoryScreensTest {
         val file = java.io.File(context.filesDir, "page.png")
         file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
         runBlocking { ImageDaoFactory.provide(MlDatabaseFactory.provide(context)).insertImage(ImageDB(filePath = file.path, fileName = "Page", lastEditTime = System.currentTimeMillis())) }
-        val activity = AppStart.start(null).get()
-        openDrawer(activity)
-        tap(activity, activity.getString(R.string.scans))
+        val activity = Screens.startPastPaywall(null)
+        Screens.drawer(activity, R.string.scans)
+        frames { true }
         assertTrue(shown(activity).toString(), shown(activity) is OcrHistoryFragment)
-        frames { shown(activity)?.view?.let { v -> ArrayList<View>().also { v.findViewsWithText(it, "Page", View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } == true }
+        frames { shown(activity)?.view?.let { Screens.hasText(it, "Page") } == true }
         tap(activity, "Page")
         assertTrue(shown(activity).toString(), shown(activity) is PhotoDetailsFragment)
         shown(activity)!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_edit))
