@@ -3,7 +3,7 @@
 // A local HTTP server (JDK com.sun.net.httpserver) on loopback: it keeps real free-attempt and
 // cycle counters per user (a day of 5 free scans and 1 bonus cycle of 5, counted from the first
 // scan), answers app info and empty purchase/promotion lists, refuses every receipt (billing stays
-// unpaid) and puts the user in no regulated zone. The signature is not checked: the real key lives
+// unpaid) and puts the user in no regulated zone (a test may set zone). The signature is not checked: the real key lives
 // in the absent native library. Start it, then point the host setting
 // (app.network.NetworkClientFactory.HOSTS_PROPERTY, "scanandtranslate.hosts") at baseUrl(); or
 // register() its paths on a server that already answers other hosts.
@@ -43,6 +43,8 @@ public final class BackendServer implements AutoCloseable {
     public final Map<String, Counters> users = new ConcurrentHashMap<>();
     /** Every endpoint asked, in order. */
     public final List<String> calls = new CopyOnWriteArrayList<>();
+    /** The regulated zone the consent-zone endpoint puts the user in ("gdpr", "ccpa", ...); null: none. */
+    public volatile String zone;
     private HttpServer server;
 
     /** Serves on its own loopback port. */
@@ -147,7 +149,7 @@ public final class BackendServer implements AutoCloseable {
                 return ok(appInfo());
             case "/GDPR_CCPA_PDPA_LGPD": {
                 JsonObject zones = new JsonObject();
-                for (String z : new String[]{"gdpr", "ccpa", "pdpa", "lgpd"}) zones.addProperty(z, 0);
+                for (String z : new String[]{"gdpr", "ccpa", "pdpa", "lgpd"}) zones.addProperty(z, z.equals(zone) ? 1 : 0);
                 return ok(zones);
             }
             default:

@@ -130,4 +130,44 @@ public final class Screens {
         return intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction())
                 ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
     }
+
+    /** The system's chooser, which every device has (Robolectric has none): the app's resolveActivity check finds it. */
+    public static void systemChooser(android.content.Context context) throws Exception {
+        android.content.ComponentName chooser = new android.content.ComponentName("android", "com.android.internal.app.ChooserActivity");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(chooser);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+    }
+
+    /** The network is up: Android reports the default network to every callback registered for it (Robolectric does not). */
+    public static void networkUp(android.content.Context context) {
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        run(0);
+    }
+
+    /**
+     * Starts a free user whom the consent-zone stand-in puts in the zone ("gdpr", "ccpa"), with ads on in
+     * Remote Config: MainActivity fetches the zone when it is re-created (as after a rotation), so the
+     * activity is re-created once. Call zoneDone() after the test.
+     */
+    public static org.robolectric.android.controller.ActivityController<? extends android.app.Activity> startInZone(String zone) throws Exception {
+        AppStart.backend().zone = zone;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValueForTest("android_change_all_ads_to_upgrade_banners_st", "true");
+        org.robolectric.android.controller.ActivityController<? extends android.app.Activity> controller = AppStart.start(null);
+        networkUp(controller.get());
+        android.os.Bundle state = new android.os.Bundle();
+        controller.pause().saveInstanceState(state).stop().destroy();
+        controller = org.robolectric.Robolectric.buildActivity(controller.get().getClass(), controller.getIntent()).setup(state);
+        run(500);
+        return controller;
+    }
+
+    public static void zoneDone() throws Exception {
+        AppStart.backend().zone = null;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValueForTest("android_change_all_ads_to_upgrade_banners_st", null);
+    }
 }

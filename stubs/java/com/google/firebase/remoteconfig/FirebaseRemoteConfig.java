@@ -16,6 +16,14 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> values = new HashMap<>();
+    private static final Map<String, String> remoteForTest = new HashMap<>();
+
+    /** Test hook: a value the Remote Config server would serve (null: none). Only tests call it. */
+    public static void setRemoteValueForTest(String key, String value) {
+        synchronized (remoteForTest) {
+            if (value == null) remoteForTest.remove(key); else remoteForTest.put(key, value);
+        }
+    }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -58,6 +66,9 @@ public class FirebaseRemoteConfig {
     }
 
     private String raw(String key) {
+        synchronized (remoteForTest) {
+            if (remoteForTest.containsKey(key)) return remoteForTest.get(key);
+        }
         synchronized (values) {
             return values.get(key);
         }

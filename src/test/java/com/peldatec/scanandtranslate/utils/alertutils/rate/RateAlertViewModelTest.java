@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Intent;
 
 import app.analytics.AnalyticsLogger;
 import app.feedback.FeedbackIntentFactory;
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import rating.RatingItemViewModel;
 
-/** The rate-us prompt's two answers: a mark above 7 goes to the store, 7 or less to a suggestion e-mail. */
+/** The rate-us prompt's marks: 7 or less sends the suggestion mail (above 7, the store: PromptsScreensTest); none, nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RateAlertViewModelTest {
@@ -40,26 +39,12 @@ public class RateAlertViewModelTest {
     }
 
     @Test
-    public void highMarkOpensTheStore() {
-        List<RateAlertViewModel.Event> events = new ArrayList<>();
-        RateAlertViewModel viewModel = submit(9, events);
-        assertEquals(R.string.rate, (int) viewModel.getRateButtonText().get());
-        assertEquals(1, events.size());
-        assertTrue(events.get(0) instanceof RateAlertViewModel.Event.OpenStore);
-    }
-
-    @Test
     public void lowMarkSendsASuggestionMail() {
         List<RateAlertViewModel.Event> events = new ArrayList<>();
         RateAlertViewModel viewModel = submit(7, events);
         assertEquals(R.string.feedback, (int) viewModel.getRateButtonText().get());
-        Intent chooser = ((RateAlertViewModel.Event.OnOpenFeedback) events.get(0)).getIntent();
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals(Intent.ACTION_SEND, mail.getAction());
-        assertEquals(app.getString(R.string.suggestion), mail.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals(app.getString(R.string.support_mail), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith(app.getString(R.string.specify_your_suggestion)));
+        // the suggestion mail of the feedback sheet (its text: SettingsJobsTest)
+        assertTrue(events.get(0) instanceof RateAlertViewModel.Event.OnOpenFeedback);
     }
 
     @Test

@@ -1,0 +1,122 @@
+package com.peldatec.scanandtranslate.ui.prompts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.peldatec.scanandtranslate.R;
+import com.peldatec.scanandtranslate.Screens;
+import com.peldatec.scanandtranslate.ui.translate.TranslateFragment;
+import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel;
+
+import consent.store.ConsentPreferences;
+import gdpr.GdprStatus;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The app's prompts from its start: the rate-us prompt after translations, the GDPR consent alert. */
+@RunWith(RobolectricTestRunner.class)
+public class PromptsScreensTest {
+
+    /** Starts with a text to translate (the intro opens the translate screen) and translates it twice. */
+    private static DialogFragment rateAlertAfterTwoTranslations(FragmentActivity activity) throws Exception {
+        Screens.until(() -> Screens.shown(activity) instanceof TranslateFragment);
+        Screens.networkUp(activity);
+        TranslateViewModel translate = new ViewModelProvider(Screens.shown(activity)).get(TranslateViewModel.class);
+        for (int i = 0; i < 2; i++) {
+            translate.getOutputTextViewModel().getText().set(null);
+            // the translate button (the card's action, bound to onSecondaryClick)
+            translate.getTranslateButtonState().onSecondaryClick();
+            Screens.until(() -> translate.getOutputTextViewModel().getText().get() != null);
+        }
+        // the first translation of the day counts one; the prompt comes with the next
+        Screens.until(() -> activity.getSupportFragmentManager().findFragmentByTag("rate alert") != null);
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("rate alert");
+    }
+
+    private static FragmentActivity startWithText() throws Exception {
+        return Screens.startPastPaywall(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("instant_text", "Hello world"));
+    }
+
+    private static SharedPreferences rateState(FragmentActivity activity) {
+        return activity.getSharedPreferences("translate_key", 0);
+    }
+
+    @Test
+    public void rateUsPromptAfterTranslationsOpensTheStoreForAHighMark() throws Exception {
+        FragmentActivity activity = startWithText();
+        DialogFragment alert = rateAlertAfterTwoTranslations(activity);
+        Screens.run(500);
+        View dialog = alert.requireDialog().getWindow().getDecorView();
+        // the user taps the mark 9 in the list of 1..10
+        RecyclerView marks = Screens.firstOfType(dialog, RecyclerView.class);
+        marks.measure(0, 0);
+        marks.layout(0, 0, 1080, 1920);
+        marks.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Screens.run(500);
+        // the button now reads "rate" (the title above it says "rate us" too)
+        ArrayList<View> found = new ArrayList<>();
+        dialog.findViewsWithText(found, activity.getString(R.string.rate), View.FIND_VIEWS_WITH_TEXT);
+        for (View button : found) {
+            if (button.hasOnClickListeners()) {
+                button.performClick();
+            }
+        }
+        Screens.run(500);
+        Intent store = Screens.started(activity);
+        while (store != null && store.getData() == null) {
+            store = Screens.started(activity); // (the camera's permission request at the start)
+        }
+        assertTrue(String.valueOf(store), store.getData().toString().endsWith(activity.getPackageName()));
+        assertTrue(rateState(activity).getBoolean("USER_RATE_APP_KEY", false));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("rate alert"));
+    }
+
+    @Test
+    public void rateUsPromptPutOffIsAskedNoMoreToday() throws Exception {
+        FragmentActivity activity = startWithText();
+        DialogFragment alert = rateAlertAfterTwoTranslations(activity);
+        alert.requireDialog().cancel(); // back: "not now"
+        Screens.run(500);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("rate alert"));
+        assertFalse(rateState(activity).getBoolean("USER_RATE_APP_KEY", false));
+        assertTrue(rateState(activity).getLong("DATE_OF_THE_LAST_DISPLAY_OF_THE_RATE_ALERT_KEY", 0) > 0);
+        assertEquals(2, rateState(activity).getInt("NUMBER_OF_TRANSLATES_FOR_TODAY_KEY", 0));
+    }
+
+    @Test
+    public void gdprZoneAsksForConsentAndSavesTheAnswer() throws Exception {
+        try {
+            FragmentActivity activity = (FragmentActivity) Screens.startInZone("gdpr").get();
+            Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && Screens.firstOfType(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CardView.class) != null);
+            Dialog alert = ShadowDialog.getLatestDialog();
+            assertTrue(Screens.hasText(alert.getWindow().getDecorView(), activity.getString(R.string.privacy_policy)));
+            // the alert's accept control
+            Screens.firstOfType(alert.getWindow().getDecorView(), CardView.class).performClick();
+            Screens.run(100);
+            assertFalse(alert.isShowing());
+            assertEquals(GdprStatus.ACCEPTED, new ConsentPreferences(activity).getGdprStatus());
+        } finally {
+            Screens.zoneDone();
+        }
+    }
+}
