@@ -35,19 +35,25 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PromptsScreensTest {
 
-    /** Starts with a text to translate (the intro opens the translate screen) and translates it twice. */
+    /** On the translate screen the intro opened with the text, translates until the app has counted two today. */
     private static DialogFragment rateAlertAfterTwoTranslations(FragmentActivity activity) throws Exception {
         Screens.until(() -> Screens.shown(activity) instanceof TranslateFragment);
         Screens.networkUp(activity);
         TranslateViewModel translate = new ViewModelProvider(Screens.shown(activity)).get(TranslateViewModel.class);
-        for (int i = 0; i < 2; i++) {
-            translate.getOutputTextViewModel().getText().set(null);
+        // the screen loads the text the intro saved
+        Screens.until(() -> "Hello world".equals(translate.getInputTextViewModel().getText().get()));
+        // the app counts the day's translations; the prompt comes with the one after the first
+        while (rateState(activity).getInt("NUMBER_OF_TRANSLATES_FOR_TODAY_KEY", 0) < 2) {
+            int counted = rateState(activity).getInt("NUMBER_OF_TRANSLATES_FOR_TODAY_KEY", 0);
             // the translate button (the card's action, bound to onSecondaryClick)
             translate.getTranslateButtonState().onSecondaryClick();
-            Screens.until(() -> translate.getOutputTextViewModel().getText().get() != null);
+            Screens.until(() -> rateState(activity).getInt("NUMBER_OF_TRANSLATES_FOR_TODAY_KEY", 0) > counted);
         }
-        // the first translation of the day counts one; the prompt comes with the next
-        Screens.until(() -> activity.getSupportFragmentManager().findFragmentByTag("rate alert") != null);
+        Screens.until(() -> rateAlert(activity) != null);
+        return rateAlert(activity);
+    }
+
+    private static DialogFragment rateAlert(FragmentActivity activity) {
         return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("rate alert");
     }
 
@@ -102,18 +108,28 @@ public class PromptsScreensTest {
         assertEquals(2, rateState(activity).getInt("NUMBER_OF_TRANSLATES_FOR_TODAY_KEY", 0));
     }
 
+    /** The showing dialog with the consent text (it names the privacy policy) and its accept card. */
+    private static Dialog gdprAlert(FragmentActivity activity) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            android.view.View root = dialog.getWindow().getDecorView();
+            if (dialog.isShowing() && Screens.firstOfType(root, CardView.class) != null
+                    && Screens.hasText(root, activity.getString(R.string.privacy_policy))) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void gdprZoneAsksForConsentAndSavesTheAnswer() throws Exception {
         try {
             FragmentActivity activity = (FragmentActivity) Screens.startInZone("gdpr").get();
-            Screens.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && Screens.firstOfType(ShadowDialog.getLatestDialog().getWindow().getDecorView(), CardView.class) != null);
-            Dialog alert = ShadowDialog.getLatestDialog();
-            assertTrue(Screens.hasText(alert.getWindow().getDecorView(), activity.getString(R.string.privacy_policy)));
+            Dialog[] alert = new Dialog[1];
+            Screens.until(() -> (alert[0] = gdprAlert(activity)) != null);
             // the alert's accept control
-            Screens.firstOfType(alert.getWindow().getDecorView(), CardView.class).performClick();
+            Screens.firstOfType(alert[0].getWindow().getDecorView(), CardView.class).performClick();
             Screens.run(100);
-            assertFalse(alert.isShowing());
+            assertFalse(alert[0].isShowing());
             assertEquals(GdprStatus.ACCEPTED, new ConsentPreferences(activity).getGdprStatus());
         } finally {
             Screens.zoneDone();

@@ -2,6 +2,7 @@ package com.peldatec.scanandtranslate.ui.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,14 @@ public class SettingsJobsTest {
     }
 
     static View row(FragmentActivity activity, String text) throws InterruptedException {
+        View found = rowOrNull(activity, text);
+        if (found == null) {
+            throw new AssertionError("no row " + text);
+        }
+        return found;
+    }
+
+    private static View rowOrNull(FragmentActivity activity, String text) throws InterruptedException {
         RecyclerView list = Screens.firstOfType(Screens.shown(activity).requireView(), RecyclerView.class);
         // the rows are built off the main thread (billing, sign-in, languages)
         Screens.until(() -> list.getAdapter() != null);
@@ -63,9 +72,6 @@ public class SettingsJobsTest {
                 }
                 found = found == null ? holder.itemView : found;
             }
-        }
-        if (found == null) {
-            throw new AssertionError("no row " + text);
         }
         return found;
     }
@@ -235,8 +241,10 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void getPremiumOpensThePaywall() throws Exception {
+    public void aFreeUserHasNoOfflineLanguagesAndGetPremiumOpensThePaywall() throws Exception {
         FragmentActivity activity = openSettings();
+        // offline languages are premium only: a free user has no such row
+        assertNull(rowOrNull(activity, activity.getString(R.string.offline_translation)));
         click(activity, R.string.get_premium_user);
         assertTrue(String.valueOf(Screens.shown(activity)), Screens.shown(activity) instanceof SubscriptionBannerFragment);
     }
