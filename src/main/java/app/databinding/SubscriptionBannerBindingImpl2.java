@@ -99,7 +99,8 @@ public class SubscriptionBannerBindingImpl2 extends SubscriptionBannerBinding6 i
     SubscriptionBannerViewModel subscriptionViewModel = this.mSubscriptionViewModel;
     boolean callbackArg_subscriptionViewModel_0 = subscriptionViewModel != null;
     if (callbackArg_subscriptionViewModel_0) {
-      subscriptionViewModel.onBannerClick();
+      // the bonus-scans button (shown only with HAS_REWARDED_VIDEO_BUTTON) opens the scan packs
+      subscriptionViewModel.onAllScansClick();
     }
   }
 

@@ -87,7 +87,12 @@ public class AppStart {
         if (launch == null) {
             launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
-        launch.setClassName(context, launcher.getName());
+        if (launch.getComponent() == null) {
+            launch.setClassName(context, launcher.getName());
+        } else {
+            // another entry the manifest exports (e.g. the share target for an image)
+            launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        }
         ActivityController<? extends Activity> current = Robolectric.buildActivity(launcher, launch).setup();
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline) {

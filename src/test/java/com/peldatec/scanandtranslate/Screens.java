@@ -130,4 +130,15 @@ public final class Screens {
         return intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction())
                 ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
     }
+    /**
+     * The system's part when the app registers for network changes: Android calls onAvailable at once
+     * for the network that is up; Robolectric only records the callbacks. Tells them the default network is up.
+     */
+    public static void networkUp(android.content.Context context) {
+        android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+        run(0);
+    }
 }

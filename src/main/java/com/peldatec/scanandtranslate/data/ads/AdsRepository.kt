@@ -223,6 +223,16 @@ class AdsRepository(
 
     fun loadRewardedAd() {
         if (billingRepository.isPremium()) return
+        if (adsPreferences.zoneType == RegulationType.UNKNOWN) {
+            // MainActivity loads the ads (and the zone) only when it is restored: fetch the zone
+            // first, as loadAds does, or the request is dropped and the sheet waits for it
+            MainScope().launch {
+                zoneTypes.onNext(adsConfigRepository.updateZoneType())
+                if (adsPreferences.zoneType == RegulationType.UNKNOWN) return@launch
+                if (needsGdprConsent()) requestGdprConsent() else loadRewardedAd()
+            }
+            return
+        }
         initAds()
         controller?.requestRewarded()
     }

@@ -146,7 +146,7 @@ class SubscriptionBannerFragment :
             viewModel.bannerEvents.debounce(
                 400L,
                 TimeUnit.MILLISECONDS
-            ).subscribe {
+            ).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 when (it) {
                     is OnOfferSelected -> {
                         // An offer tap starts a purchase only while the view model allows
