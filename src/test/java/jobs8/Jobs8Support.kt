@@ -54,7 +54,6 @@ import app.mldb.FolderDaoFactory
 import app.mldb.ImageDaoFactory
 import app.mldb.MlDatabaseFactory
 import app.mldb.TranslateInfoDaoFactory
-import app.network.NetworkClientFactory
 import app.ocr.OcrRepository
 import app.ocr2.OfflineTextRecognizer
 import app.ocr2.OnlineOcrHandler
@@ -91,6 +90,7 @@ import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import signin.SignInCache
+import com.peldatec.scanandtranslate.AppStart
 import standins.BackendServer
 import standins.LocalServices
 import v4.OcrHandler
@@ -105,9 +105,11 @@ class Graph(val context: Application) : AutoCloseable {
         System.setProperty("nativelib.HmacEncoder.stringFromJNI", "local-test-key")
     }
 
-    val backend = BackendServer()
-    val services = LocalServices()
-    val retrofit = Retrofit.Builder().baseUrl(backend.baseUrl() + "/")
+    // the stand-ins of the app's start (AppStart): one loopback server, the backend mounted on it,
+    // the host setting pointing at it (set once per JVM, so close() leaves it)
+    val services: LocalServices = AppStart.services()
+    val backend: BackendServer = AppStart.backend().apply { users.clear(); calls.clear() }
+    val retrofit = Retrofit.Builder().baseUrl(services.baseUrl() + "/")
         .addConverterFactory(GsonConverterFactory.create()).build()
     val analytics = AnalyticsLogger()
     val signInCache = SignInCache(context)
@@ -158,17 +160,13 @@ class Graph(val context: Application) : AutoCloseable {
 
     init {
         System.setProperty("nativelib.JniTranslateHandler.stringFromJNI", "https://jni.translate.example/translate_a/single")
-        System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, services.baseUrl())
         NetworkState.instance.setNetworkConnected(true)
         signInCache.saveId("user-1")
     }
 
     override fun close() {
-        services.close()
-        backend.close()
         db.close()
         languagesDb.close()
-        System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
     }
 }
 
