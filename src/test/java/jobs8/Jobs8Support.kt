@@ -91,6 +91,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import signin.SignInCache
 import com.peldatec.scanandtranslate.AppStart
+import app.network.NetworkClientFactory
+import okhttp3.OkHttpClient
 import standins.BackendServer
 import standins.LocalServices
 import v4.OcrHandler
@@ -109,7 +111,9 @@ class Graph(val context: Application) : AutoCloseable {
     // the host setting pointing at it (set once per JVM, so close() leaves it)
     val services: LocalServices = AppStart.services()
     val backend: BackendServer = AppStart.backend().apply { users.clear(); calls.clear() }
-    val retrofit = Retrofit.Builder().baseUrl(services.baseUrl() + "/")
+    // the app's backend host, led to the stand-ins by the host setting, as the component's client is
+    val retrofit = Retrofit.Builder().baseUrl("https://api.service.example/")
+        .client(OkHttpClient.Builder().addInterceptor(NetworkClientFactory.hostInterceptor()).build())
         .addConverterFactory(GsonConverterFactory.create()).build()
     val analytics = AnalyticsLogger()
     val signInCache = SignInCache(context)

@@ -9,33 +9,15 @@ import androidx.activity.ComponentActivity
 import app.ads.banner.BannerState
 import app.adsconfig.AdsConfigRepository
 import app.adsprefs.AdsPreferences
-import app.analytics.AnalyticsLogger
-import app.analytics.AppsFlyerEventUtils
-import app.analytics.FirebaseEventUtils
-import app.billing.BillingRequestsHandler
-import app.billing.api.BillingApi
 import app.billing.error.NetworkMonitor
-import app.billing.storage.BillingStorage
-import app.billing3.ProductRepository
-import app.network.NetworkClientFactory
 import app.purchase.PremiumStatus
-import app.remoteconfig.RemoteConfigRepository
-import app.remoteconfig.requests.RemoteConfigRequestsHandler
-import app.remoteconfig2.AppInfoService
-import app.remoteconfig3.RemoteConfigCache
 import app.state.AppCache
-import billing.BillingRepository
-import billing.PremiumStatusChecker
-import billing.PurchaseRepository
-import billing.RestoreRepository
-import billing2.BillingManager
 import com.google.android.gms.ads.AdRequest
 import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResponse
 import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResponseData
-import com.peldatec.scanandtranslate.data.billing.security.HmacEncoder
 import consent.store.ConsentPreferences
+import jobs8.Graph
 import gdpr.GdprStatus
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,10 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import signin.SignInCache
-import standins.BackendServer
 
 /**
  * The ads repository against the stand-ins: the consent-zone endpoint of the local backend (no
@@ -71,40 +49,14 @@ import standins.BackendServer
 @Config(application = Application::class)
 class AdsRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
-
-    init {
-        System.setProperty("nativelib.HmacEncoder.stringFromJNI", "local-test-key")
-    }
-    private val server = BackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl("https://api.service.example/")
-        .client(OkHttpClient.Builder().addInterceptor(NetworkClientFactory.hostInterceptor()).build())
-        .addConverterFactory(GsonConverterFactory.create()).build()
-    private val analytics = AnalyticsLogger()
+    private val graph = Graph(context)
+    private val server = graph.backend
+    private val analytics = graph.analytics
     private val network = NetworkMonitor(context)
-    private val billing: BillingRepository
-
-    init {
-        System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, server.baseUrl())
-        val signInCache = SignInCache(context)
-        val storage = BillingStorage(context)
-        val hmac = HmacEncoder(context)
-        val remoteConfigCache = RemoteConfigCache(context)
-        val remoteConfig = RemoteConfigRepository(context, network, remoteConfigCache,
-            RemoteConfigRequestsHandler(hmac, retrofit.create(AppInfoService::class.java)), analytics)
-        val requests = BillingRequestsHandler(hmac, retrofit.create(BillingApi::class.java), signInCache,
-            FirebaseEventUtils(context), storage, context)
-        val billingManager = BillingManager(context, storage, signInCache, hmac, analytics, AppsFlyerEventUtils(context))
-        billing = BillingRepository(network, billingManager, ProductRepository(storage, remoteConfigCache),
-            PurchaseRepository(signInCache, billingManager, requests, storage, analytics),
-            RestoreRepository(requests, billingManager, storage, signInCache, analytics),
-            PremiumStatusChecker(storage, analytics), remoteConfig)
-    }
+    private val billing = graph.billing
 
     @After
-    fun stop() {
-        System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
-        server.close()
-    }
+    fun stop() = graph.close()
 
     private val gdprZone = object : UserAdsZoneTypeApi {
         override suspend fun getZoneType(url: String) =
@@ -112,7 +64,7 @@ class AdsRepositoryTest {
     }
 
     /** The repository as the component builds it, observed by an activity as MainActivity does. */
-    private fun repository(zoneApi: UserAdsZoneTypeApi = retrofit.create(UserAdsZoneTypeApi::class.java)): AdsRepository {
+    private fun repository(zoneApi: UserAdsZoneTypeApi = graph.retrofit.create(UserAdsZoneTypeApi::class.java)): AdsRepository {
         val adsPreferences = AdsPreferences(context)
         val repository = AdsRepository(billing, AdsConfigRepository(AdsZoneTypeRequestHandler(zoneApi), adsPreferences, analytics),
             adsPreferences, network, ConsentPreferences(context), AppCache(context), analytics)
