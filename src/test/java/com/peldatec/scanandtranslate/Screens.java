@@ -130,6 +130,17 @@ public final class Screens {
         return intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction())
                 ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
     }
+    /**
+     * The system's part when the app registers for network changes: Android calls onAvailable at once
+     * for the network that is up; Robolectric only records the callbacks. Tells them the default network is up.
+     */
+    public static void networkUp(android.content.Context context) {
+        android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
+        run(0);
+    }
 
     /** The system's chooser, which every device has (Robolectric has none): the app's resolveActivity check finds it. */
     public static void systemChooser(android.content.Context context) throws Exception {
@@ -138,15 +149,6 @@ public final class Screens {
         android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_CHOOSER);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(context.getPackageManager()).addIntentFilterForActivity(chooser, filter);
-    }
-
-    /** The network is up: Android reports the default network to every callback registered for it (Robolectric does not). */
-    public static void networkUp(android.content.Context context) {
-        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onAvailable(connectivity.getActiveNetwork());
-        }
-        run(0);
     }
 
     /**
