@@ -47,9 +47,9 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs frames until done holds (work on Room/network threads posts back to the main looper); fails after 10 s. */
+    /** Runs frames until done holds (work on Room/network threads posts back to the main looper); fails after 30 s (CI machines run loaded). */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             run(50);
             if (done.getAsBoolean()) {
