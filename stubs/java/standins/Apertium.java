@@ -24,6 +24,7 @@ public final class Apertium {
 
     public static String translate(String from, String to, String text) throws IOException, InterruptedException {
         String mode = code3(from) + "-" + code3(to);
+        if (code3(from).equals(code3(to))) return text.trim();   // nothing to translate
         if (!hasPair(from, to)) throw new IOException("no apertium pair " + mode);
         Process p = new ProcessBuilder("apertium", "-u", mode).redirectErrorStream(true).start();
         p.getOutputStream().write(text.getBytes(StandardCharsets.UTF_8));

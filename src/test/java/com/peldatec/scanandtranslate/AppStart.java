@@ -83,10 +83,12 @@ public class AppStart {
         // Android creates the manifest's content providers when the process starts; Robolectric
         // creates none, so the host starts the Facebook SDK's init provider here.
         Robolectric.setupContentProvider(FacebookInitProvider.class, context.getPackageName() + ".FacebookInitProvider");
-        Class<? extends Activity> launcher = launcherActivity(context);
         if (launch == null) {
             launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
+        // an intent that names its activity (a share into the app) starts that one, else the launcher
+        Class<? extends Activity> launcher = launch.getComponent() != null
+                ? Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class) : launcherActivity(context);
         launch.setClassName(context, launcher.getName());
         ActivityController<? extends Activity> current = Robolectric.buildActivity(launcher, launch).setup();
         long deadline = System.currentTimeMillis() + 10_000;

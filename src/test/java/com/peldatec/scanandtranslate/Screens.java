@@ -130,4 +130,24 @@ public final class Screens {
         return intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction())
                 ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
     }
+
+    /** Draws the window once, as the display does on a device (Robolectric lays views out but draws none). */
+    public static void draw(FragmentActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The device's network is up (or lost): Android reports it to every registered network callback, Robolectric does not. */
+    public static void network(boolean up) {
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (up) {
+                callback.onAvailable(network);
+            } else {
+                callback.onLost(network);
+            }
+        }
+    }
 }
