@@ -88,7 +88,7 @@ class ScanScreensTest {
     private fun photographPage(): FragmentActivity {
         System.setProperty(FrameCamera.FRAME_PROPERTY, page.path)
         val activity = Screens.startPastPaywall(null)
-        Screens.network(true)
+        Screens.networkUp(context)
         assertTrue(Screens.shown(activity).toString(), Screens.shown(activity) is CameraFragment)
         val shutter = { view(activity).findViewById<View>(R.id.camera_shutter)!! }
         Screens.until { shutter().hasOnClickListeners() }      // the screen's bindings run on its first frames
@@ -162,7 +162,7 @@ class ScanScreensTest {
         val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(page))
             .setClassName(context, ExternalImportSplashActivity::class.java.name)
         val activity = Screens.startPastPaywall(share)
-        Screens.network(true)
+        Screens.networkUp(context)
         Screens.until { Screens.shown(activity) is OcrFragment }
         recognise(activity)
         assertRecognised(activity)
@@ -182,7 +182,7 @@ class ScanScreensTest {
     @Test
     fun offlineAFreeUserGetsTheNoInternetAlert() {
         val activity = photographPage()
-        Screens.network(false)
+        Screens.networkLost(context)
         recognise(activity)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(Screens.hasText(ShadowDialog.getLatestDialog().window!!.decorView, context.getString(R.string.alert_no_internet_text)))
