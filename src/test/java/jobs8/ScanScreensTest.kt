@@ -19,6 +19,7 @@ import camera.device.FrameCamera
 import com.peldatec.scanandtranslate.AppStart
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.Screens
+import com.peldatec.scanandtranslate.customview.CameraPerformerV2
 import com.peldatec.scanandtranslate.customview.bounds.BoundsView
 import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerFragment
 import com.peldatec.scanandtranslate.ui.camera.CameraFragment
@@ -92,6 +93,8 @@ class ScanScreensTest {
         assertTrue(Screens.shown(activity).toString(), Screens.shown(activity) is CameraFragment)
         val shutter = { view(activity).findViewById<View>(R.id.camera_shutter)!! }
         Screens.until { shutter().hasOnClickListeners() }      // the screen's bindings run on its first frames
+        // the preview shows what the camera sees (the permission placeholder is gone)
+        assertTrue(Screens.firstOfType(view(activity), CameraPerformerV2::class.java)!!.isShown)
         shutter().performClick()
         Screens.until { Screens.shown(activity) is OcrFragment }
         return activity

@@ -222,15 +222,15 @@ public class CameraViewBinding extends FragmentCameraBinding {
                 }
             }
 
-            // When granted, the bottom bar is shown and the camera view root is hidden. When not
-            // granted, it is the reverse.
+            // When granted, the bottom bar is shown and the no-permission placeholder is hidden.
+            // When not granted, it is the reverse.
             cameraViewBoolPermissionGrantedViewVISIBLEViewGONE = isCameraPermissionGranted ? View.VISIBLE : View.GONE;
             cameraBottomBarCameraEnabledViewVISIBLEViewGONE = isCameraPermissionGranted ? View.GONE : View.VISIBLE;
         }
 
         if ((0x34L & dirtyFlags) != 0) {
             this.spinnerBinding.getRoot().setVisibility(cameraViewBoolPermissionGrantedViewVISIBLEViewGONE);
-            this.cameraFragmentBinding.getRoot().setVisibility(cameraBottomBarCameraEnabledViewVISIBLEViewGONE);
+            this.cameraBindingBase.getRoot().setVisibility(cameraBottomBarCameraEnabledViewVISIBLEViewGONE);
         }
         // The includes run after the parent, so they see the view models set earlier in this pass.
         executeBindingsOn(this.cameraFragmentBinding);
