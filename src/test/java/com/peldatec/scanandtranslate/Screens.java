@@ -172,4 +172,20 @@ public final class Screens {
         AppStart.backend().zone = null;
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValueForTest("android_change_all_ads_to_upgrade_banners_st", null);
     }
+
+    /** The network is lost: Android calls onLost on the app's network callbacks (see networkUp). */
+    public static void networkLost(android.content.Context context) {
+        android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onLost(manager.getActiveNetwork());
+        }
+        run(0);
+    }
+
+    /** Draws the window once, as the display does on a device (Robolectric lays views out but draws none). */
+    public static void draw(FragmentActivity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
 }
