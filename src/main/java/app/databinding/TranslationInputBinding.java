@@ -350,7 +350,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
           ObservableBoolean viewModelSoundVisibleObservable = null;
           if (viewModel != null) {
             // read viewModel.SoundVisible
-            viewModelSoundVisibleObservable = viewModel.resultVisible();
+            viewModelSoundVisibleObservable = viewModel.actionsVisible();
           }
           // Moves slot 0 to the current observable and drops the old one. Passing null unregisters
           // the slot.

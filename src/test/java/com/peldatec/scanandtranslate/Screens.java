@@ -29,6 +29,7 @@ public final class Screens {
     /** Starts the app from its launcher and closes the start paywall of a free user (as its close button does). */
     public static FragmentActivity startPastPaywall(Intent launch) throws Exception {
         FragmentActivity activity = (FragmentActivity) AppStart.start(launch).get();
+        online(activity);
         Fragment shown = AppStart.visibleFragment(activity);
         if (!(shown instanceof SubscriptionBannerFragment)) {
             throw new AssertionError("start paywall expected, shown: " + shown);
@@ -129,5 +130,13 @@ public final class Screens {
         }
         return intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction())
                 ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+    }
+
+    /** The host reports its network to the app's network callbacks, as a device does when they register (Robolectric does not). */
+    public static void online(android.content.Context context) {
+        android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
+        for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(manager.getActiveNetwork());
+        }
     }
 }

@@ -74,7 +74,7 @@ class LanguagesFragment : HiltLanguagesFragment(OpenScreenEvent.LanguageList, R.
         disposables.add(
             bannerAdViewModel.events
                 .observeOn(AndroidSchedulers.mainThread())
-                .debounce(400, TimeUnit.MILLISECONDS)
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     run {
                         when (it) {
@@ -98,7 +98,7 @@ class LanguagesFragment : HiltLanguagesFragment(OpenScreenEvent.LanguageList, R.
             languagesViewModel
                 .outerEvents
                 .observeOn(AndroidSchedulers.mainThread())
-                .debounce(400, TimeUnit.MILLISECONDS)
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe {
                     run {
                         when (it) {

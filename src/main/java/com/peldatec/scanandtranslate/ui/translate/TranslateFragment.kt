@@ -85,7 +85,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
         // copy taps 100 ms apart copy once, 400 ms after the second tap.
         compositeDisposable.add(
             translateViewModel.uiEvents.observeOn(AndroidSchedulers.mainThread())
-                .debounce(400, TimeUnit.MILLISECONDS).subscribe {
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe {
                     handleLanguageEvent(it)
                 })
     }
@@ -366,7 +366,7 @@ class TranslateFragment : TranslateFragmentHiltBase(
     private fun subscribeToBannerEvents() {
         compositeDisposable.add(bannerAdViewModel.events
             .observeOn(AndroidSchedulers.mainThread())
-            .debounce(400, TimeUnit.MILLISECONDS)
+            .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe { onSpendUserEvent(it) })
     }
 
