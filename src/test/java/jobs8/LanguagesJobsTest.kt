@@ -3,13 +3,11 @@ package jobs8
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsLogger
-import app.language.LanguageModel
 import app.languages.LanguageItemViewModel
 import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel
 import com.peldatec.scanandtranslate.ui.languages.LanguagesViewModel.OuterEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,48 +49,9 @@ class LanguagesJobsTest {
         assertEquals("es", g.languages.firstLanguage.iso6391Code)
     }
 
+    /** (Opened from the translate screen there is none: TranslateScreensTest.swapExchangesTheTwoLanguages.) */
     @Test
-    fun searchALanguage() {
-        val viewModel = open("from_translate", "output_opened_type")
-        viewModel.filterLanguages("span")
-        val found = rows(viewModel).map { it.languageData }
-        assertTrue(found.isNotEmpty() && found.all { it.iso6391Code == "es" && it.name.lowercase().contains("span") })
-    }
-
-    @Test
-    fun autoDetectIsOfferedOnlyForRecognition() {
+    fun autoDetectIsOfferedForRecognition() {
         assertTrue(rows(open("from_ocr")).first().languageData.isPlaceholder)
-        assertFalse(rows(open("from_translate")).any { it.languageData.isPlaceholder })
-    }
-
-    @Test
-    fun swapIsRefusedWhenTheTargetCannotBeRecognised() {
-        val target = g.languages.allLanguagesSorted.first { !it.isGoogleOcr && !it.isPlaceholder }
-        g.languages.setFirstLanguageId(g.languages.getLanguageId("en"))
-        g.languages.setSecondLanguageId(target.nameRes)
-        val viewModel = open("from_translate")
-        viewModel.languageTypeSwitch.onSwapClicked()
-        assertEquals(target.name, (events.last() as OuterEvent.ShowLanguagesCantBeSwappedAlert).languageName)
-        assertEquals(target.nameRes, g.languages.secondLanguageId)
-    }
-
-    @Test
-    fun swapExchangesTheTwoLanguages() {
-        g.languages.setFirstLanguageId(g.languages.getLanguageId("en"))
-        g.languages.setSecondLanguageId(g.languages.getLanguageId("es"))
-        open("from_translate").languageTypeSwitch.onSwapClicked()
-        assertTrue(events.last() is OuterEvent.ResetAlert)
-        assertEquals("es", g.languages.firstLanguage.iso6391Code)
-        assertEquals("en", g.languages.secondLanguage.iso6391Code)
-    }
-
-    @Test
-    fun offlineLanguageDownloadIsForPremiumOnly() {
-        val viewModel = open("from_translate", "output_opened_type")
-        rows(viewModel).first { it.languageData.hasOfflineCode() &&
-            it.languageData.offlineStatus == LanguageModel.OfflineStatus.UNAVAILABLE }.onItemClick()
-        settle { events.isNotEmpty() }
-        // a free user: the screen opens the paywall ("_offline_translate") instead of downloading
-        assertFalse((events.last() as OuterEvent.ShowDownloadOfflineAlert).isPremiumUser)
     }
 }

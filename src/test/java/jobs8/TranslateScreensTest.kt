@@ -8,17 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.viewpager2.widget.ViewPager2
 import androidx.appcompat.widget.SearchView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.history2.TranslateHistoryRepository
 import app.mldb.MlDatabaseFactory
 import app.mldb.TranslateInfoDaoFactory
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.Screens
 import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerFragment
+import com.peldatec.scanandtranslate.ui.camera.CameraFragment
 import com.peldatec.scanandtranslate.ui.languages.LanguagesFragment
 import com.peldatec.scanandtranslate.ui.translate.TranslateFragment
 import kotlinx.coroutines.runBlocking
@@ -79,6 +81,8 @@ class TranslateScreensTest {
 
     /** The language card's target (or source) language -> the language picker. */
     private fun pickLanguage(side: Int) {
+        // the card takes one tap per 400 ms of real time (throttleFirst): a user's taps are that far apart
+        Thread.sleep(400)
         click(side)
         Screens.until { Screens.shown(activity) is LanguagesFragment }
         Screens.run(500)
@@ -103,10 +107,11 @@ class TranslateScreensTest {
     private fun alertShows(text: String) = dialog()?.let { Screens.hasText(it.window!!.decorView, text) } == true
 
     /** The alert's button bearing exactly that text. */
-    private fun answer(button: String) {
+    private fun answer(button: String, pause: Long = 0) {
         val found = ArrayList<View>()
         dialog()!!.window!!.decorView.findViewsWithText(found, button, View.FIND_VIEWS_WITH_TEXT)
         found.first { it.isShown && (it as TextView).text.toString() == button }.performClick()
+        Thread.sleep(pause)
         Screens.run(500)
     }
 
@@ -157,7 +162,7 @@ class TranslateScreensTest {
         back()
         Screens.until { Screens.shown(activity) is TranslateFragment }
         Screens.run(500)
-        assertEquals("am", cardText(R.id.bottom_bar_ml_second))
+        assertEquals("en" to "am", cardText(R.id.bottom_bar_ml_first) to cardText(R.id.bottom_bar_ml_second))
     }
 
     @Test
@@ -201,32 +206,35 @@ class TranslateScreensTest {
         val page = Screens.firstOfType(screen(), ViewPager2::class.java)!!
         Screens.until { Screens.hasText(page, "Hello world") }
         // the text page's copy button
-        (Screens.firstOfType(page, androidx.recyclerview.widget.RecyclerView::class.java)!!.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
+        (Screens.firstOfType(page, RecyclerView::class.java)!!.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
         val clipboard = context.getSystemService(ClipboardManager::class.java)!!
         Screens.until { clipboard.primaryClip != null }
         assertEquals("Hello world", clipboard.primaryClip!!.getItemAt(0).text)
     }
 
-    @Test
-    fun leaveWithUnsavedChangesAndSaveThem() {
+    /** The text edited, then back: the app's keep/discard alert, answered; the screen goes back to the camera. */
+    private fun leaveEdited(answer: Int) {
         open()
         (card(INPUT).getChildAt(2) as EditText).setText("Hello there")
         back()
         Screens.until { alertShows(context.getString(R.string.alert_unsaved_change_text)) }
-        answer(context.getString(R.string.alert_save_button))
-        Screens.until { Screens.shown(activity) !is TranslateFragment }
+        // the screen saves on its view model's scope and leaves at once: on a device the save (Room's own thread)
+        // starts while the next frames are drawn, before the screen and its view model are torn down
+        answer(context.getString(answer), pause = 200)
+        Screens.until { Screens.shown(activity) is CameraFragment }
+    }
+
+    @Test
+    fun leaveWithUnsavedChangesAndSaveThem() {
+        leaveEdited(R.string.alert_save_button)
         Screens.until { history().single().inputText == "Hello there" }
+        // the stored translation no longer pairs with the text
         assertEquals(null, history().single().outputText)
     }
 
     @Test
     fun leaveWithUnsavedChangesAndDiscardThem() {
-        open()
-        (card(INPUT).getChildAt(2) as EditText).setText("Hello there")
-        back()
-        Screens.until { alertShows(context.getString(R.string.alert_unsaved_change_text)) }
-        answer(context.getString(R.string.alert_discard_change_button))
-        Screens.until { Screens.shown(activity) !is TranslateFragment }
+        leaveEdited(R.string.alert_discard_change_button)
         assertEquals("Hello world", history().single().inputText)
     }
 
@@ -236,11 +244,6 @@ class TranslateScreensTest {
         card(INPUT).getChildAt(CLEAR).performClick()
         centerButton().performClick()
         Screens.until { alertShows(context.getString(R.string.alert_input_text_is_empty_text)) }
-    }
-
-    private fun dump(v: View, depth: Int = 0) {
-        println("  ".repeat(depth) + v.javaClass.simpleName + " vis=" + v.isShown + (if (v is android.widget.TextView) " text='" + v.text + "'" else ""))
-        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 
     companion object {
