@@ -29,6 +29,7 @@ public final class Screens {
     /** Starts the app from its launcher and closes the start paywall of a free user (as its close button does). */
     public static FragmentActivity startPastPaywall(Intent launch) throws Exception {
         FragmentActivity activity = (FragmentActivity) AppStart.start(launch).get();
+        networkUp(activity);
         Fragment shown = AppStart.visibleFragment(activity);
         if (!(shown instanceof SubscriptionBannerFragment)) {
             throw new AssertionError("start paywall expected, shown: " + shown);
@@ -130,6 +131,7 @@ public final class Screens {
         return intent != null && Intent.ACTION_CHOOSER.equals(intent.getAction())
                 ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
     }
+
     /**
      * The system's part when the app registers for network changes: Android calls onAvailable at once
      * for the network that is up; Robolectric only records the callbacks. Tells them the default network is up.
