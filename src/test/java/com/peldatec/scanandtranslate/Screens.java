@@ -134,15 +134,21 @@ public final class Screens {
 
     /**
      * The system's part when the app registers for network changes: Android calls onAvailable at once
-     * for the network that is up; Robolectric only records the callbacks. Tells them the default network is up.
+     * for the network that is up; Robolectric only records the callbacks. Tells them the default network is up,
+     * each callback once (as Android does; calling it again only tells the callbacks registered since).
      */
     public static void networkUp(android.content.Context context) {
         android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
         for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
-            callback.onAvailable(manager.getActiveNetwork());
+            if (told.add(callback)) {
+                callback.onAvailable(manager.getActiveNetwork());
+            }
         }
         run(0);
     }
+
+    /** The callbacks told that the network is up. */
+    private static final java.util.Set<Object> told = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     /** The system's chooser, which every device has (Robolectric has none): the app's resolveActivity check finds it. */
     public static void systemChooser(android.content.Context context) throws Exception {
@@ -179,7 +185,9 @@ public final class Screens {
     public static void networkLost(android.content.Context context) {
         android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
         for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
-            callback.onLost(manager.getActiveNetwork());
+            if (told.remove(callback)) {
+                callback.onLost(manager.getActiveNetwork());
+            }
         }
         run(0);
     }
