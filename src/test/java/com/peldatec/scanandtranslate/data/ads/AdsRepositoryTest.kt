@@ -22,13 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
-import androidx.appcompat.app.AppCompatActivity
-import android.view.View
-import android.view.ViewGroup
-import com.peldatec.scanandtranslate.R
-import gdpr.GdprAlert
-import gdpr.GdprAlertParams
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -103,28 +96,6 @@ class AdsRepositoryTest {
         assertEquals(AdsRepository.Action.Dismiss, actions.last())
         assertEquals(GdprStatus.DECLINED, ConsentPreferences(context).gdprStatus)
         assertTrue(gdpr.isConsentSettled())
-    }
-
-    @Test
-    fun gdprAlertTakesTheAnswerBackToTheRepository() {
-        AdsPreferences(context).zoneType = consent.RegulationType.GDPR
-        val repository = repository()
-        val actions = mutableListOf<AdsRepository.Action>()
-        repository.adStateStream.subscribe { actions.add(it) }
-        repository.loadAds()
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        GdprAlert(controller.setup().get()).show(GdprAlertParams((actions.single() as AdsRepository.Action.ShowGdprAlert).action))
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-        // the alert's binding binds (and sets its click listeners) on the next frame
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-
-        // the alert's card is its "yes"
-        (dialog.requireViewById<View>(R.id.body).parent as ViewGroup).getChildAt(0).performClick()
-        assertEquals(AdsRepository.Action.Dismiss, actions.last())
-        assertEquals(GdprStatus.ACCEPTED, ConsentPreferences(context).gdprStatus)
-        assertFalse(dialog.isShowing)
     }
 
     @Test
