@@ -10,8 +10,10 @@ import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.menu.AppSettings
 import app.mldb.ImageDaoFactory
 import app.mldb.MlDatabaseFactory
 import app.mldb.TranslateInfoDaoFactory
@@ -31,6 +33,7 @@ import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,6 +132,21 @@ class ScanScreensTest {
         val activity = photographPage()
         recognise(activity)
         assertRecognised(activity)
+    }
+
+    @Test
+    fun theSettingsAreUsedAFrameOfTheChosenColourAndNoScanKeptWithoutAutoSave() {
+        AppSettings(context).apply { isAutoSave = false; borderColor = AppSettings.BorderColor.BLUE_COLOR }
+        val activity = photographPage()
+        val crop = Screens.firstOfType(view(activity), BoundsView::class.java)!!
+        Screens.until { Screens.draw(activity); crop.buildResult() is BoundsView.CropResult.Success }
+        val drawn = Bitmap.createBitmap(crop.width, crop.height, Bitmap.Config.ARGB_8888).also { crop.draw(Canvas(it)) }
+        val pixels = IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) }
+        assertTrue(pixels.contains(ContextCompat.getColor(context, AppSettings.BorderColor.BLUE_COLOR.colorRes)))
+        assertFalse(pixels.contains(ContextCompat.getColor(context, AppSettings.BorderColor.RED_COLOR.colorRes)))
+        recognise(activity)
+        waitFor { runBlocking { TranslateInfoDaoFactory.provide(MlDatabaseFactory.provide(context)).getAllTranslateInfos().isNotEmpty() } }
+        assertEquals(0, runBlocking { ImageDaoFactory.provide(MlDatabaseFactory.provide(context)).getAllImages().size })
     }
 
     @Test
