@@ -159,6 +159,8 @@ public class AppStart {
         Fragment fragment = activity instanceof FragmentActivity ? visibleFragment((FragmentActivity) activity) : null;
         System.out.println("activity: " + activity.getClass().getName());
         System.out.println("fragment: " + (fragment == null ? "none" : fragment.getClass().getName()));
+        // the screen binds its views on its first frames
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         File png = screenshot(activity, new File(System.getProperty("start.png", "target/start.png")));
         System.out.println("screenshot: " + png.getAbsolutePath());
     }

@@ -10,7 +10,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.peldatec.scanandtranslate.ui.banner.SubscriptionBannerFragment;
 
@@ -26,7 +25,7 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the app from its launcher and closes the start paywall of a free user (as its close button does). */
+    /** Starts the app from its launcher and closes the start paywall of a free user with its close button. */
     public static FragmentActivity startPastPaywall(Intent launch) throws Exception {
         FragmentActivity activity = (FragmentActivity) AppStart.start(launch).get();
         networkUp(activity);
@@ -34,7 +33,10 @@ public final class Screens {
         if (!(shown instanceof SubscriptionBannerFragment)) {
             throw new AssertionError("start paywall expected, shown: " + shown);
         }
-        NavHostFragment.findNavController(shown).popBackStack();
+        View close = shown.requireView().findViewById(R.id.start_banner_close);
+        until(close::hasOnClickListeners);                    // the screen binds its views on its first frames
+        close.performClick();
+        until(() -> !(shown(activity) instanceof SubscriptionBannerFragment));   // its clicks pass a 400 ms debounce
         run(500);
         return activity;
     }
