@@ -76,16 +76,6 @@ class ScanScreensTest {
         page.delete()
     }
 
-    /** As Screens.until, with time for the recognition (tesseract and apertium behind the stand-ins). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Screens.run(50)
-            Thread.sleep(10)
-        }
-    }
-
     private fun view(activity: FragmentActivity): View = Screens.shown(activity)!!.requireView()
 
     /** Starts the app, the device online, and takes a photo of the page on the camera screen. */
@@ -115,9 +105,9 @@ class ScanScreensTest {
 
     /** Recognised: the translate screen opens with the page's text, saved in the history. */
     private fun assertRecognised(activity: FragmentActivity) {
-        waitFor { Screens.shown(activity) is TranslateFragment }
+        Screens.until { Screens.shown(activity) is TranslateFragment }
         val translate = ViewModelProvider(Screens.shown(activity)!!).get(TranslateViewModel::class.java)
-        waitFor { translate.inputTextViewModel.text.get()?.isNotEmpty() == true }
+        Screens.until { translate.inputTextViewModel.text.get()?.isNotEmpty() == true }
         assertEquals("Hello world", translate.inputTextViewModel.text.get()!!.trim())
         runBlocking {
             val db = MlDatabaseFactory.provide(context)
@@ -145,7 +135,7 @@ class ScanScreensTest {
         assertTrue(pixels.contains(ContextCompat.getColor(context, AppSettings.BorderColor.BLUE_COLOR.colorRes)))
         assertFalse(pixels.contains(ContextCompat.getColor(context, AppSettings.BorderColor.RED_COLOR.colorRes)))
         recognise(activity)
-        waitFor { runBlocking { TranslateInfoDaoFactory.provide(MlDatabaseFactory.provide(context)).getAllTranslateInfos().isNotEmpty() } }
+        Screens.until { runBlocking { TranslateInfoDaoFactory.provide(MlDatabaseFactory.provide(context)).getAllTranslateInfos().isNotEmpty() } }
         assertEquals(0, runBlocking { ImageDaoFactory.provide(MlDatabaseFactory.provide(context)).getAllImages().size })
     }
 
@@ -196,7 +186,7 @@ class ScanScreensTest {
         AppStart.backend().users[id] = BackendServer.Counters().apply { remainingAttempts = 0; firstConsume = System.currentTimeMillis() }
         val activity = photographPage()
         recognise(activity)
-        waitFor { Screens.shown(activity) is SubscriptionBannerFragment }
+        Screens.until { Screens.shown(activity) is SubscriptionBannerFragment }
         assertEquals("_5_tries", Screens.shown(activity)!!.requireArguments().getString("openedType"))
     }
 
@@ -205,7 +195,7 @@ class ScanScreensTest {
         val activity = photographPage()
         Screens.networkLost(context)
         recognise(activity)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Screens.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(Screens.hasText(ShadowDialog.getLatestDialog().window!!.decorView, context.getString(R.string.alert_no_internet_text)))
         assertTrue(Screens.shown(activity) is OcrFragment)
         assertEquals(emptyList<Int>(), AppStart.backend().users.values.map { it.remainingAttempts }.filter { it != BackendServer.DAILY_ATTEMPTS })

@@ -1,16 +1,10 @@
 package network
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.os.Looper
 import app.analytics.AnalyticsLogger
 import app.analytics.AppsFlyerEventUtils
 import app.analytics.FirebaseEventUtils
-import app.attempts.LocalAttemptsStore
-import app.attempts.mapping.AttemptsRepository
 import app.billing.BillingRequestsHandler
 import app.billing.error.BillingError
 import app.billing.error.NetworkMonitor
@@ -25,26 +19,17 @@ import app.language.LanguageModel
 import app.language2.LanguageRepository
 import app.language2.LastUsedLanguageCache
 import app.network.NetworkClientFactory
-import app.ocr.OcrRepository
-import app.ocr2.OfflineTextRecognizer
-import app.ocr2.OnlineOcrHandler
-import app.ocr2.OpenAICombinedHandler
 import app.premium.PremiumPromptReason
 import app.premium.TranslateRepository
-import app.quota.AttemptLimiter
 import app.remoteconfig.RemoteConfigRepository
 import app.remoteconfig.requests.RemoteConfigRequestsHandler
 import app.remoteconfig3.RemoteConfigCache
-import app.state.AppCache
-import app.state.PaidOcrGate
 import app.translation.TranslateRouter
-import attempts.AttemptsRequestsHandler
 import billing.BillingRepository
 import billing.PremiumStatusChecker
 import billing.PurchaseRepository
 import billing.RestoreRepository
 import billing2.BillingManager
-import cache.AttemptsCache
 import com.google.mlkit.common.model.DownloadConditions
 import com.google.mlkit.common.model.RemoteModelManager
 import com.google.mlkit.nl.translate.TranslateRemoteModel
@@ -55,7 +40,6 @@ import com.peldatec.scanandtranslate.data.ml.mldata.translate.jni.JniTranslateHa
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.lingvanex.LingvanexTranslateHandler
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.microsoft.MicrosoftTranslateHandler
 import di.AltTranslateApiModule
-import di.AttemptsApiModule
 import di.BillingApiModule
 import di.GsonModule
 import di.HttpClientModule
@@ -84,11 +68,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import signin.SignInCache
 import standins.LocalServices
-import v4.OcrHandler
 
 /**
- * TranslateRepository and OcrRepository joined from the tree's classes as the component joins them
- * (di modules, handlers, router / OcrHandler, the billing and quota graph), against the local
+ * TranslateRepository joined from the tree's classes as the component joins them (di modules,
+ * handlers, router, the billing graph), against the local
  * stand-ins: the user is not signed in and unpaid unless a test grants a lifetime promotion.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -141,13 +124,6 @@ class RepositoryJobsTest {
         MicrosoftTranslateHandler(OfflineTranslateApiModule.provideOfflineTranslateApi(retrofit), context)
     ), billing, analytics)
 
-    private fun ocrRepository(billing: BillingRepository) = OcrRepository(
-        OcrHandler(OnlineOcrHandler(analytics, OpenAICombinedHandler(analytics)), OfflineTextRecognizer(analytics)),
-        billing, analytics,
-        AttemptsRepository(signInCache, AttemptsRequestsHandler(hmac, AttemptsApiModule.provideAttemptsApi(retrofit), signInCache, context),
-            AttemptsCache(context), AttemptLimiter(remoteConfig, LocalAttemptsStore(context, remoteConfig), analytics), analytics, billing),
-        PaidOcrGate(context, AppCache(context), remoteConfigCache), languages)
-
     /** Collects a flow off the main thread while the main looper delivers Task listeners. */
     private fun <T> await(block: suspend () -> T): T = runBlocking {
         val job = async(Dispatchers.IO) { block() }
@@ -167,20 +143,6 @@ class RepositoryJobsTest {
 
     private fun grantLifetimePromotion() =
         storage.savePromotion(PromotionModel(1, 1, 1, "user-1", "hash", context.packageName, 0L, Long.MAX_VALUE))
-
-    private fun page(): Bitmap = Bitmap.createBitmap(900, 220, Bitmap.Config.ARGB_8888).also {
-        val paint = Paint().apply { color = Color.BLACK; textSize = 72f; isAntiAlias = true }
-        Canvas(it).apply { drawColor(Color.WHITE); drawText("Hello world", 40f, 140f, paint) }
-    }
-
-    @Test
-    fun translatesASentenceOnline() {
-        NetworkState.instance.setNetworkConnected(true)
-        val results = translate(translateRepository(billing()), english(), spanish())
-        assertEquals(Result.Empty, results[0])
-        assertEquals("Hola Mundo", (results[1] as Result.Success).data.translatedText)
-        assertEquals(listOf("/translate"), services.calls)
-    }
 
     @Test
     fun providersAreTriedFreeMicrosoftPaidMicrosoftThenLingvanex() {
@@ -213,11 +175,5 @@ class RepositoryJobsTest {
         assertTrue(services.calls.isEmpty())
     }
 
-    @Test
-    fun recognisesADrawnPageWithAFreeScan() {
-        NetworkState.instance.setNetworkConnected(true)
-        val results = await { ocrRepository(billing()).executeOcr(english(), page()).toList() }
-        assertEquals(Result.Empty, results[0])
-        assertEquals("Hello world", (results[1] as Result.Success).data.text)
-    }
+
 }

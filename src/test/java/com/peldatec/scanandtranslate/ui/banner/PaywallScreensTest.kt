@@ -3,7 +3,6 @@ package com.peldatec.scanandtranslate.ui.banner
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -76,7 +75,7 @@ class PaywallScreensTest {
             .setClassName(context, ExternalImportSplashActivity::class.java.name))
         Screens.networkUp(activity)
         Screens.until { Screens.shown(activity) is OcrFragment }
-        draw(activity) // the crop frame takes its shape when the window draws
+        repeat(2) { Screens.draw(activity); Screens.run(100) } // the crop frame takes its shape when the window draws
         DataBindingUtil.findBinding<FragmentOcrBinding>(Screens.shown(activity).requireView())!!.bottomBar.imageView.performClick()
         Screens.until { Screens.shown(activity) is SubscriptionBannerFragment && Screens.hasText(Screens.shown(activity).requireView(), "1 month") }
         assertEquals("_5_tries", Screens.shown(activity).requireArguments().getString("openedType"))
@@ -87,13 +86,6 @@ class PaywallScreensTest {
         Screens.until { ShadowDialog.getLatestDialog()?.let { Screens.hasText(it.window!!.decorView, "Get 10 more scans") } == true }
         assertEquals(R.id.attemptsBottomSheetFragment, NavHostFragment.findNavController(Screens.shown(activity)).currentDestination!!.id)
         return activity to ShadowDialog.getLatestDialog()
-    }
-
-    /** Draws the window twice, as the display's frames do. */
-    private fun draw(activity: Activity) = repeat(2) {
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-        Screens.run(100)
     }
 
     /** The Google Sign-In screen the app opened answers as its stand-in does: not signed in. */
