@@ -72,7 +72,7 @@ public final class LocalServices implements AutoCloseable {
                 case "/translate": answer = microsoft(query, body); break;
                 case "/b1/api/v3/translate": answer = lingvanex(body); break;
                 case "/language/translate/v2": answer = google(query, body); break;
-                case "/translate_a/single": answer = jni(query); break;
+                case "/jni/translate": answer = jni(query); break;
                 case "/v1/chat/completions": answer = openAi(body); break;
                 default: reply(ex, 404, "{}"); return;
             }

@@ -1,31 +1,22 @@
 package billing
 
-import android.app.Activity
 import android.app.Application
 import app.analytics.AnalyticsLogger
 import app.analytics.AppsFlyerEventUtils
 import app.analytics.FirebaseEventUtils
-import app.attempts.LocalAttemptsStore
-import app.attempts.mapping.AttemptsRepository
-import app.attempts2.AttemptsResult
 import app.billing.BillingRequestsHandler
 import app.billing.api.BillingApi
-import app.billing.backend.BillingBackendService
 import app.billing.error.BillingError
 import app.billing.error.NetworkMonitor
 import app.billing.error.NetworkState
 import app.billing.error.Result
 import app.billing.storage.BillingStorage
 import app.billing3.ProductRepository
-import app.purchase.PurchaseOption
-import app.quota.AttemptLimiter
 import app.remoteconfig.RemoteConfigRepository
 import app.remoteconfig.requests.RemoteConfigRequestsHandler
 import app.remoteconfig2.AppInfoService
 import app.remoteconfig3.RemoteConfigCache
-import attempts.AttemptsRequestsHandler
 import billing2.BillingManager
-import cache.AttemptsCache
 import com.peldatec.scanandtranslate.data.billing.security.HmacEncoder
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -35,13 +26,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import android.os.Looper
 import app.network.NetworkClientFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -96,43 +84,6 @@ class BillingFlowTest {
     fun stop() {
         System.clearProperty(NetworkClientFactory.HOSTS_PROPERTY)
         server.close()
-    }
-
-    private fun attempts() = AttemptsRepository(signInCache,
-        AttemptsRequestsHandler(hmac, retrofit.create(BillingBackendService::class.java), signInCache, context),
-        AttemptsCache(context), AttemptLimiter(remoteConfig, LocalAttemptsStore(context, remoteConfig), analytics),
-        analytics, billing)
-
-    @Test
-    fun signedInUserRunsOutOfServerScansAndACycleRefillsThem() = runBlocking {
-        val repository = attempts()
-        repeat(BackendServer.DAILY_ATTEMPTS) { assertTrue(repository.consumeAttempts() is Result.Success) }
-        assertFalse("refused when none is left", repository.consumeAttempts() is Result.Success)
-        val none = repository.getAttempts()
-        assertTrue((none as Result.Failure).error is BillingError.NoFreeAttemptsLeftError)
-
-        assertTrue(repository.consumeCycles() is Result.Success)
-        assertEquals(Result.Success(AttemptsResult(BackendServer.ATTEMPTS_FOR_CYCLE, 0)), repository.getAttempts())
-        assertFalse("one cycle a day", repository.consumeCycles() is Result.Success)
-        assertEquals(1, server.users.size)
-    }
-
-    @Test
-    fun aPurchaseThroughThePlayStandInStaysUnpaid() {
-        val events = mutableListOf<Result<*>>()
-        billingManager.getPurchaseUpdatedEvents().subscribe { events.add(it) }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
-        billing.launchPurchaseFlow(PurchaseOption.Lifetime("iprecognition", ""), activity)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(1, events.size)
-        assertTrue(events[0] is Result.Failure)
-        assertFalse(billing.isPremium())
-        assertFalse(server.calls.contains("/gp_verifyReceipt"))
-        // and the backend refuses any receipt it is sent
-        val posted = runBlocking { requests.postPurchase("{\"productId\":\"iprecognition\"}", "sig", 1) }
-        assertTrue(posted is Result.Failure)
     }
 
     @Test

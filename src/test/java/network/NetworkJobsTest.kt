@@ -72,7 +72,7 @@ class NetworkJobsTest {
     fun setUp() {
         services = LocalServices()
         System.setProperty(NetworkClientFactory.HOSTS_PROPERTY, services.baseUrl())
-        System.setProperty("nativelib.JniTranslateHandler.stringFromJNI", "https://jni.translate.example/translate_a/single")
+        System.setProperty("nativelib.JniTranslateHandler.stringFromJNI", "https://jni.translate.example/jni/translate")
         System.setProperty("mlkit.models.dir", models.root.path)
     }
 
@@ -130,7 +130,7 @@ class NetworkJobsTest {
             RetrofitModule.provideRetrofitBuilder(GsonModule.provideGson(), HttpClientModule.provideHttpClient(null))), context)
             .executeTranslate(jniRequest()) }
         assertEquals("Hola Mundo", (jni as Result.Success).data.translatedText)
-        assertEquals(listOf("/translate_a/single"), services.calls)
+        assertEquals(listOf("/jni/translate"), services.calls)
     }
 
     private fun jniRequest(): TranslateRequest.JniRequest {

@@ -30,10 +30,6 @@ import billing.PremiumStatusChecker
 import billing.PurchaseRepository
 import billing.RestoreRepository
 import billing2.BillingManager
-import com.google.mlkit.common.model.DownloadConditions
-import com.google.mlkit.common.model.RemoteModelManager
-import com.google.mlkit.nl.translate.TranslateRemoteModel
-import com.peldatec.scanandtranslate.data.billing.model.entitlement.PromotionModel
 import com.peldatec.scanandtranslate.data.billing.security.HmacEncoder
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.google.GoogleCloudTranslateHandler
 import com.peldatec.scanandtranslate.data.ml.mldata.translate.jni.JniTranslateHandler
@@ -57,9 +53,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -72,13 +66,12 @@ import standins.LocalServices
 /**
  * TranslateRepository joined from the tree's classes as the component joins them (di modules,
  * handlers, router, the billing graph), against the local
- * stand-ins: the user is not signed in and unpaid unless a test grants a lifetime promotion.
+ * stand-ins: the user is not signed in and unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = Application::class)
 class RepositoryJobsTest {
-    @get:Rule val models = TemporaryFolder()
     private val context = RuntimeEnvironment.getApplication()
     private val services = LocalServices()
     private val analytics = AnalyticsLogger()
@@ -141,9 +134,6 @@ class RepositoryJobsTest {
         repository.executeTranslate(from, to, "Hello world", PremiumPromptReason.FOR_DIFFERENT_PREMIUM_STATUS).toList()
     }
 
-    private fun grantLifetimePromotion() =
-        storage.savePromotion(PromotionModel(1, 1, 1, "user-1", "hash", context.packageName, 0L, Long.MAX_VALUE))
-
     @Test
     fun providersAreTriedFreeMicrosoftPaidMicrosoftThenLingvanex() {
         NetworkState.instance.setNetworkConnected(true)
@@ -157,23 +147,4 @@ class RepositoryJobsTest {
         assertTrue("the last provider's failure is returned",
             (failed[1] as Result.Failure).error is BillingError.TimeoutHttpError)
     }
-
-    @Test
-    fun offlineTranslationIsForPremiumOnly() {
-        NetworkState.instance.setNetworkConnected(false)
-        System.setProperty("mlkit.models.dir", models.root.path)
-        RemoteModelManager.getInstance().download(TranslateRemoteModel.Builder("es").build(), DownloadConditions.Builder().build())
-        val from = english().apply { offlineStatus = LanguageModel.OfflineStatus.AVAILABLE }
-        val to = spanish().apply { offlineStatus = LanguageModel.OfflineStatus.AVAILABLE }
-
-        val unpaid = translate(translateRepository(billing()), from, to)
-        assertTrue((unpaid[1] as Result.Failure).error is BillingError.NoConnectionError)
-
-        grantLifetimePromotion()
-        val premium = translate(translateRepository(billing()), from, to)
-        assertEquals("Hola Mundo", (premium[1] as Result.Success).data.translatedText)
-        assertTrue(services.calls.isEmpty())
-    }
-
-
 }

@@ -62,7 +62,7 @@ public class AppStart {
             backend = new BackendServer(new Routes(services));
             System.setProperty("scanandtranslate.hosts", services.baseUrl());
             System.setProperty("nativelib.HmacEncoder.stringFromJNI", "local-key");
-            System.setProperty("nativelib.JniTranslateHandler.stringFromJNI", "https://jni.translate.example/translate_a/single");
+            System.setProperty("nativelib.JniTranslateHandler.stringFromJNI", "https://jni.translate.example/jni/translate");
         }
         return services;
     }

@@ -2,7 +2,7 @@
 // only the members the app calls. There is no Play store here: the connection succeeds, product
 // details are served from a fixed list with a placeholder price of 1.00 (a zero price makes the
 // app's yearly savings percentage 0/0, which crashes the paywall), nothing is owned, and every purchase flow
-// ends unpaid (ITEM_UNAVAILABLE). Only a test's own call to setOwnedPurchasesForTest adds a purchase.
+// ends unpaid (ITEM_UNAVAILABLE).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -26,14 +26,6 @@ public class BillingClient {
     public static final class SkuType {
         public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
-    }
-
-    private static final List<Purchase> ownedForTest = new ArrayList<>();
-
-    /** Test hook: the purchases that queryPurchasesAsync reports. Only tests call it. */
-    public static synchronized void setOwnedPurchasesForTest(List<Purchase> purchases) {
-        ownedForTest.clear();
-        if (purchases != null) ownedForTest.addAll(purchases);
     }
 
     public static Builder newBuilder(Context context) {
@@ -98,25 +90,10 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        List<Purchase> owned = new ArrayList<>();
-        synchronized (BillingClient.class) {
-            for (Purchase p : ownedForTest) {
-                if (params.getProductType().equals(p.typeForTest())) owned.add(p);
-            }
-        }
-        responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), Collections.unmodifiableList(owned));
+        responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), Collections.emptyList());
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
-        synchronized (BillingClient.class) {
-            for (Purchase p : ownedForTest) {
-                if (p.getPurchaseToken().equals(params.getPurchaseToken())) {
-                    ownedForTest.remove(p);
-                    responseListener.onConsumeResponse(result(BillingResponseCode.OK, ""), params.getPurchaseToken());
-                    return;
-                }
-            }
-        }
         responseListener.onConsumeResponse(result(BillingResponseCode.ITEM_UNAVAILABLE, "not owned"), params.getPurchaseToken());
     }
 }

@@ -1,5 +1,4 @@
 // Stand-in for Google Play Billing's Purchase: reads the fields from its JSON as the SDK does.
-// Purchases exist only where a test builds one and hands it to BillingClient.setOwnedPurchasesForTest.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -60,11 +59,6 @@ public class Purchase {
     }
 
     public List<String> getProducts() { return getSkus(); }
-
-    String typeForTest() {
-        String sku = getSkus().isEmpty() ? "" : getSkus().get(0);
-        return sku.equals("1.month") || sku.equals("1.year") ? BillingClient.SkuType.SUBS : BillingClient.SkuType.INAPP;
-    }
 
     private static JSONObject parse(String json) {
         try {

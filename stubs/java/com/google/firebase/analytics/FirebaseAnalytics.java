@@ -20,10 +20,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         events.add(name + (params == null ? "" : " " + params));
     }
-
-    public List<String> recordedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
 }

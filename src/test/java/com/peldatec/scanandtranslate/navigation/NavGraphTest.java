@@ -55,7 +55,7 @@ public class NavGraphTest {
     private static final Set<String> MENU_ITEM_IDS = new HashSet<>(Arrays.asList(
             "action_edit", "action_recognition", "action_rename", "action_share"));
 
-    /** Source folders of the older versions (their graphs are the *_old ones). */
+    /** Source folders of the older versions (not built). */
     private static final List<String> OLD_DIRS = Arrays.asList(
             "com/peldatec/scanandtranslate/activities/", "com/peldatec/scanandtranslate/fragments/",
             "com/peldatec/scanandtranslate/adapters/", "com/peldatec/scanandtranslate/ui/camera/camera/",
@@ -144,15 +144,6 @@ public class NavGraphTest {
         // both paywall screens sit in the graph that scopes their view model
         NavGraph banner = (NavGraph) find(main, R.id.subscription_banner_nav_graph);
         assertNotNull(banner.findNode(R.id.attemptsBottomSheetFragment));
-
-        // older hosts
-        resolve(inflate(R.xml.nav_graph_ocr_old), R.id.ocrFragment, R.id.action_ocrFragment_to_languagesFragment3, null);
-        resolve(inflate(R.xml.nav_graph_translate_old), R.id.translateFragment,
-                R.id.action_translateFragment_to_languagesFragment, null);
-        NavGraph camera = inflate(R.xml.nav_graph_camera_old);
-        resolve(camera, camera.getStartDestination(), R.id.action_camera_to_permissions, null);
-        int permissions = target(camera, camera.getStartDestination(), R.id.action_camera_to_permissions).getId();
-        resolve(camera, permissions, R.id.action_permissions_to_camera, null);
 
         // every action id the current code names is among those checked above
         for (String name : actionIdsInCurrentCode()) {

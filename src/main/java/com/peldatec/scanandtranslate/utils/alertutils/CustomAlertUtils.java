@@ -269,7 +269,7 @@ public final class CustomAlertUtils extends AlertUtils {
     }
 
     /**
-     * Rename dialog (area jobs9: written from its callers, the two history screens and photo
+     * Rename dialog (written from its callers, the two history screens and photo
      * details). predicate checks the typed name and answers through its callback whether the name
      * is unique; only then is onSuccess called with the name and the dialog closed. An empty name
      * or one with "/" is refused before the check.
@@ -309,7 +309,7 @@ public final class CustomAlertUtils extends AlertUtils {
         dialog.show();
     }
 
-    /** Leaving crop mode with a pending crop (area jobs9: written from EditFragment): apply or discard it. */
+    /** Leaving crop mode with a pending crop (written from EditFragment): apply or discard it. */
     public void showCropAlert(Function0<Unit> positive, Function0<Unit> negative) {
         String text = getContext().getString(R.string.alert_apply_crop_text);
         String applyText = getContext().getString(R.string.apply_crop);
@@ -318,7 +318,7 @@ public final class CustomAlertUtils extends AlertUtils {
         showAlertDefault(this, null, text, applyText, positive, discardText, negative, 0, false, null, 449, null);
     }
 
-    /** The crop could not be applied and the frame was reset (area jobs9: written from EditFragment). */
+    /** The crop could not be applied and the frame was reset (written from EditFragment). */
     public void showCropResetAlert() {
         String text = getContext().getString(R.string.alert_crop_reset_text);
         showMessageAlertDefault(this, text, null, null, 0, 14, null);

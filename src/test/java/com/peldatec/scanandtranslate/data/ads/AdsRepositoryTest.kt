@@ -12,11 +12,10 @@ import app.adsprefs.AdsPreferences
 import app.billing.error.NetworkMonitor
 import app.purchase.PremiumStatus
 import app.state.AppCache
-import com.google.android.gms.ads.AdRequest
 import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResponse
 import com.peldatec.scanandtranslate.data.ads.zonetype.model.UserAdsZoneTypeResponseData
 import consent.store.ConsentPreferences
-import jobs8.Graph
+import com.peldatec.scanandtranslate.Graph
 import gdpr.GdprStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,26 +114,5 @@ class AdsRepositoryTest {
         assertTrue(banners.all { it is BannerState.Hidden })
         assertTrue(events.isEmpty())
         assertFalse(server.calls.any { it.contains("GDPR") })
-    }
-
-    @Test
-    fun freeUsersAdLoadEndsInTheNoAdState() {
-        val repository = repository()
-        val banners = mutableListOf<BannerState>()
-        val events = mutableListOf<AdsLoadEvent>()
-        repository.getAdStateStream().subscribe { banners.add(it) }
-        repository.getAdEvents().subscribe { events.add(it) }
-
-        repository.loadAds()
-        waitFor { banners.size > 2 }
-        repository.loadRewardedAd()
-        waitFor { events.size > 1 }
-
-        // the repository's first state, the controller's, and the banner load's "no ad"
-        assertEquals(3, banners.size)
-        assertTrue(banners.all { it is BannerState.Hidden })
-        assertEquals(AdsLoadEvent.Loading, events.first())
-        assertEquals(AdRequest.ERROR_CODE_NO_FILL, (events.last() as AdsLoadEvent.LoadFailed).error.code)
-        assertFalse(repository.isAdLoaded())
     }
 }

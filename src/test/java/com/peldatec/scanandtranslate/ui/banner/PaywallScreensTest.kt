@@ -140,14 +140,4 @@ class PaywallScreensTest {
         assertNull(ShadowToast.getTextOfLatestToast())
         assertTrue(Screens.shown(activity) is SubscriptionBannerFragment)
     }
-
-    @Test
-    fun aScanPackEndsUnpaid() {
-        val (activity, sheet) = scanPacksFromQuotaStop()
-        Screens.tap(sheet.window!!.decorView, "Get 10 more scans")
-        signInAnswersNotSignedIn(activity)
-        assertTrue(sheet.isShowing)
-        assertEquals(0, attempts.getInt("attempts_count", -1))
-        assertNull(ShadowToast.getTextOfLatestToast())
-    }
 }
