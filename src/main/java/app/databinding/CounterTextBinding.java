@@ -134,8 +134,8 @@ public class CounterTextBinding extends ContentBinding implements com.peldatec.s
         boolean boundViewVisibility = false;
         int boundViewTextMBoundView1Int = 0;
 
-        // 7 means any bit, so visibility is recomputed on every change. A null model registers
-        // nothing in slot 0 and hides both views.
+        // 7 means any bit, so the selected state is recomputed on every change. A null model
+        // registers nothing in slot 0 and leaves both views unselected.
         long bool = 7L & dirtyFlags;
         ObservableBoolean visibleObservable = null;
         if (bool != 0L) {
@@ -154,8 +154,8 @@ public class CounterTextBinding extends ContentBinding implements com.peldatec.s
         }
 
         if ((bool) != 0) {
-            IconBindingAdapters.setVisible(this.rootLayout, boundViewVisibility);
-            IconBindingAdapters.setVisible(this.mBoundView1, boundViewVisibility);
+            IconBindingAdapters.setSelectedState(this.rootLayout, boundViewVisibility);
+            IconBindingAdapters.setSelectedState(this.mBoundView1, boundViewVisibility);
         }
         // The click listener is attached once, on full invalidate. It reads the current model at
         // click time, so a new model needs no new listener.

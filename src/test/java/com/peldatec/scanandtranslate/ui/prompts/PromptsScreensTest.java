@@ -16,7 +16,6 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.Screens;
@@ -72,12 +71,8 @@ public class PromptsScreensTest {
         DialogFragment alert = rateAlertAfterTwoTranslations(activity);
         Screens.run(500);
         View dialog = alert.requireDialog().getWindow().getDecorView();
-        // the user taps the mark 9 in the list of 1..10
-        RecyclerView marks = Screens.firstOfType(dialog, RecyclerView.class);
-        marks.measure(0, 0);
-        marks.layout(0, 0, 1080, 1920);
-        marks.findViewHolderForAdapterPosition(8).itemView.performClick();
-        Screens.run(500);
+        // the user taps the mark 9 in the row of 1..10
+        Screens.tap(dialog, "9");
         // the button now reads "rate" (the title above it says "rate us" too)
         ArrayList<View> found = new ArrayList<>();
         dialog.findViewsWithText(found, activity.getString(R.string.rate), View.FIND_VIEWS_WITH_TEXT);
@@ -126,8 +121,8 @@ public class PromptsScreensTest {
             FragmentActivity activity = (FragmentActivity) Screens.startInZone("gdpr").get();
             Dialog[] alert = new Dialog[1];
             Screens.until(() -> (alert[0] = gdprAlert(activity)) != null);
-            // the alert's accept control
-            Screens.firstOfType(alert[0].getWindow().getDecorView(), CardView.class).performClick();
+            // the alert's accept control, by its word
+            Screens.tap(alert[0].getWindow().getDecorView(), activity.getString(R.string.accept));
             Screens.run(100);
             assertFalse(alert[0].isShowing());
             assertEquals(GdprStatus.ACCEPTED, new ConsentPreferences(activity).getGdprStatus());
