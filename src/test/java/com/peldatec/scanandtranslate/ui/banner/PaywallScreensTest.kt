@@ -83,7 +83,7 @@ class PaywallScreensTest {
         val bonus = banner(activity).offerOldDesignLayout.planBinding.root
         assertTrue(bonus.isShown)
         bonus.performClick()
-        Screens.until { ShadowDialog.getLatestDialog()?.let { Screens.hasText(it.window!!.decorView, "Get 10 more scans") } == true }
+        Screens.until { ShadowDialog.getLatestDialog()?.let { Screens.hasText(it.window!!.decorView, "Get more scans 10") } == true }
         assertEquals(R.id.attemptsBottomSheetFragment, NavHostFragment.findNavController(Screens.shown(activity)).currentDestination!!.id)
         return activity to ShadowDialog.getLatestDialog()
     }
@@ -130,7 +130,7 @@ class PaywallScreensTest {
         val cycles = attempts.getInt("cycles_count", -1)
         val list = Screens.firstOfType(sheet.window!!.decorView, RecyclerView::class.java)!!
         val video = list.getChildAt(list.childCount - 1) as ViewGroup // the rewarded-video row follows the packs
-        val icon = video.getChildAt(3)
+        val icon = Screens.firstOfType(video, androidx.appcompat.widget.AppCompatImageView::class.java)!!
         video.getChildAt(0).performClick()
         // AdMob has no ad: the row stops loading (its icon is back) and nothing is granted
         Screens.until { AdsPreferences(context).zoneType != RegulationType.UNKNOWN && icon.visibility == View.VISIBLE }
@@ -144,7 +144,7 @@ class PaywallScreensTest {
     @Test
     fun aScanPackEndsUnpaid() {
         val (activity, sheet) = scanPacksFromQuotaStop()
-        Screens.tap(sheet.window!!.decorView, "Get 10 more scans")
+        Screens.tap(sheet.window!!.decorView, "Get more scans 10")
         signInAnswersNotSignedIn(activity)
         assertTrue(sheet.isShowing)
         assertEquals(0, attempts.getInt("attempts_count", -1))
