@@ -2,6 +2,9 @@ package jobs9
 
 import android.app.Activity
 import android.os.Looper
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import app.history2.HistoryItem
@@ -71,8 +74,15 @@ class HistoryScreensTest {
         frames { true }
         assertTrue(shown(activity).toString(), shown(activity) is OcrHistoryFragment)
         frames { shown(activity)?.view?.let { Screens.hasText(it, "Page") } == true }
+        // as on a device, the screen's first frames come before its pages are read
+        val reads = mutableListOf<Runnable>()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() { override fun executeOnDiskIO(read: Runnable) { reads += read } })
         tap(activity, "Page")
+        frames { true }
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        reads.forEach(ArchTaskExecutor.getInstance()::executeOnDiskIO)
         assertTrue(shown(activity).toString(), shown(activity) is PhotoDetailsFragment)
+        frames { Screens.firstOfType(shown(activity)!!.requireView(), ViewPager2::class.java).adapter?.itemCount == 1 }
         shown(activity)!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_edit))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(shown(activity).toString(), shown(activity) is EditFragment)

@@ -198,7 +198,9 @@ public final class ViewExtensionsKt {
     }
 
     public static void bindViewPager(ViewPager2 viewPager, List<TitledItem> items, PageChangeListener listener) {
-        pagerAdapter(viewPager).setItems(items);
+        if (items != null) {
+            pagerAdapter(viewPager).setItems(items);
+        }
         registerPageListener(viewPager, listener);
     }
 
