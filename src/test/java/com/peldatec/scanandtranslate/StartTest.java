@@ -1,15 +1,23 @@
 package com.peldatec.scanandtranslate;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.peldatec.scanandtranslate.ui.camera.CameraFragment;
 import com.peldatec.scanandtranslate.ui.main.MainActivity;
+import com.peldatec.scanandtranslate.ui.splash.SplashBaseActivity;
 import com.peldatec.scanandtranslate.ui.translate.TranslateFragment;
 import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +34,15 @@ public class StartTest {
 
     @Test
     public void launcherShowsStartPaywallThenCameraWithDrawer() throws Exception {
+        List<Activity> splash = new ArrayList<>();
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback((shown, stage) -> {
+            if (shown instanceof SplashBaseActivity && stage == Stage.CREATED) splash.add(shown);
+        });
         FragmentActivity activity = Screens.startPastPaywall(null);
+        // the splash ended on its steps, billing connected among them, not on its maximum time
+        Field steps = SplashBaseActivity.class.getDeclaredField("completedSteps");
+        steps.setAccessible(true);
+        assertTrue(String.valueOf(steps.get(splash.get(0))), ((List<?>) steps.get(splash.get(0))).contains("initBilling"));
         assertTrue(String.valueOf(activity), activity instanceof MainActivity);
         Fragment shown = Screens.shown(activity);
         assertTrue(String.valueOf(shown), shown instanceof CameraFragment);

@@ -72,9 +72,12 @@ public class BillingClient {
         return ready;
     }
 
+    /** As the service does: the answer comes later, on the main thread. */
     public void startConnection(BillingClientStateListener stateListener) {
-        ready = true;
-        stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            ready = true;
+            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+        });
     }
 
     public void endConnection() {
