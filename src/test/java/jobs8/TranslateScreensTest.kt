@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.history2.TranslateHistoryRepository
+import com.google.android.material.tabs.TabLayout
 import app.mldb.MlDatabaseFactory
 import app.mldb.TranslateInfoDaoFactory
 import com.peldatec.scanandtranslate.R
@@ -122,6 +123,8 @@ class TranslateScreensTest {
     @Test
     fun translateBetweenTwoChosenLanguagesAndKeepIt() {
         open()
+        // side by side and back: the pages' tabs took the titles of the pair then shown
+        repeat(2) { shadowOf(activity).clickMenuItem(R.id.change_orientation); Screens.run(500) }
         pickLanguage(R.id.bottom_bar_ml_second)
         search("Span")
         Screens.firstOfType(row("Spanish (Spain)"), CardView::class.java)!!.performClick()
@@ -132,6 +135,11 @@ class TranslateScreensTest {
         assertTrue(Screens.hasText(screen(), "Spanish (Spain)"))
         Screens.until { history().singleOrNull()?.outputText == "Hola Mundo" }
         assertEquals("Hello world", history().single().inputText)
+        // side by side again: the tabs are titled by the pair now shown
+        shadowOf(activity).clickMenuItem(R.id.change_orientation)
+        val tabs = Screens.firstOfType(screen(), TabLayout::class.java)!!
+        Screens.until { tabs.isShown }
+        assertEquals(listOf("English (United Kingdom)", "Spanish (Spain)"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
     @Test

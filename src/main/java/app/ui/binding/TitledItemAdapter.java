@@ -28,7 +28,7 @@ public final class TitledItemAdapter extends RecyclerView.Adapter<ItemBindingVie
         \brief Returns the item at \p pos
 
     */
-    private final TitledItem getItem(int pos) {
+    final TitledItem getItem(int pos) {
         return items.get(pos);
     }
 

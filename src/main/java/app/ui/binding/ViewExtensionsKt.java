@@ -211,9 +211,8 @@ public final class ViewExtensionsKt {
         if (items != null) {
             adapter.setItems(items);
             if (tabLayout.getTag() == null) {
-                final List<TitledItem> titled = items;
                 new TabLayoutMediator(tabLayout, viewPager,
-                        (tab, position) -> tab.setText(titled.get(position).getTitle())).attach();
+                        (tab, position) -> tab.setText(adapter.getItem(position).getTitle())).attach();
                 tabLayout.setTag(Boolean.TRUE);
             }
         }
