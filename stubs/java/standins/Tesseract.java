@@ -15,7 +15,10 @@ public final class Tesseract {
         Path file = Files.createTempFile("ocr", ".img");
         try {
             Files.write(file, image);
-            Process p = new ProcessBuilder("tesseract", file.toString(), "-").start();
+            // one worker thread: tesseract's own threads compete on a busy machine (minutes a page)
+            ProcessBuilder tesseract = new ProcessBuilder("tesseract", file.toString(), "-");
+            tesseract.environment().put("OMP_THREAD_LIMIT", "1");
+            Process p = tesseract.start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             if (p.waitFor() != 0) throw new IOException("tesseract failed");
             return out.trim();
