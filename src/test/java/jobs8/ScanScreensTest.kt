@@ -10,9 +10,12 @@ import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import app.language2.LastUsedLanguageCache
 import app.menu.AppSettings
 import app.mldb.ImageDaoFactory
 import app.mldb.MlDatabaseFactory
@@ -119,9 +122,20 @@ class ScanScreensTest {
 
     @Test
     fun photographAPageRecogniseItAndSeeItsTextSaved() {
+        LastUsedLanguageCache(context).apply { setFirstLanguage(-666); setSecondLanguage(24) }   // Auto-detect -> Spanish (Spain)
         val activity = photographPage()
+        // the recognition language's box names Auto-detect as the languages bar does
+        Screens.until { Screens.firstOfType(view(activity).findViewById(R.id.bottom_bar_ml_first)!!, TextView::class.java)!!.text.toString() == "AUTO" }
         recognise(activity)
         assertRecognised(activity)
+        // its translation is saved with the pair shown
+        val translate = ViewModelProvider(Screens.shown(activity)!!).get(TranslateViewModel::class.java)
+        val shownPair = { translate.inputTextViewModel.language().get()!!.nameRes to translate.outputTextViewModel.language().get()!!.nameRes }
+        Screens.until { runBlocking { TranslateInfoDaoFactory.provide(MlDatabaseFactory.provide(context)).getAllTranslateInfos().single().let { it.inputLanguageId to it.outputLanguageId } } == shownPair() }
+        // the scan's own translation is the first display only: the text edited, translate translates it
+        Screens.firstOfType(view(activity), EditText::class.java)!!.setText("Good morning my friend")
+        view(activity).findViewById<ViewGroup>(R.id.centerButtonContainer)!!.getChildAt(0).performClick()
+        Screens.until { translate.outputTextViewModel.text.get() == "Buenos días Mi amigo" }
     }
 
     @Test

@@ -197,9 +197,9 @@ public class CardActionBinding extends CardBaseBinding implements com.peldatec.s
                 } else {
                     secondLanguage = null;
                 }
-                // A missing language leaves the code null.
+                // A missing language leaves the code null; auto-detect shows "AUTO", as the languages bar does.
                 if (secondLanguage != null) {
-                    viewModelSecondListIso639Code = secondLanguage.getIso6391Code();
+                    viewModelSecondListIso639Code = secondLanguage.isPlaceholder() ? secondLanguage.getIso6392Code() : secondLanguage.getIso6391Code();
                 } else {
                     viewModelSecondListIso639Code = null;
                 }
@@ -221,7 +221,7 @@ public class CardActionBinding extends CardBaseBinding implements com.peldatec.s
                     cardLanguage = null;
                 }
                 if (cardLanguage != null) {
-                    viewModelCardListIso639Code = cardLanguage.getIso6391Code();
+                    viewModelCardListIso639Code = cardLanguage.isPlaceholder() ? cardLanguage.getIso6392Code() : cardLanguage.getIso6391Code();
                 } else {
                     viewModelCardListIso639Code = null;
                 }

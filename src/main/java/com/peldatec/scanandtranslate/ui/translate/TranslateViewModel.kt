@@ -130,7 +130,7 @@ class TranslateViewModel(
      * -1 is used when no record id was passed.
      */
     private val databaseId: Long = savedStateHandle.get<Long>("databaseId") ?: -1L
-    private val preTranslatedText: String? = savedStateHandle.get<String>("pre_translated_text")
+    private var preTranslatedText: String? = savedStateHandle.get<String>("pre_translated_text")
 
     private val loadingFlag = ObservableBoolean(false)
     val translateButtonState = CardViewModel(loadingFlag, CardViewModel.CardType.TRANSLATE)
@@ -323,6 +323,7 @@ class TranslateViewModel(
             android.util.Log.d("mylog Combined", "Using pre-translated text: '$preTranslatedText'")
             updateOutputText(preTranslatedText)
             item.outputText = preTranslatedText
+            item.toLanguageId = allLanguagesList.getSecondLanguageId()
             updateTranslate()
             outputTextViewModel.actionsVisible().set(true)
         } else {
@@ -676,19 +677,9 @@ class TranslateViewModel(
     fun requireTranslate() {
         resetTranslateState()
 
-        // Check if we already have a pre-translated text (from OCR)
-        // If so, don't start a new translation - just display the existing one
-        if (!preTranslatedText.isNullOrEmpty()) {
-            android.util.Log.d("mylog Combined", "requireTranslate: Already have pre-translated text, not starting new translation")
-            android.util.Log.d("mylog Combined", "Current output text: '${outputTextViewModel.text.get()}'")
-
-            // Make sure the output is visible and properly displayed
-            outputTextViewModel.actionsVisible().set(true)
-            if (layoutOrientation.get() == LayoutOrientation.HORIZONTAL) {
-                updateLayoutIndex(1)
-            }
-            return
-        }
+        // The OCR's translation was the first display only: a translation the user asks for
+        // (other languages or text) runs as on any other route.
+        preTranslatedText = null
 
         val currentFromLanguage = allLanguagesList.getFirstLanguage()
         val currentToLanguage = allLanguagesList.getSecondLanguage()
