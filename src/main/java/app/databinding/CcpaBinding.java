@@ -198,7 +198,7 @@ public class CcpaBinding extends app.databinding.FragmentCcpaBinding implements 
             // view model change.
             if ((dataBindingBuffer & 0x6L) != 0L) {
 
-                if (vModel != null) isFreeBuffer = vModel.isAdFree();
+                if (vModel != null) isFreeBuffer = vModel.isSwitchChecked();
 
             }
 

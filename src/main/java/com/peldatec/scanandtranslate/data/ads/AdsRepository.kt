@@ -280,6 +280,9 @@ class AdsRepository(
         return true
     }
 
+    /** The stored CCPA choice (agreed until refused). */
+    fun hasCcpaConsent(): Boolean = consentPreferences.ccpaAgreement
+
     /** The CCPA choice of the settings screen. */
     fun saveConsent(accepted: Boolean) {
         consentPreferences.ccpaAgreement = accepted

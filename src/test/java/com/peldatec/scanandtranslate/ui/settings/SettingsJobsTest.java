@@ -235,6 +235,13 @@ public class SettingsJobsTest {
             optIn.performClick();
             Screens.run(100);
             assertEquals(!before, new ConsentPreferences(activity).getCcpaAgreement());
+            // opened again, the switch shows the stored choice
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            Screens.run(500);
+            click(activity, R.string.ccpa_settings);
+            Screens.until(() -> Screens.shown(activity) instanceof CcpaFragment);
+            Screens.run(500);
+            assertEquals(!before, Screens.firstOfType(Screens.shown(activity).requireView(), androidx.appcompat.widget.SwitchCompat.class).isChecked());
         } finally {
             Screens.zoneDone();
         }
