@@ -198,7 +198,9 @@ public final class ViewExtensionsKt {
     }
 
     public static void bindViewPager(ViewPager2 viewPager, List<TitledItem> items, PageChangeListener listener) {
-        pagerAdapter(viewPager).setItems(items);
+        if (items != null) {
+            pagerAdapter(viewPager).setItems(items);
+        }
         registerPageListener(viewPager, listener);
     }
 
@@ -209,9 +211,8 @@ public final class ViewExtensionsKt {
         if (items != null) {
             adapter.setItems(items);
             if (tabLayout.getTag() == null) {
-                final List<TitledItem> titled = items;
                 new TabLayoutMediator(tabLayout, viewPager,
-                        (tab, position) -> tab.setText(titled.get(position).getTitle())).attach();
+                        (tab, position) -> tab.setText(adapter.getItem(position).getTitle())).attach();
                 tabLayout.setTag(Boolean.TRUE);
             }
         }
