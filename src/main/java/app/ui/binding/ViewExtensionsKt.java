@@ -455,11 +455,12 @@ public final class ViewExtensionsKt {
 
     /** Hides the view while the soft keyboard is open (unless visibleWithKeyboard). */
     public static void setKeyboardVisibilityListener(View view, boolean visibleWithKeyboard) {
-        View root = view.getRootView();
-        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        // the window's root once the view is attached (a page is bound before it is)
+        view.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (visibleWithKeyboard) {
                 return;
             }
+            View root = view.getRootView();
             int heightDiff = root.getHeight() - view.getContext().getResources().getDisplayMetrics().heightPixels;
             boolean keyboardOpen = heightDiff < -root.getHeight() / 4;
             view.setVisibility(keyboardOpen ? View.INVISIBLE : View.VISIBLE);
