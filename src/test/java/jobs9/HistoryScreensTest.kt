@@ -47,16 +47,25 @@ class HistoryScreensTest {
     private fun shown(activity: Activity) = AppStart.visibleFragment(activity as FragmentActivity)
 
     @Test
-    fun translationHistoryThroughTheDrawerReopensATranslation() {
+    fun translationHistoryThroughTheDrawerDeletesOneAndReopensAnother() {
+        val history = TranslateHistoryRepository(TranslateInfoDaoFactory.provide(MlDatabaseFactory.provide(context)))
         runBlocking {
-            TranslateHistoryRepository(TranslateInfoDaoFactory.provide(MlDatabaseFactory.provide(context)))
-                .insert(HistoryItem(inputText = "Hello world", outputText = "Hola mundo", name = "Greeting"))
+            history.insert(HistoryItem(inputText = "Hello world", outputText = "Hola mundo", name = "Greeting"))
+            history.insert(HistoryItem(inputText = "Old text", outputText = "Texto viejo", name = "Old note"))
         }
         val activity = Screens.startPastPaywall(null)
         Screens.drawer(activity, R.string.translator)
         frames { true }
         assertTrue(shown(activity).toString(), shown(activity) is TranslateHistoryFragment)
-        frames { shown(activity)?.view?.let { Screens.hasText(it, "Greeting") } == true }
+        frames { shown(activity)?.view?.let { Screens.hasText(it, "Old note") } == true }
+        // Select, a translation ticked, Delete on the selection bar, the app's alert confirmed
+        val bar = activity.findViewById<android.view.View>(R.id.fragment_translate_history_s1)!!
+        tap(activity, context.getString(R.string.menu_title_select))
+        frames { bar.isShown }
+        tap(activity, "Old note")
+        tap(activity, context.getString(R.string.menu_title_delete))
+        Screens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, context.getString(R.string.ok))
+        frames { runBlocking { history.getAllTranslateHistoryItems() }.map { it.name } == listOf("Greeting") && !bar.isShown }
         tap(activity, "Greeting")
         assertTrue(shown(activity).toString(), shown(activity) is TranslateFragment)
     }
