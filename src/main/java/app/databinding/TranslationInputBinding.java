@@ -265,7 +265,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onSpeakClick();
+          viewModel.onClearClick();
         }
         break;
       }
@@ -282,7 +282,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
         if (viewModelJavaLangObjectNull) {
 
 
-          viewModel.onClearClick();
+          viewModel.onSpeakClick();
         }
         break;
       }

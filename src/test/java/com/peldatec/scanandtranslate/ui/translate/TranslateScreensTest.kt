@@ -258,8 +258,8 @@ class TranslateScreensTest {
         const val INPUT = 0
         const val OUTPUT = 1
         // a text card's buttons (item_translate_text_card: binding_4, binding_5, binding_6)
-        const val SPEAK = 3
+        const val SPEAK = 5
         const val EXPAND = 4
-        const val CLEAR = 5
+        const val CLEAR = 3
     }
 }
