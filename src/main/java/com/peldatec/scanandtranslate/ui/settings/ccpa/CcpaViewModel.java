@@ -10,6 +10,8 @@ import app.help.HelpContentProvider;
 
 import com.peldatec.scanandtranslate.data.ads.AdsRepository;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,6 +23,7 @@ public final class CcpaViewModel extends ViewModel {
     private final AnalyticsLogger appCenterEventUtils;
     private final HelpContentProvider stringResourceProvider;
 
+    private final Lazy<Boolean> adFree;
     private final ObservableField<Spanned> message;
 
     public CcpaViewModel(AdsRepository adsRepository, AnalyticsLogger appCenterEventUtils, HelpContentProvider stringResourceProvider) {
@@ -32,6 +35,10 @@ public final class CcpaViewModel extends ViewModel {
         this.appCenterEventUtils = appCenterEventUtils;
         this.stringResourceProvider = stringResourceProvider;
 
+        // canShowAds is called at most once, on the first isAdFree call. Later changes in the
+        // repository are not seen.
+        this.adFree =
+            LazyKt.lazy(() -> adsRepository.canShowAds());
         // Stays empty until loadMessage runs; the fragment calls it in onCreate.
         this.message = new ObservableField<>();
     }
@@ -40,6 +47,10 @@ public final class CcpaViewModel extends ViewModel {
         return message;
     }
 
+
+    public final boolean isAdFree() {
+        return this.adFree.getValue();
+    }
 
     /** The stored CCPA choice, which the switch shows. */
     public final boolean isSwitchChecked() {
