@@ -162,7 +162,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
       case 5 :
         return onChangeInputText((ObservableField<String>) object, fieldId);
       case 6 :
-        return onChangeLoading((ObservableBoolean) object, fieldId);
+        return onChangeLoading((ObservableField<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -220,7 +220,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     }
     return false;
   }
-  private boolean onChangeLoading(ObservableBoolean ViewModelLoading, int fieldId) {
+  private boolean onChangeLoading(ObservableField<Boolean> ViewModelLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -302,7 +302,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
     if (viewModelJavaLangObjectNull) {
 
 
-      viewModel.onRetryClick();
+      viewModel.onBackClicked();
     }
   }
 
@@ -487,7 +487,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
           // viewModel.InputText
           ObservableField<String> viewModelInputText = null;
           // viewModel.Loading
-          ObservableBoolean viewModelLoading = null;
+          ObservableField<Boolean> viewModelLoading = null;
           // viewModel.Loading.get()
           Boolean viewModelLoadingGet = null;
 
@@ -495,7 +495,7 @@ public class TranslationInputBinding extends TextEditorBinding implements com.pe
             // read viewModel.InputText
             viewModelInputText = viewModel.getInputText();
             // read viewModel.Loading
-            viewModelLoading = viewModel.getLoadingFlag();
+            viewModelLoading = viewModel.getLoading();
           }
           updateRegistration(5, viewModelInputText);
 

@@ -87,6 +87,7 @@ class TranslateViewModel2(
     fun getInputEnabled(): ObservableBoolean = getIsPlaying()
     fun getIsEnabled(): ObservableField<Boolean> = actionsAvailable
     fun getSpeakAvailable(): ObservableField<Boolean> = actionsAvailable
+    fun getLoading(): ObservableField<Boolean> = actionsAvailable
     fun getLoadingFlag(): ObservableBoolean = loadingVisible
     fun getSpeaking(): ObservableBoolean = loadingVisible
     fun getTextSize(): Int = appSettings.textSize
@@ -130,8 +131,11 @@ class TranslateViewModel2(
         inputEvents.onNext(TranslateViewModel.InputEvent.ClearTextEvent)
     }
 
+    /** The full screen's clear. */
+    fun onRetryClick() = onClearClick()
+
     /** The page in full screen. */
-    fun onRetryClick() {
+    fun onBackClicked() {
         inputEvents.onNext(TranslateViewModel.InputEvent.OnExpandClick(textState))
     }
 

@@ -307,20 +307,28 @@ public final class ViewExtensionsKt {
         }
     }
 
+    /** The weight animation each view runs now: a new one takes over from it. */
+    private static final java.util.Map<View, ValueAnimator> WEIGHT_ANIMATORS = new java.util.WeakHashMap<>();
+
     /** Grows the view to its full weight when shown and shrinks it to none when hidden (200 ms). */
     public static void animateWeight(View view, boolean visible) {
         if (!(view.getLayoutParams() instanceof LinearLayout.LayoutParams)) {
             return;
         }
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
-        if (!visible && params.weight == 1f || visible && params.weight != 1f) {
-            ValueAnimator animator = visible ? ValueAnimator.ofFloat(0f, 1f) : ValueAnimator.ofFloat(1f, 0f);
+        ValueAnimator running = WEIGHT_ANIMATORS.remove(view);
+        if (running != null) {
+            running.cancel();
+        }
+        float weight = ((LinearLayout.LayoutParams) view.getLayoutParams()).weight;
+        if (weight != (visible ? 1f : 0f)) {
+            ValueAnimator animator = ValueAnimator.ofFloat(weight, visible ? 1f : 0f);
             animator.setDuration(200L);
             animator.setInterpolator(new LinearInterpolator());
             animator.addUpdateListener(animation -> {
                 ((LinearLayout.LayoutParams) view.getLayoutParams()).weight = (Float) animation.getAnimatedValue();
                 view.requestLayout();
             });
+            WEIGHT_ANIMATORS.put(view, animator);
             animator.start();
         }
     }

@@ -80,6 +80,9 @@ public class AppStart {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Context context = RuntimeEnvironment.getApplication();
+        // A user taps the launcher: the device is in touch mode, where a window's first layout
+        // gives no view the focus (Robolectric's windows start out of it).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         // Android creates the manifest's content providers when the process starts; Robolectric
         // creates none, so the host starts the Facebook SDK's init provider here.
         Robolectric.setupContentProvider(FacebookInitProvider.class, context.getPackageName() + ".FacebookInitProvider");

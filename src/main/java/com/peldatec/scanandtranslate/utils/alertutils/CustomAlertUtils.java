@@ -318,7 +318,7 @@ public final class CustomAlertUtils extends AlertUtils {
         showAlertDefault(this, null, text, applyText, positive, discardText, negative, 0, false, null, 449, null);
     }
 
-    /** The crop could not be applied and the frame was reset (written from EditFragment). */
+    /** The crop could not be applied: the selected area is too small (written from EditFragment). */
     public void showCropResetAlert() {
         String text = getContext().getString(R.string.alert_crop_reset_text);
         showMessageAlertDefault(this, text, null, null, 0, 14, null);

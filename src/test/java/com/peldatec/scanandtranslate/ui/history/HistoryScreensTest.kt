@@ -99,6 +99,9 @@ class HistoryScreensTest {
 
         // rotate and save on the editor's own view model (its rotate button): the stored scan turns
         val editor = ViewModelProvider(shown(activity)!!).get(EditFragmentViewModel::class.java)
+        // the user turns the page once the editor shows it
+        val page = Screens.firstOfType(shown(activity)!!.requireView(), com.peldatec.scanandtranslate.customview.bounds.BoundsView::class.java).imageView
+        frames { page.drawable != null && page.width > 0 }
         editor.brightnessHandler.emitSelection(90)
         editor.onApplyClicked()
         frames { android.graphics.BitmapFactory.decodeFile(file.path).width == 4 }

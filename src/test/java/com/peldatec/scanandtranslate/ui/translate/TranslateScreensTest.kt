@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import app.databinding.AlertTranslateFullscreenBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.history2.TranslateHistoryRepository
@@ -131,7 +133,8 @@ class TranslateScreensTest {
         Screens.until { Screens.shown(activity) is TranslateFragment && alertShows(context.getString(R.string.retranslate_text)) }
         answer(context.getString(R.string.ok))
         Screens.until { text(OUTPUT) == "Hola Mundo" }
-        assertTrue(card(OUTPUT).isShown)
+        Screens.run(500)
+        assertTrue(card(OUTPUT).isShown && card(OUTPUT).height > 0)
         assertTrue(Screens.hasText(screen(), "Spanish (Spain)"))
         Screens.until { history().singleOrNull()?.outputText == "Hola Mundo" }
         assertEquals("Hello world", history().single().inputText)
@@ -192,6 +195,7 @@ class TranslateScreensTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.US)
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(1f, card(INPUT).getChildAt(SPEAK).alpha)      // a text to speak: the button at full strength
         card(INPUT).getChildAt(SPEAK).performClick()
         Screens.until { tts.lastSpokenText != null }
         assertEquals("Hello world", tts.lastSpokenText)
@@ -201,8 +205,14 @@ class TranslateScreensTest {
     fun fullScreenShareSwitchLayoutAndCopy() {
         open()
         card(INPUT).getChildAt(EXPAND).performClick()
-        Screens.until { dialog()?.let { Screens.firstOfType(it.window!!.decorView, EditText::class.java)?.text.toString() } == "Hello world" }
+        val fullText = { Screens.firstOfType(dialog()!!.window!!.decorView, EditText::class.java)!!.text.toString() }
+        Screens.until { dialog() != null && fullText() == "Hello world" }
+        // its clear empties the page; the full screen stays
+        DataBindingUtil.findBinding<AlertTranslateFullscreenBinding>(Screens.firstOfType(dialog()!!.window!!.decorView, EditText::class.java)!!)!!.clearIcon.performClick()
+        Screens.run(500)
+        assertEquals("" to "", fullText() to text(INPUT))
         dialog()!!.dismiss()
+        (card(INPUT).getChildAt(2) as EditText).setText("Hello world")
 
         shadowOf(activity).clickMenuItem(R.id.translate_share)
         val share = Screens.started(activity)!!
