@@ -130,6 +130,8 @@ public class EditFragmentBinding extends FragmentEditBinding implements com.peld
         Object cropMenuObject = bindings[15];
         this.cropMenuBinding = cropMenuObject != null ? RestoreSizeBinding.bind((View) cropMenuObject) : null;
         if (cropMenuObject != null) ((View) cropMenuObject).setTag(null);
+        // "Original size" sets the crop frame back to the whole displayed page.
+        if (cropMenuBinding != null) cropMenuBinding.restoreButton.setOnClickListener(v -> boundsView.resetToRect());
         this.filterButton = (android.widget.LinearLayout) bindings[7];
         this.filterButton.setTag(null);
         this.filterIcon = (peldatec.com.iconview.IconView) bindings[8];

@@ -20,11 +20,17 @@ import com.peldatec.scanandtranslate.data.ml.database.model.ImageDB
 import com.peldatec.scanandtranslate.ui.edit.EditFragment
 import com.peldatec.scanandtranslate.ui.edit.EditFragmentViewModel
 import androidx.lifecycle.ViewModelProvider
+import android.graphics.PointF
+import android.graphics.RectF
+import android.view.MotionEvent
+import android.view.View
+import com.peldatec.scanandtranslate.customview.bounds.BoundsView
 import com.peldatec.scanandtranslate.ui.history.details.PhotoDetailsFragment
 import com.peldatec.scanandtranslate.ui.history.ocr.OcrHistoryFragment
 import com.peldatec.scanandtranslate.ui.history.translate.TranslateHistoryFragment
 import com.peldatec.scanandtranslate.ui.translate.TranslateFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,11 +80,14 @@ class HistoryScreensTest {
         assertTrue(shown(activity).toString(), shown(activity) is TranslateFragment)
     }
 
-    @Test
-    fun scanHistoryThroughTheDrawerOpensAScanAndTheEditorSavesIt() {
-        val file = java.io.File(context.filesDir, "page.png")
-        file.outputStream().use { android.graphics.Bitmap.createBitmap(8, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        runBlocking { ImageDaoFactory.provide(MlDatabaseFactory.provide(context)).insertImage(ImageDB(filePath = file.path, fileName = "Page", lastEditTime = System.currentTimeMillis())) }
+    private val scan = java.io.File(context.filesDir, "page.png")
+
+    /** A stored 8x4 scan, its left half blue, opened from the drawer's scans -> its details -> Edit. */
+    private fun openTheEditor(): FragmentActivity {
+        val page = android.graphics.Bitmap.createBitmap(8, 4, android.graphics.Bitmap.Config.ARGB_8888)
+        android.graphics.Canvas(page).drawRect(0f, 0f, 4f, 4f, android.graphics.Paint().apply { color = android.graphics.Color.BLUE })
+        scan.outputStream().use { page.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking { ImageDaoFactory.provide(MlDatabaseFactory.provide(context)).insertImage(ImageDB(filePath = scan.path, fileName = "Page", lastEditTime = System.currentTimeMillis())) }
         val activity = Screens.startPastPaywall(null)
         Screens.drawer(activity, R.string.scans)
         frames { true }
@@ -96,14 +105,45 @@ class HistoryScreensTest {
         shown(activity)!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_edit))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(shown(activity).toString(), shown(activity) is EditFragment)
+        // the user goes on once the editor shows the page
+        frames { page(activity).drawable != null && page(activity).width > 0 }
+        return activity
+    }
 
+    private fun page(activity: FragmentActivity) = Screens.firstOfType(shown(activity)!!.requireView(), BoundsView::class.java).imageView
+
+    @Test
+    fun scanHistoryThroughTheDrawerOpensAScanAndTheEditorSavesIt() {
+        val activity = openTheEditor()
         // rotate and save on the editor's own view model (its rotate button): the stored scan turns
         val editor = ViewModelProvider(shown(activity)!!).get(EditFragmentViewModel::class.java)
-        // the user turns the page once the editor shows it
-        val page = Screens.firstOfType(shown(activity)!!.requireView(), com.peldatec.scanandtranslate.customview.bounds.BoundsView::class.java).imageView
-        frames { page.drawable != null && page.width > 0 }
         editor.brightnessHandler.emitSelection(90)
         editor.onApplyClicked()
-        frames { android.graphics.BitmapFactory.decodeFile(file.path).width == 4 }
+        frames { android.graphics.BitmapFactory.decodeFile(scan.path).width == 4 }
+    }
+
+    @Test
+    fun originalSizeTakesTheCropFrameBackToTheWholePage() {
+        val activity = openTheEditor()
+        tap(activity, context.getString(R.string.editor_crop))
+        val frame = page(activity).parent as BoundsView
+        frames { Screens.draw(activity); frame.buildResult() is BoundsView.CropResult.Success }
+        // the top-left corner dragged onto the bottom-right one: the frame is too small to cut
+        val shown = page(activity).let { RectF(it.drawable.bounds).apply { it.imageMatrix.mapRect(this); offset(it.left.toFloat(), it.top.toFloat()) } }
+        listOf(MotionEvent.ACTION_DOWN to PointF(shown.left, shown.top), MotionEvent.ACTION_MOVE to PointF(shown.right, shown.bottom), MotionEvent.ACTION_UP to PointF(shown.right, shown.bottom)).forEach { (action, at) ->
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0))
+        }
+        Screens.draw(activity)
+        tap(activity, context.getString(R.string.alert_save_button))
+        val alert = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(Screens.hasText(alert, context.getString(R.string.alert_crop_reset_text)))
+        Screens.tap(alert, context.getString(R.string.ok))
+        shown(activity)!!.requireView().findViewById<View>(R.id.restoreOriginalSize)!!.performClick()
+        Screens.draw(activity)
+        assertEquals(BoundsView.CropResult.Success(BoundsView.CropArea.NoArea), frame.buildResult())
+        // saved uncut: the blue half is still there
+        tap(activity, context.getString(R.string.alert_save_button))
+        frames { shown(activity) !is EditFragment }
+        assertEquals(android.graphics.Color.BLUE, android.graphics.BitmapFactory.decodeFile(scan.path).getPixel(1, 1))
     }
 }

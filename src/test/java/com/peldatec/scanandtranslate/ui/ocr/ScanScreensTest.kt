@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -163,6 +164,21 @@ class ScanScreensTest {
         Screens.run(500)
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertTrue(Screens.shown(activity) is CameraFragment)
+    }
+
+    @Test
+    fun theFlashButtonShowsWhetherTheTorchIsOn() {
+        val activity = Screens.startPastPaywall(null)
+        val flash = ArrayList<View>().also { view(activity).findViewsWithText(it, context.getString(R.string.camera_flash), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single()
+        Screens.until { (flash.parent as View).hasOnClickListeners() }
+        val draw = { paint: (Canvas) -> Unit -> Bitmap.createBitmap(flash.width, flash.height, Bitmap.Config.ARGB_8888).also { paint(Canvas(it)) } }
+        val looksLike = { art: Int -> draw { flash.draw(it) }.sameAs(draw { AppCompatResources.getDrawable(context, art)!!.apply { setBounds(0, 0, flash.width, flash.height) }.draw(it) }) }
+        (flash.parent as View).performClick()
+        Screens.run(300)
+        assertTrue(looksLike(R.drawable.ic_flash_off))      // the torch is on: the button offers to turn it off
+        (flash.parent as View).performClick()
+        Screens.run(300)
+        assertTrue(looksLike(R.drawable.ic_flash))
     }
 
     @Test
