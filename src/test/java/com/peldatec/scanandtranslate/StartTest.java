@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -35,10 +36,13 @@ public class StartTest {
     @Test
     public void launcherShowsStartPaywallThenCameraWithDrawer() throws Exception {
         List<Activity> splash = new ArrayList<>();
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback((shown, stage) -> {
+        // the monitor holds its callbacks weakly: this one is kept until the start is over
+        ActivityLifecycleCallback watch = (shown, stage) -> {
             if (shown instanceof SplashBaseActivity && stage == Stage.CREATED) splash.add(shown);
-        });
+        };
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(watch);
         FragmentActivity activity = Screens.startPastPaywall(null);
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(watch);
         // the splash ended on its steps, billing connected among them, not on its maximum time
         Field steps = SplashBaseActivity.class.getDeclaredField("completedSteps");
         steps.setAccessible(true);
