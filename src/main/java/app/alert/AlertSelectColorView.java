@@ -100,9 +100,8 @@ public final class AlertSelectColorView extends FrameLayout {
     }
 
     /**
-     * Only shows the chosen mark; the other two keep their current visibility, so if one was
-     * already visible the getter's blue, white, red order decides. Any value other than blue or
-     * white selects red.
+     * Hides the other two marks and shows the chosen one, so exactly one mark is visible. Any
+     * value other than blue or white selects red.
      */
     public final void setSelectedColorConstant(AppSettings.BorderColor borderColor) {
         View view;
@@ -118,6 +117,9 @@ public final class AlertSelectColorView extends FrameLayout {
                 view = this.redDoneView;
                 break;
         }
+        this.redDoneView.setVisibility(View.GONE);
+        this.blueDoneView.setVisibility(View.GONE);
+        this.whiteDoneView.setVisibility(View.GONE);
         view.setVisibility(View.VISIBLE);
     }
 }
