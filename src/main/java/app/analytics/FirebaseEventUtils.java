@@ -34,7 +34,7 @@ public final class FirebaseEventUtils {
             // "camera_help_open -666".
             if (value < 0) {
                 i = -666;
-            } else if (1 <= value && value < 4) {
+            } else if (0 <= value && value < 4) {
                 i = 1;
             } else if (4 <= value && value < 11) {
                 i = 2;
