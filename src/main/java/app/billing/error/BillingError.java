@@ -2266,7 +2266,7 @@ public abstract class BillingError {
         // Each set bit in mask replaces the matching argument with its default.
         public CameraInitializationFailedError(Integer code, String message, int mask, DefaultConstructorMarker constructorMarker) {
             // Mask 3 gives code -43 and the fixed message.
-            this((mask & 1) != 0 ? Integer.valueOf(-43) : code, (mask & 2) != 0 ? "Use case binding failed" : message);
+            this((mask & 1) != 0 ? Integer.valueOf(-43) : code, (mask & 2) != 0 ? "Camera initialization failed" : message);
 
         }
 
