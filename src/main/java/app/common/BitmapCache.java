@@ -89,7 +89,7 @@ public class BitmapCache {
     }
 
     public static void setSelectedImagePath(Context context, String path) {
-        // The instance must already exist, because this method does not create it.
+        ensureInstance();
         instance.imagePath = path;
         AppPreferences.getInstance(context).putString("selected_image_path", path).apply();
     }
