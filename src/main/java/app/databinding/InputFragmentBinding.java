@@ -311,8 +311,8 @@ public class InputFragmentBinding extends InputFragmentBindingBase implements co
         ViewExtensionsKt.setImageResourceAnimated(this.speakButton, viewModelLoadingFlagGet, R.drawable.ic_sound_2, R.drawable.ic_vocalize_animated);
     }
     if ((dirtyFlags & 0x61L) != 0) {
-        // A true isPlaying value enables the field, and false disables it.
-        this.inputText.setEnabled(viewModelIsPlayingGet);
+        // A true isPlaying value disables the field, and false enables it.
+        this.inputText.setEnabled(!viewModelIsPlayingGet);
     }
     if ((dirtyFlags & 0x60L) != 0) {
         ViewExtensionsKt.setTextSizeSp(this.inputText, viewModelTextSize);

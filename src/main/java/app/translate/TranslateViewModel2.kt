@@ -83,8 +83,8 @@ class TranslateViewModel2(
 
     // Names the bindings read.
     fun getInputText(): ObservableField<String> = text
-    fun getIsPlaying(): ObservableBoolean = if (textState == TextState.INPUT) resultVisible else readOnly
-    fun getInputEnabled(): ObservableBoolean = getIsPlaying()
+    fun getIsPlaying(): ObservableBoolean = loadingVisible
+    fun getInputEnabled(): ObservableBoolean = if (textState == TextState.INPUT) resultVisible else readOnly
     fun getIsEnabled(): ObservableField<Boolean> = actionsAvailable
     fun getSpeakAvailable(): ObservableField<Boolean> = actionsAvailable
     fun getLoading(): ObservableField<Boolean> = actionsAvailable

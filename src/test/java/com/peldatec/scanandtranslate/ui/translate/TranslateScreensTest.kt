@@ -223,6 +223,8 @@ class TranslateScreensTest {
         Screens.until { !card(INPUT).isShown && Screens.firstOfType(screen(), ViewPager2::class.java)!!.isShown }
         val page = Screens.firstOfType(screen(), ViewPager2::class.java)!!
         Screens.until { Screens.hasText(page, "Hello world") }
+        // the page's text can be edited while nothing is spoken
+        assertTrue(Screens.firstOfType(Screens.firstOfType(page, RecyclerView::class.java)!!.getChildAt(0), EditText::class.java)!!.isEnabled)
         // the text page's copy button
         (Screens.firstOfType(page, RecyclerView::class.java)!!.getChildAt(0) as ViewGroup).getChildAt(2).performClick()
         val clipboard = context.getSystemService(ClipboardManager::class.java)!!
