@@ -130,7 +130,10 @@ public class TextOnlyBinding extends SingleTextBinding {
 
         }
 
-        if ((dataBuffer & 0x3L) != 0L) this.titleText.setText(stringId);
+        if ((dataBuffer & 0x3L) != 0L) {
+            if (stringId != 0) this.titleText.setText(stringId);
+            else this.titleText.setText(null);
+        }
 
     }
 
