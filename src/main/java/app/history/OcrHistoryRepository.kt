@@ -113,6 +113,7 @@ class OcrHistoryRepository(
             val filename = "${DateUtils.formatNow()}.png"
             val file = File(context.filesDir, filename)
             saveBitmapAsPng(file)
+            if (!file.exists()) return
             val date = Calendar.getInstance().timeInMillis
             imageDAO.insertImage(
                 ImageDB(
@@ -131,10 +132,12 @@ class OcrHistoryRepository(
         try {
             val fos = FileOutputStream(file)
             // PNG is lossless, so the quality value 100 has no effect.
-            BitmapCache.getBitmap(context).compress(Bitmap.CompressFormat.PNG, 100, fos)
+            val written = BitmapCache.getBitmap(context).compress(Bitmap.CompressFormat.PNG, 100, fos)
             fos.close()
+            if (!written) file.delete()
         } catch (e: Exception) {
             e.printStackTrace()
+            file.delete()
         }
     }
 
