@@ -63,12 +63,8 @@ public class NavigationFragment extends Fragment {
 
     public final void setLightStatusBar(boolean isLight) {
         WindowInsetsControllerCompat myWicc = new WindowInsetsControllerCompat(requireActivity().getWindow(), requireActivity().getWindow().getDecorView());
-        // true shows the status bar and false hides it.
-        if (isLight) {
-            myWicc.show(WindowInsetsCompat.Type.statusBars());
-        } else {
-            myWicc.hide(WindowInsetsCompat.Type.statusBars());
-        }
+        // true selects dark status bar icons for a light background and false selects light icons.
+        myWicc.setAppearanceLightStatusBars(isLight);
     }
 
     public final int getContainerId() {
