@@ -31,6 +31,7 @@ class OfflineTextRecognizer(private val appCenterEventUtils: AnalyticsLogger) {
                         continuation.resume(ErrorMapper.toResult(e))
                     }
                 })
+                .addOnCompleteListener { recognizer.close() }
         }
     }
 
