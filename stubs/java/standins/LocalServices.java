@@ -160,7 +160,8 @@ public final class LocalServices implements AutoCloseable {
         Matcher target = TARGET.matcher(prompt);
         if (target.find()) {
             Matcher source = SOURCE.matcher(prompt);
-            String from = source.find() && !source.group(1).isEmpty() ? source.group(1) : "en";
+            // a template that asks for the detected code gets English, the language tesseract reads here
+            String from = source.find() && source.group(1).matches("[a-z]{2,3}") ? source.group(1) : "en";
             JsonObject c = new JsonObject();
             c.addProperty("extracted_text", text);
             c.addProperty("translated_text", Apertium.translate(from, target.group(1), text));

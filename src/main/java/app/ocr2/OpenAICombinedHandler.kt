@@ -13,7 +13,7 @@ import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.Locale
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import okhttp3.Call
@@ -39,7 +39,8 @@ class OpenAICombinedHandler(
 
     /**
      * A blank source code switches the prompt to auto-detect. The raw codes, not the language
-     * names, are echoed into the JSON template, and the parser reads source_language back from it.
+     * names, are echoed into the JSON template (a blank source asks for the detected code), and the
+     * parser reads source_language back from it.
      */
     private fun buildPrompt(sourceLanguage: String, targetLanguage: String): String {
         val sourceLang = if (sourceLanguage.isBlank()) "auto-detected" else languageName(sourceLanguage)
@@ -52,7 +53,7 @@ class OpenAICombinedHandler(
             {
                 "extracted_text": "text from image",
                 "translated_text": "translated text",
-                "source_language": "$sourceLanguage",
+                "source_language": "${if (sourceLanguage.isBlank()) "detected language code" else sourceLanguage}",
                 "target_language": "$targetLanguage"
             }
             
@@ -365,7 +366,7 @@ class OpenAICombinedHandler(
             withTimeout(180000) { // 3 minutes timeout (180 seconds)
                 // The continuation must be resumed exactly once. The enqueue callbacks and the
                 // catch below each end in a single resume call.
-                suspendCoroutine<Result<CombinedOcrTranslateResult>> { continuation ->
+                suspendCancellableCoroutine<Result<CombinedOcrTranslateResult>> { continuation ->
                     try {
                         val base64 = encodeBitmap(bitmap)
                         val textPrompt = buildPrompt(sourceLanguageCode, targetLanguageCode)
@@ -415,7 +416,9 @@ class OpenAICombinedHandler(
                         Log.d("mylog Combined", "Starting OpenAI API call...")
 
                         val startTime = System.currentTimeMillis()
-                        proxyClient.newCall(okRequest).enqueue(object : Callback {
+                        val call = proxyClient.newCall(okRequest)
+                        continuation.invokeOnCancellation { call.cancel() }
+                        call.enqueue(object : Callback {
                             override fun onFailure(call: Call, e: IOException) {
                                 val elapsedTime = System.currentTimeMillis() - startTime
                                 Log.e("mylog Combined", "Network error after ${elapsedTime}ms: ${e.message}")
@@ -443,7 +446,12 @@ class OpenAICombinedHandler(
                                 // exactly once into a local.
                                 response.use {
                                     val result = if (response.isSuccessful) {
-                                        val body = response.body?.string()
+                                        val body = try {
+                                            response.body?.string()
+                                        } catch (e: IOException) {
+                                            Log.e("mylog Combined", "Error reading response body: ${e.message}")
+                                            null
+                                        }
                                         if (!body.isNullOrEmpty()) {
                                             Log.d("mylog Combined", "Response body length: ${body.length}")
                                             Log.d("mylog Combined", "Response body preview: '${body.take(200)}...'")
