@@ -111,9 +111,7 @@ class RemoteConfigRepository(
      */
     fun updateRemoteConfigValuesIfRequired() {
         if (NetworkState.instance.isNetworkConnected) {
-            MainScope().launch {
-                Dispatchers.IO
-                coroutineContext
+            MainScope().launch(Dispatchers.IO) {
 
                 val delay = System.currentTimeMillis() - remoteConfigCache.lastUpdateTime
                 // 12 hours
