@@ -9,6 +9,7 @@ import com.peldatec.scanandtranslate.data.billing.security.HmacEncoder
 import com.peldatec.scanandtranslate.data.remoteconfig.model.AppInfoRequestBody
 import com.peldatec.scanandtranslate.data.remoteconfig.model.AppInfoResponse
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the backend's app info (products, daily bonuses, remote values) for RemoteConfigRepository.
@@ -26,6 +27,8 @@ class RemoteConfigRequestsHandler(
         val resp = appInfoService.fetchAppInfo(mapOf("signature" to sign), body)
         if (resp.code == 0) Result.Success(resp)
         else ErrorMapper.toResult(ResponseCodeException(resp.code ?: -1, resp.status))
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Exception) {
         ErrorMapper.toResult(t)
     }
