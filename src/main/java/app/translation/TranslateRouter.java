@@ -159,8 +159,8 @@ public final class TranslateRouter {
         }
 
         /**
-         * Request for the JNI handler. Its fields are not final and the only constructor takes no
-         * arguments.
+         * Request for the JNI handler. Its fields are not final; one constructor takes no
+         * arguments and the other sets all three fields.
          */
         public static final class JniRequest extends TranslateRequest {
             private String inputLanguageCode;
@@ -169,6 +169,13 @@ public final class TranslateRouter {
 
             protected JniRequest() {
                 super(null);
+            }
+
+            public JniRequest(String inputLanguageISO_639_1, String outputLanguageISO_639_1, String text) {
+                super(null);
+                this.inputLanguageCode = inputLanguageISO_639_1;
+                this.outputLanguageCode = outputLanguageISO_639_1;
+                this.text = text;
             }
 
             public final String getInputLanguageCode() {
