@@ -35,6 +35,10 @@ public final class RateAlertDialogFragment extends BaseHiltFragment {
    private final kotlin.jvm.functions.Function0<Unit> onDismiss;
    private final Lazy viewModelDelegate;
 
+   public RateAlertDialogFragment() {
+      this(null);
+   }
+
    public RateAlertDialogFragment(kotlin.jvm.functions.Function0<Unit> onDismiss) {
       this.onDismiss = onDismiss;
       FragmentProvider fragmentProvider = new FragmentProvider(this);

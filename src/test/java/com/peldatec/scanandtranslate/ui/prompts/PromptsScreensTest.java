@@ -2,12 +2,14 @@ package com.peldatec.scanandtranslate.ui.prompts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.peldatec.scanandtranslate.R;
 import com.peldatec.scanandtranslate.Screens;
+import com.peldatec.scanandtranslate.ui.main.MainActivity;
 import com.peldatec.scanandtranslate.ui.translate.TranslateFragment;
 import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel;
 
@@ -27,8 +30,12 @@ import gdpr.GdprStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The app's prompts from its start: the rate-us prompt after translations, the GDPR consent alert. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +108,19 @@ public class PromptsScreensTest {
         assertFalse(rateState(activity).getBoolean("USER_RATE_APP_KEY", false));
         assertTrue(rateState(activity).getLong("DATE_OF_THE_LAST_DISPLAY_OF_THE_RATE_ALERT_KEY", 0) > 0);
         assertEquals(2, rateState(activity).getInt("NUMBER_OF_TRANSLATES_FOR_TODAY_KEY", 0));
+    }
+
+    @Test
+    public void theRatePromptStaysWhenTheScreenTurns() throws Exception {
+        FragmentActivity activity = startWithText();
+        rateAlertAfterTwoTranslations(activity);
+        // the screen turns: Android saves the activity, destroys it and builds it again from the saved state
+        ActivityController<?> controller = ReflectionHelpers.getField(Shadows.shadowOf(activity), "controller");
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved).pause().stop().destroy();
+        FragmentActivity turned = Robolectric.buildActivity(MainActivity.class, activity.getIntent()).setup(saved).get();
+        Screens.run(500);
+        assertNotNull(rateAlert(turned));
     }
 
     /** The showing dialog with the consent text (it names the privacy policy) and its accept card. */
