@@ -407,16 +407,24 @@ public final class ViewExtensionsKt {
         }
         SpannableString spannable = new SpannableString(text);
         if (query != null && !query.isEmpty()) {
-            String lower = text.toLowerCase(Locale.ROOT);
-            String needle = query.toLowerCase(Locale.ROOT);
-            int from = lower.indexOf(needle);
+            int from = indexOfIgnoreCase(text, query, 0);
             while (from >= 0) {
-                spannable.setSpan(new StyleSpan(Typeface.BOLD), from, from + needle.length(),
+                spannable.setSpan(new StyleSpan(Typeface.BOLD), from, from + query.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                from = lower.indexOf(needle, from + needle.length());
+                from = indexOfIgnoreCase(text, query, from + query.length());
             }
         }
         view.setText(spannable);
+    }
+
+    /** The first index at or after from where query occurs in text (any case), or -1. */
+    private static int indexOfIgnoreCase(String text, String query, int from) {
+        for (int i = from; i <= text.length() - query.length(); i++) {
+            if (text.regionMatches(true, i, query, 0, query.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     // ---- clicks, focus, switches, sliders ----
