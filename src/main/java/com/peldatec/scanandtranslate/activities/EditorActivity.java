@@ -339,7 +339,9 @@ public class EditorActivity extends ScanBaseActivity implements EditorListener, 
         workingBitmap.recycle();
 
         workingBitmap = Bitmap.createScaledBitmap(croppedBitmap, newWidth, newHeight, true);
-        croppedBitmap.recycle();
+        if (croppedBitmap != workingBitmap) {
+            croppedBitmap.recycle();
+        }
         updateThumbnail();
 
         editableImage.setImageBitmap(null);
