@@ -67,6 +67,8 @@ public class Help extends HelpBaseActivity {
             }
 
             adBanner.load(getApplicationContext());
+        } else {
+            adContainer.removeAllViews();
         }
     }
 
