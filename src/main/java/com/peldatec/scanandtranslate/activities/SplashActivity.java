@@ -35,17 +35,20 @@ public class SplashActivity extends SplashBaseActivity {
             return;
         }
 
-        // Only a fresh start schedules the launch. A recreated splash counts as already launched,
-        // so onStart and onPause close it.
-        if (savedInstanceState == null) {
+        // A fresh start, or a splash recreated before the main screen started, schedules the
+        // launch. A splash recreated after that counts as already launched, so onStart and
+        // onPause close it.
+        if (savedInstanceState == null || !savedInstanceState.getBoolean("launched", true)) {
             disposables.b(appConfig.observeReady().i(this::onReady));
 
-            PreferencesProvider sharedPref = PreferencesProvider.getInstance(this);
-            int appsOpenedNumber = sharedPref.getInt("number_app_opened", 0);
-            appsOpenedNumber++;
-            sharedPref.putInt("number_app_opened", appsOpenedNumber)
-                    .putBoolean("Need_Show ads banner", true)
-                    .apply();
+            if (savedInstanceState == null) {
+                PreferencesProvider sharedPref = PreferencesProvider.getInstance(this);
+                int appsOpenedNumber = sharedPref.getInt("number_app_opened", 0);
+                appsOpenedNumber++;
+                sharedPref.putInt("number_app_opened", appsOpenedNumber)
+                        .putBoolean("Need_Show ads banner", true)
+                        .apply();
+            }
 
             // configure timer
             timer = new Timer();
@@ -69,6 +72,14 @@ public class SplashActivity extends SplashBaseActivity {
 
         } else {
             launched = true;
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        synchronized (this) {
+            outState.putBoolean("launched", launched);
         }
     }
 
