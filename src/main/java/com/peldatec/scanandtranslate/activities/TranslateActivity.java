@@ -165,7 +165,7 @@ public class TranslateActivity extends Hilt_TranslateActivity implements Languag
      * happens once the user has rated the app.
      */
     private void showRateAlert(){
-        long delay = 86400L;
+        long delay = 86400L * 1000L;
         Context context = TranslateActivity.this;
         SharedPreferencesUtils sharedPreferencesUtils = SharedPreferencesUtils.getInstance(context);
         if (sharedPreferencesUtils.getBoolean("user_rate_app", false)) return;
