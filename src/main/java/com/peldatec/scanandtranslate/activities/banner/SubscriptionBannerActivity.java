@@ -53,6 +53,7 @@ public final class SubscriptionBannerActivity extends BaseSubscriptionBannerActi
     public CustomAlertUtils alertUtils;
     public AdsRepository adsRepository;
     private final j.a.h.a observedEvents = new j.a.h.a();
+    private CountDownTimer rewardCountdown;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -145,6 +146,10 @@ public final class SubscriptionBannerActivity extends BaseSubscriptionBannerActi
         // Pairs with the two registrations made in onCreate.
         this.debouncedEvents.d();
         this.observedEvents.d();
+        if (this.rewardCountdown != null) {
+            this.rewardCountdown.cancel();
+            this.rewardCountdown = null;
+        }
         super.onDestroy();
     }
 
@@ -254,7 +259,10 @@ public final class SubscriptionBannerActivity extends BaseSubscriptionBannerActi
     private final void startRewardCountdown(long libraryTimeLeft) {
         // The length is one second longer than libraryTimeLeft, with a tick every 1000 ms. For
         // example, 5000 gives a 6000 ms timer.
-        new CountDownTimer(libraryTimeLeft + ((long) 1000), ((long) 1000) * ((long) 1)) {
+        if (this.rewardCountdown != null) {
+            this.rewardCountdown.cancel();
+        }
+        this.rewardCountdown = new CountDownTimer(libraryTimeLeft + ((long) 1000), ((long) 1000) * ((long) 1)) {
             @Override
             public void onFinish() {
                 // The text is cleared, then the screen closes as fromPurchase, so no close event
