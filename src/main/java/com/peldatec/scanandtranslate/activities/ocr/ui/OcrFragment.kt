@@ -115,13 +115,15 @@ class OcrFragment : BaseFragment() {
         val ms = TimeUnit.MILLISECONDS
         // debounce(400 ms) passes an event on only after 400 ms with no newer one, so a burst
         // collapses to its last item and every reaction is delayed by 400 ms.
-        disposables.add(translateViewModel.translationState.navigationEvents.debounce(400, ms).subscribe {
+        disposables.add(translateViewModel.translationState.navigationEvents.debounce(400, ms)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
             when (it) {
                 is TranslationState.ListItem.TranslationReset -> navigateBack()
             }
         })
 
-        disposables.add(translateViewModel.translationState.translationEvents.debounce(400, ms).subscribe {
+        disposables.add(translateViewModel.translationState.translationEvents.debounce(400, ms)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
             when (it) {
                 is TranslationState.ListItem.TranslationLoading -> viewModel.showProgressIfNotLoading()
                 is TranslationState.ListItem.TranslationError -> alertUtils.showCantSwapAlert(it.message)
@@ -133,6 +135,11 @@ class OcrFragment : BaseFragment() {
         disposables.add(viewModel.events
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { handleEvent(it) })
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -245,10 +252,11 @@ class OcrFragment : BaseFragment() {
                 try {
                     val path = "${requireActivity().filesDir}/${viewModel.recognizedText}"
                     val fos = FileOutputStream(path)
-                    val bitmap = ImageStorage.getBitmap(requireContext())
-                    // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.close()
+                    fos.use {
+                        val bitmap = ImageStorage.getBitmap(requireContext())
+                        // PNG is lossless, so the quality value of 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                    }
                     TranslateStorage.addImage(path)
                 } catch (exception: IOException) {
                     exception.printStackTrace()
