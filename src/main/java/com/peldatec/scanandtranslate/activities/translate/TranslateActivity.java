@@ -162,7 +162,7 @@ public final class TranslateActivity extends BaseTranslateActivity {
         }));
         // Equal consecutive states are dropped, and only the last state of a 400 ms quiet period
         // passes. For example, three messages 100 ms apart give one alert, 400 ms after the last.
-        this.disposables.add(this.getViewModel().getTranslationState().distinctUntilChanged().debounce(400L, TimeUnit.MILLISECONDS).subscribe(new Consumer<TranslationState.ListItem>() {
+        this.disposables.add(this.getViewModel().getTranslationState().distinctUntilChanged().debounce(400L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TranslationState.ListItem>() {
             @Override
             public void accept(TranslationState.ListItem it) {
                 if (it instanceof TranslationState.ListItem.MessageItem) {
