@@ -75,7 +75,7 @@ class TranslateActivityViewModel(
                 delay(300)
                 inputsEnabled.set(true)
                 outputsEnabled.set(true)
-                events.onNext(UiEvent.OnChangeAdsStatus(false))
+                events.onNext(UiEvent.OnChangeAdsStatus(true))
             }
         }
     }
