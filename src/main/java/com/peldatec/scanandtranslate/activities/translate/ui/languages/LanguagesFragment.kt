@@ -27,6 +27,7 @@ import com.peldatec.scanandtranslate.alertutils.CustomAlertUtils
 import com.peldatec.scanandtranslate.utils.IntentUtils
 import com.peldatec.scanandtranslate.databinding.LanguagesBinding
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -87,7 +88,9 @@ class LanguagesFragment : BaseFragment() {
 
         // Debounced by 400 ms: only the last event of a burst within that window is handled.
         // Earlier ones, such as a quick second tap, are dropped.
-        disposables.add(languagesViewModel.eventSubject.debounce(400, TimeUnit.MILLISECONDS).subscribe { event ->
+        disposables.add(languagesViewModel.eventSubject.debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { event ->
             when (event) {
                 is LanguageEvent.ShowDownloadOfflineAlert -> {
                     showDownloadOrPremiumDialog(event.language, event.isPremiumUser)
