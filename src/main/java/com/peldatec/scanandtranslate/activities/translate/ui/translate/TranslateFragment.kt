@@ -297,6 +297,7 @@ class TranslateFragment : BaseFragment() {
         disposables.add(
             activityViewModel.translationState.languageChanges()
                 .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { item ->
                     if (item is ListItem.LanguagesChanged)
                         changeLanguages(item.inputLanguage, item.outputLanguage)
@@ -306,6 +307,7 @@ class TranslateFragment : BaseFragment() {
         disposables.add(
             activityViewModel.translationState.resets()
                 .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { item ->
                     if (item is ListItem.TranslationReset) {
                         goToLanguages()
@@ -318,6 +320,7 @@ class TranslateFragment : BaseFragment() {
         disposables.add(
             translateViewModel.eventSubject
                 .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { item ->
                     when (item) {
                         is TranslateEvent.CopyToClipboardEvent -> copyToClipboard(item.textToCopy)
@@ -332,6 +335,7 @@ class TranslateFragment : BaseFragment() {
         disposables.add(
             translateViewModel.eventSubject
                 .debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { item ->
                     when (item) {
                         is TranslateEvent.SwapEvent -> shareText()
