@@ -522,10 +522,15 @@ public class ScansTextsAdapter extends BounceRecyclerView.BounceRecyclerAdapter<
             case FOLDER:
                 try {
                     String path = ((ScanTextElementItem) item).name;
-                    // For a folder with no files this throws. The rest of the try is then skipped,
-                    // while the count set below still shows 0, because it is outside the try.
-                    File file = ((ScanTextElementScanFolderItem) item).files[0];
-                    Picasso.get().load(file).stableKey(path + current).into(holder.image);
+                    // A folder with no files gets no thumbnail, and the image left by an earlier
+                    // bind of this row is cleared. The count set below then shows 0.
+                    if (((ScanTextElementScanFolderItem) item).files.length > 0) {
+                        File file = ((ScanTextElementScanFolderItem) item).files[0];
+                        Picasso.get().load(file).stableKey(path + current).into(holder.image);
+                    } else {
+                        Picasso.get().cancelRequest(holder.image);
+                        holder.image.setImageDrawable(null);
+                    }
                     holder.text.setText(((ScanTextElementItem) item).name);
                     holder.circle.setVisibility(View.VISIBLE);
                     if (editMode.editMode()) {
