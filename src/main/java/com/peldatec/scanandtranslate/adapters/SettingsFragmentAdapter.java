@@ -1,5 +1,6 @@
 package com.peldatec.scanandtranslate.adapters;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,6 +116,10 @@ public class SettingsFragmentAdapter extends RecyclerView.Adapter {
                 h.textView.setText(item.text);
                 h.leftIcon.setImageResource(((SettingsIconTextText) item).leftIconID);
 
+                // Restore the layout's label and colour so a recycled holder does not keep the
+                // account row's state.
+                h.textSize.setText(h.textSizeDefaultText);
+                h.textSize.setTextColor(h.textSizeDefaultColors);
                 // Locale.ENGLISH keeps the number in ASCII digits whatever the device locale.
                 if (item.id == 6) {
                     h.textSize.setText(String.format(Locale.ENGLISH, "%d", ((SettingsIconTextText) item).textSize));
@@ -190,6 +195,8 @@ public class SettingsFragmentAdapter extends RecyclerView.Adapter {
         ImageView rightIcon;
         TextView textView;
         TextView textSize;
+        CharSequence textSizeDefaultText;
+        ColorStateList textSizeDefaultColors;
         TextView smallText;
         SeekBar seekBar;
 
@@ -211,6 +218,8 @@ public class SettingsFragmentAdapter extends RecyclerView.Adapter {
                     textView = itemView.findViewById(R.id.settings_fragment_adapter_text);
                     leftIcon = itemView.findViewById(R.id.settings_fragment_left_icon);
                     textSize = itemView.findViewById(R.id.settings_fragment_text_size);
+                    textSizeDefaultText = textSize.getText();
+                    textSizeDefaultColors = textSize.getTextColors();
                     itemView.setOnClickListener(this);
                     break;
                 case ICON_TEXT_ICON:
