@@ -193,9 +193,9 @@ class AdsRepository(
     private fun setGdprZone() {
         // The zone is stored before requesting consent because requestGdprConsent reads zoneType
         // from the store and only asks when it is GDPR.
+        val previousZone = zoneType
         consentStore.setZone(ZoneType.GDPR)
         requestGdprConsent()
-        val previousZone = zoneType
         if (previousZone != ZoneType.UNKNOWN && previousZone != ZoneType.GDPR) {
             adsAnalytics.logZoneChange(previousZone, ZoneType.GDPR)
             Analytics.logZoneChange(
@@ -232,10 +232,10 @@ class AdsRepository(
                     )
                 }
                 ZoneType.CCPA -> {
-                    // "gad_rdp" is 1 when isAdsAccepted is true and 0 otherwise.
+                    // "gad_rdp" is 0 when isAdsAccepted is true and 1 otherwise.
                     adParams.putInt(
                         "gad_rdp",
-                        if (consentStore.isAdsAccepted) 1 else 0
+                        if (consentStore.isAdsAccepted) 0 else 1
                     )
                 }
                 ZoneType.UNKNOWN -> {}
