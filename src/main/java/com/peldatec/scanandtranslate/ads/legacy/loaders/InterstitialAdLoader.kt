@@ -101,10 +101,10 @@ class InterstitialAdLoader(context: Context, private val bundle: Bundle?) {
 
     fun processError(errorCode: Int) {
         interstitialAd = null
-        // An error code of 0 maps to response 2 and any other code to 1. The ad is dropped first,
+        // A network error code maps to response 2 and any other code to 1. The ad is dropped first,
         // so the next request loads again.
         if (interstitialInterface != null)
-            sendInterfaceResponse(if (errorCode == 0) 2 else 1)
+            sendInterfaceResponse(if (errorCode == AdRequest.ERROR_CODE_NETWORK_ERROR) 2 else 1)
     }
 
     fun removeCallback() {
