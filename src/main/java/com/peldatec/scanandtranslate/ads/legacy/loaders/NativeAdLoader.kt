@@ -350,12 +350,12 @@ class NativeAdLoader(context: Context, private val bundle: Bundle?) {
     fun resume() {
         if (needCreate) {
             if (!adLoader.isLoading) {
-                // The request is built but never passed to the loader.
-                AdRequest.Builder()
+                // The request is built and passed to the loader.
+                adLoader.loadAd(AdRequest.Builder()
                     .addNetworkExtrasBundle(
                         AdMobAdapter::class.java,
                         bundle
-                    ).build()
+                    ).build())
             }
         } else {
             nativeAdViewLandscape.visibility = View.VISIBLE
