@@ -28,6 +28,10 @@ open class AlertUtils(
 
     private var dialog: AlertDialog? = null
 
+    init {
+        lifecycle.addObserver(this)
+    }
+
     //  Универсальная функция показа диалоговых окон
     private fun showDialog(
         title: String?,
@@ -92,9 +96,9 @@ open class AlertUtils(
     }
 
     /**
-     * Once registered as an observer, this closes the dialog whenever the lifecycle pauses.
+     * Once registered as an observer, this closes the dialog when the lifecycle is destroyed.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun dismiss() {
         dialog?.dismiss()
     }
