@@ -115,6 +115,7 @@ public class RenameAlertUtils {
                             }
                             renameAlertDialog.dismiss();
                         } else {
+                            DBUtils.renameImage(newPath, key);
                             // OK stays disabled after a failure until the text changes and the
                             // watcher re-attaches the listener.
                             okButton.setOnClickListener(null);
@@ -174,6 +175,11 @@ public class RenameAlertUtils {
         });
 
         builder.setView(renameDialogView);
+        builder.setOnDismissListener(dialog -> {
+            if (renameAlertDialog == dialog) {
+                renameAlertDialog = null;
+            }
+        });
         // Nothing is shown for a finishing activity, and the static field then keeps its previous
         // dialog.
         if (!((Activity) context).isFinishing()) {
