@@ -694,6 +694,7 @@ public class BoundsView extends View implements View.OnTouchListener, View.OnLay
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         invalidate();
     }
 
@@ -801,12 +802,12 @@ public class BoundsView extends View implements View.OnTouchListener, View.OnLay
     }
 
     void moveAll(float movedX, float movedY) {
-        float deltaX = movedX - lastTouchX;
-        float deltaY = movedY - lastTouchY;
+        float deltaX = Math.round(movedX - lastTouchX);
+        float deltaY = Math.round(movedY - lastTouchY);
         // The last touch is updated before clamping, so motion stopped at a border is dropped
         // rather than built up.
-        lastTouchX = movedX;
-        lastTouchY = movedY;
+        lastTouchX += deltaX;
+        lastTouchY += deltaY;
         // Not let move outside of borders
         if (deltaX > 0) {
             deltaX = Math.min(bounds.right - points[rightIndex].x, deltaX);
@@ -814,7 +815,7 @@ public class BoundsView extends View implements View.OnTouchListener, View.OnLay
             deltaX = Math.max(bounds.left - points[leftIndex].x, deltaX);
         }
         if (deltaX != 0) {
-            // Compound assignment narrows to int by truncation: x 10 plus delta 2.7 becomes 12.
+            // Deltas are whole pixels here, so the compound assignment adds them exactly.
             points[0].x += deltaX;
             points[1].x += deltaX;
             points[2].x += deltaX;
