@@ -282,7 +282,7 @@ public class LanguageBar extends Hilt_LanguageBar implements View.OnClickListene
                 languageBarInterface.onLanguageBarClick();
             }
         } else if (id == R.id.changeLanguagesButton) {
-            // Acts only in the enabled state set by click() or updateLanguages().
+            // Acts only in the enabled state set by click(), updateLanguages() or a previous swap.
             if (changeLanguagesButton.getAlpha() == 1.0f) {
                 // Swaps only the pending ids. Preferences are written when the list closes.
                 int buffer = languageListView.currentFirstLanguageId;
@@ -291,6 +291,7 @@ public class LanguageBar extends Hilt_LanguageBar implements View.OnClickListene
 
                 firstLanguageText.setText(allLanguagesList.getLanguageISO_639_2(languageListView.currentFirstLanguageId));
                 secondLanguageText.setText(allLanguagesList.getLanguageISO_639_2(languageListView.currentSecondLanguageId));
+                changeLanguagesButton.setAlpha(allLanguagesList.isGoogleOcr(languageListView.currentSecondLanguageId) ? 1.0f : INACTIVE_ALPHA_VALUE);
 
                 if (isFirstLanguageSelected) {
                     // Switches the edited side. changeList() then uses the swapped pending id,
