@@ -25,7 +25,10 @@ public class WrapContentFitTextView extends AppCompatTextView {
     }
 
     private void applyUniformAutoSize() {
-        setAutoSizeTextTypeUniformWithConfiguration(1,
+        int lowerTextSize = Math.max(1, minTextSize);
+        // With no room between the bounds the maximum size already set is kept as it is.
+        if (lowerTextSize >= maxTextSize) return;
+        setAutoSizeTextTypeUniformWithConfiguration(lowerTextSize,
                 maxTextSize, 1, TypedValue.COMPLEX_UNIT_PX);
     }
 
