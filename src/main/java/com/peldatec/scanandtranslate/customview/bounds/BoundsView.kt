@@ -381,7 +381,7 @@ class BoundsView : FrameLayout, View.OnTouchListener, View.OnLayoutChangeListene
         val matrixValues = FloatArray(9)
         imageView.imageMatrix.getValues(matrixValues)
         val layoutParams = imageView.layoutParams as LayoutParams
-        val offsetX = matrixValues[Matrix.MTRANS_X] + layoutParams.leftMargin + imageView.paddingTop
+        val offsetX = matrixValues[Matrix.MTRANS_X] + layoutParams.leftMargin + imageView.paddingLeft
         val offsetY = matrixValues[Matrix.MTRANS_Y] + layoutParams.topMargin + imageView.paddingTop
         val bitmap = (imageView.drawable as BitmapDrawable).bitmap
         for (point in points) {
@@ -916,6 +916,7 @@ class BoundsView : FrameLayout, View.OnTouchListener, View.OnLayoutChangeListene
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         invalidate()
     }
 
@@ -941,11 +942,11 @@ class BoundsView : FrameLayout, View.OnTouchListener, View.OnLayoutChangeListene
 
     fun setImageBitmap(bitmap: Bitmap) {
         // The layout listener is detached while the image changes and reattached only when
-        // resumed. Otherwise ON_START attaches it.
+        // already started. Otherwise ON_START attaches it.
         onStop()
         imageView.setImageBitmap(bitmap)
         markNeedsRectReset()
-        if (lifecycle?.currentState == Lifecycle.State.RESUMED) {
+        if (lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true) {
             onStart()
         }
     }
