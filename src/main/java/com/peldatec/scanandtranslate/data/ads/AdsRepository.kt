@@ -196,7 +196,7 @@ class AdsRepository(
         when (adsPreferences.zoneType) {
             // "npa" is "1" unless the consent was accepted.
             RegulationType.GDPR -> extras.putString("npa", if (consentPreferences.gdprStatus == GdprStatus.ACCEPTED) "0" else "1")
-            RegulationType.CCPA -> extras.putInt("gad_rdp", if (consentPreferences.ccpaAgreement) 1 else 0)
+            RegulationType.CCPA -> extras.putInt("gad_rdp", if (consentPreferences.ccpaAgreement) 0 else 1)
             else -> Unit
         }
         return extras
