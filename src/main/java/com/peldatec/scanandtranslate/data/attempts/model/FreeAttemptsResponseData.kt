@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as c
  */
 @Keep
 data class FreeAttemptsResponseData(
-    @c("remaining_attemps") val remainingAttempts: Int?
+    @c(value = "remaining_attemps", alternate = ["remaining_attempts"]) val remainingAttempts: Int?
 )
