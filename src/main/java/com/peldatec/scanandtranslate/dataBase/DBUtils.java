@@ -52,7 +52,11 @@ public class DBUtils {
                 Realm realm = Realm.getDefaultInstance();
                 realm.beginTransaction();
                 ScanFolder scanFolder = realm.where(ScanFolder.class).equalTo("folderName", folderName).findFirst();
-                if (scanFolder == null) return;
+                if (scanFolder == null) {
+                    realm.cancelTransaction();
+                    realm.close();
+                    continue;
+                }
                 RealmResults<ScanFolder> toDelete = realm.where(ScanFolder.class).equalTo("dateTime", scanFolder.getDateTime()).findAll();
                 toDelete.deleteAllFromRealm();
                 realm.commitTransaction();
