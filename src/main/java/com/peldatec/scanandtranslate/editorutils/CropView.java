@@ -138,9 +138,9 @@ public class CropView extends View implements View.OnTouchListener {
         }else {//Dragging entire crop rect
             // Move mode follows the finger by the delta from the previous event rather than by a
             // grab offset.
-            float dx = x - lastX, dy = y - lastY;
-            lastX = x;
-            lastY = y;
+            int dx = Math.round(x - lastX), dy = Math.round(y - lastY);
+            lastX += dx;
+            lastY += dy;
             // Each delta is clamped to the remaining gap so the rect stays inside the image; e.g.
             // a right gap of 5 with dx 12 moves only 5.
             if (dx > 0) dx = Math.min(imageBounds.right - cropRect.right, dx);
@@ -183,8 +183,8 @@ public class CropView extends View implements View.OnTouchListener {
         // content 800, adjust 200, so the image spans -100..1100 instead of 100..900. scaleX is
         // used for both axes.
         float factor = imageView.getScaleX() - 1f;
-        float xBufferAdjust = factor * (imageView.getWidth() - padding - 2f * matrixValues[Matrix.MTRANS_X]) / 2f;
-        float yBufferAdjust = factor * (imageView.getHeight() - padding - 2f * matrixValues[Matrix.MTRANS_Y]) / 2f;
+        float xBufferAdjust = factor * (imageView.getWidth() - 2f * padding - 2f * matrixValues[Matrix.MTRANS_X]) / 2f;
+        float yBufferAdjust = factor * (imageView.getHeight() - 2f * padding - 2f * matrixValues[Matrix.MTRANS_Y]) / 2f;
 
         // Any angle that isn't a multiple of 180 is treated as a quarter turn. Negative angles
         // keep their sign under %, but still count as nonzero.
