@@ -252,6 +252,11 @@ public class CameraFragment extends Fragment implements OnBackPressedInterface {
             @Override
             public void onImageSaved(String path, boolean success) {
                 super.onImageSaved(path, success);
+                if (!success) {
+                    spinKitView.setVisibility(View.GONE);
+                    ((AppCompatActivity) context).runOnUiThread(this::showSomethingWentWrongToast);
+                    return;
+                }
                 // Registers the default path, not the path argument, then opens OCR on it.
                 CurrentBitmap.putPathAndRecycleBitmap(context, CurrentBitmap.getDefaultPath(context));
                 spinKitView.setVisibility(View.GONE);
