@@ -163,9 +163,10 @@ public class ScansFragment extends Hilt_ScansFragment implements OnBackPressedIn
                     }
                 }
             });
-            mAdapter = new ScansTextsAdapter(getActivity(), true, this, this);
+            final ScansTextsAdapter adapter = new ScansTextsAdapter(getActivity(), true, this, this);
 
             ((AppCompatActivity) context).runOnUiThread(() -> {
+                mAdapter = adapter;
                 mRecyclerView.setLayoutManager(mLayoutManager);
                 mRecyclerView.setAdapter(mAdapter);
             });
@@ -208,8 +209,8 @@ public class ScansFragment extends Hilt_ScansFragment implements OnBackPressedIn
         ((ChangeMenuListener) context)
                 .changeMenu(String.format("%s %s", String.format("%s ", context.getString(R.string.isSelected)), 0), R.menu.scans_menu_edit_mode_not_all);
 
-        // Unlike closeEditMode, this assumes the adapter is already attached.
-        mAdapter.getList();
+        // Like closeEditMode, this skips the refresh until the adapter is attached.
+        if (mAdapter != null) mAdapter.getList();
     }
 
     @Override
