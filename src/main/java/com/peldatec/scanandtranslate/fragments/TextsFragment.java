@@ -277,8 +277,8 @@ public class TextsFragment extends Hilt_TextsFragment implements OnBackPressedIn
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The adapter is built on a worker thread and attached on the UI thread. Until then
-        // mAdapter is null, which the ad and item count callbacks check for.
+        // The adapter is created and attached on the UI thread after the worker thread runs. Until
+        // then mAdapter is null, which the ad and item count callbacks check for.
         new Thread(() -> {
             SimpleItemAnimator animator = (SimpleItemAnimator) mRecyclerView.getItemAnimator();
             if (animator != null) {
@@ -288,9 +288,9 @@ public class TextsFragment extends Hilt_TextsFragment implements OnBackPressedIn
             }
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            mAdapter = new ScansTextsAdapter(getActivity(), false, this, this);
 
             ((AppCompatActivity) context).runOnUiThread(() -> {
+                mAdapter = new ScansTextsAdapter(getActivity(), false, this, this);
                 mRecyclerView.setLayoutManager(linearLayoutManager);
                 mRecyclerView.setAdapter(mAdapter);
             });
@@ -303,6 +303,8 @@ public class TextsFragment extends Hilt_TextsFragment implements OnBackPressedIn
     public void openEditMode() {
         // The title is the selected label followed by a count of 0. The inner format adds a space,
         // so a label "Selected" gives "Selected  0" with two spaces.
+        if (mAdapter == null)
+            return;
         editMode = true;
         ((ChangeMenuListener) context)
                 .changeMenu(String.format("%s 0", String.format("%s ", context.getString(R.string.isSelected))), R.menu.text_menu_edit_mode_not_all);
