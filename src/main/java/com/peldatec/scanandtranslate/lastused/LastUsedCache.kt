@@ -119,7 +119,7 @@ class LastUsedCache @Inject constructor(@ApplicationContext private val context:
                 .apply()
 
             saveOcrLastUsed.invoke(englishId)
-            saveTranslateLastUsed.invoke(currentPosition)
+            saveTranslateLastUsed.invoke(if (currentPosition != -1) currentPosition else englishId)
         }
     }
 
