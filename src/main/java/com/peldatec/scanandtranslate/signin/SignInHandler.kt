@@ -16,9 +16,11 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SignInHandler @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -65,9 +67,11 @@ class SignInHandler @Inject constructor(
                 loginNotify.collect {
                     // The action is cleared after it runs, so later emissions do nothing until
                     // another signIn sets a new one.
-                    onSignInSuccessAction?.let { action ->
-                        action.invoke()
-                        onSignInSuccessAction = null
+                    withContext(Dispatchers.Main) {
+                        onSignInSuccessAction?.let { action ->
+                            action.invoke()
+                            onSignInSuccessAction = null
+                        }
                     }
                 }
             }
