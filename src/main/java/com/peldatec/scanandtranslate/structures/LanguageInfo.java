@@ -81,10 +81,12 @@ public class LanguageInfo {
                         modelManager.deleteDownloadedModel(model).addOnSuccessListener(unused1 -> isCancelled = false);
                 })
                 .addOnFailureListener(e -> {
+                    isDownLoading = false;
                     // A failure after cancellation is silent; the caller has already been told it
                     // stopped.
                     if (!isCancelled)
                         downloadModelCallBack.onModelSuccessFailed();
+                    isCancelled = false;
                 });
     }
 
