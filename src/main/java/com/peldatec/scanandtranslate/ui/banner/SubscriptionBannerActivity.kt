@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -44,6 +45,8 @@ class SubscriptionBannerActivity : BaseBannerActivity() {
     private val viewModel: SubscriptionBannerViewModel by viewModels()
 
     private val compositeDisposable = CompositeDisposable()
+
+    private val mainScope = MainScope()
 
     private val attemptsEventSubject: PublishSubject<AttemptsBottomSheetFragment.Event> = PublishSubject.create()
 
@@ -143,9 +146,9 @@ class SubscriptionBannerActivity : BaseBannerActivity() {
                             viewModel.progress.setLoading(false)
                         }
                         SignInResult.SUCCESS -> {
-                            // The suspend action needs a coroutine scope, so it runs in a fresh
-                            // main-thread scope after sign-in succeeds.
-                            MainScope().launch {
+                            // The suspend action needs a coroutine scope, so it runs in the
+                            // activity's main-thread scope after sign-in succeeds.
+                            mainScope.launch {
                                 action.invoke()
                             }
                         }
@@ -389,6 +392,7 @@ class SubscriptionBannerActivity : BaseBannerActivity() {
         compositeDisposable.add(
             viewModel.events
                 .debounce(400, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { event -> onDebouncedEvent(event) }
         )
 
@@ -409,6 +413,7 @@ class SubscriptionBannerActivity : BaseBannerActivity() {
         // Clearing the subscriptions before teardown keeps queued or debounced events from
         // reaching a destroyed activity.
         compositeDisposable.clear()
+        mainScope.cancel()
         super.onDestroy()
     }
 }
