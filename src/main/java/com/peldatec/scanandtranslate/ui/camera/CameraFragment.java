@@ -87,6 +87,8 @@ public final class CameraFragment extends BaseCameraFragment {
     @NonNull
     private final CompositeDisposable disposables = new CompositeDisposable();
 
+    private boolean cameraPermissionRequested = false;
+
     public CameraFragment() {
         super(OpenScreenEvent.Camera, R.id.camera_fragment_id);
 
@@ -235,7 +237,8 @@ public final class CameraFragment extends BaseCameraFragment {
         if (hasCameraPermission()) {
             setCameraPermissionState(true);
             prepareAds();
-        } else {
+        } else if (!cameraPermissionRequested) {
+            cameraPermissionRequested = true;
             requestCameraPermission();
         }
     }

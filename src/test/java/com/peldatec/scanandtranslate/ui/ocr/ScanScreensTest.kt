@@ -3,6 +3,7 @@ package com.peldatec.scanandtranslate.ui.ocr
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -38,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,8 +47,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import signin.SignInCache
 import standins.BackendServer
 import java.io.File
@@ -164,6 +168,12 @@ class ScanScreensTest {
         Screens.run(500)
         assertEquals(listOf(Manifest.permission.CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertTrue(Screens.shown(activity) is CameraFragment)
+        // the user says no; the system's prompt closes and the screen resumes: it is not asked again and again
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(activity), "controller").pause().resume()
+        Screens.run(500)
+        assertSame(asked, shadowOf(activity).lastRequestedPermission)
     }
 
     @Test
