@@ -130,7 +130,7 @@ class EditFragmentViewModel(
                     if (!cropArea.isSimpleRectangle) throw NullPointerException()
                     val selectedRect = cropArea.selectedRect
                     val croppedBitmap = Bitmap.createBitmap(
-                        bitmapData.get()!!,
+                        currentBitmap,
                         selectedRect.left,
                         selectedRect.top,
                         selectedRect.width(),
