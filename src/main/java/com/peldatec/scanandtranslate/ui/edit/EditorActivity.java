@@ -144,10 +144,10 @@ public class EditorActivity extends BaseActivity implements EditorCallback, View
     @Override
     public void resetImage()
     {
-        // Returns early when nothing has been cropped away, since the source still has the
-        // original size, or when the original is no longer usable.
-        if (sourceBitmap.getWidth() == originalWidth && sourceBitmap.getHeight() == originalHeight ||
-            originalBitmap.isRecycled()) return;
+        // Returns early when the original is no longer usable, or when nothing has been cropped
+        // away, since the source still matches the original.
+        if (originalBitmap.isRecycled() ||
+            sourceBitmap.sameAs(originalBitmap)) return;
 
         sourceBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
         // Clears the view before the bitmaps are swapped, so it never shows a bitmap that is being
