@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -138,12 +138,12 @@ class PhotoDetailsActivity :
 
     private fun openEditor() {
         IntentUtils.addPathExtra(this, viewModel.currentPath)
-        editResultLauncher.launch(Intent(this, EditActivity::class.java))
+        editResultLauncher.launch(Intent(this, EditActivity::class.java).putExtras(intent))
     }
 
     private fun openOcr() {
         IntentUtils.addPathExtra(this, viewModel.currentPath)
-        startActivity(Intent(this, OcrActivity::class.java))
+        startActivity(Intent(this, OcrActivity::class.java).putExtras(intent))
     }
 
     private fun showShareSheet() {
@@ -159,7 +159,7 @@ class PhotoDetailsActivity :
         alertUtils.showRename(
             item.name,
             { text, complete ->
-                MainScope().launch {
+                lifecycleScope.launch {
                     // Every value the rename flow emits is passed to the dialog's completion
                     // callback.
                     viewModel.renameItem(text).collect { complete(it) }
