@@ -212,7 +212,7 @@ public final class TranslateHistoryFragment extends TranslateHistoryBaseFragment
         // here.
         TranslateHistoryFragmentBinding binding = TranslateHistoryFragmentBinding.inflate(inflater, container, false);
         binding.setViewModel(getViewModel());
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         getLifecycle().addObserver(getViewModel());
         setHasOptionsMenu(true);
         View view = binding.getRoot();
