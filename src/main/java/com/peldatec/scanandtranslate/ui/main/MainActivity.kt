@@ -170,7 +170,7 @@ class MainActivity : MainActivityHiltBase(), MainView {
     private fun observeAdsState(){
         disposables.add(
             adsRepository.adStateStream
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { adsState->
                     when(adsState){
                         AdsRepository.Action.Dismiss -> {
