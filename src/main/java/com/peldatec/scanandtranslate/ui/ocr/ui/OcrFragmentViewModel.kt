@@ -78,7 +78,7 @@ class OcrFragmentViewModel(private val ocrRepository: OcrRepository,
                     is NetworkResult.Success -> {
                         // Blank or null text emits Cleared and stores no history. Loading is still
                         // reset below.
-                        if (it.data.text.isNullOrEmpty()) {
+                        if (it.data.text.isNullOrBlank()) {
                             events.onNext(Cleared)
                         } else {
                             ocrHistoryRepository.saveHistory()
