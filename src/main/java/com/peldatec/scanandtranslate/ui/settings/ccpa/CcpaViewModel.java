@@ -38,7 +38,7 @@ public final class CcpaViewModel extends ViewModel {
         // canShowAds is called at most once, on the first isAdFree call. Later changes in the
         // repository are not seen.
         this.adFree =
-            LazyKt.lazy(() -> adsRepository.canShowAds());
+            LazyKt.lazy(() -> !adsRepository.canShowAds());
         // Stays empty until loadMessage runs; the fragment calls it in onCreate.
         this.message = new ObservableField<>();
     }
