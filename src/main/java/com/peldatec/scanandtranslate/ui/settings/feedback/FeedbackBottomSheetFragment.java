@@ -48,7 +48,7 @@ public final class FeedbackBottomSheetFragment extends HiltFeedbackBottomSheet {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FeedbackBottomSheetFragment fragment = this;
-        // Subscribes on every onViewCreated, but disposables is cleared only in onDestroy. The
+        // Subscribes on every onViewCreated; disposables is cleared in onDestroyView. The
         // lambda captures the fragment through a local.
         this.disposables.add(
                 this.getViewModel().getEvents()
@@ -102,6 +102,12 @@ public final class FeedbackBottomSheetFragment extends HiltFeedbackBottomSheet {
         Intrinsics.checkNotNullExpressionValue(root, "inflate(\n            inf\u2026.viewModel\n        }.root");
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        this.disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
