@@ -81,6 +81,7 @@ public final class OfflineTranslateViewModel extends ViewModel {
         // The new list is set before the handler is attached. The handler's result goes into
         // disposables, which onCleared passes to g.
         items.set((List<RecyclerViewItem>) destination);
+        this.disposables.clear();
         this.disposables.add(settingTypeEvents.subscribe((action) -> {
             handleSettingsTypeEvent(action);
         }));
