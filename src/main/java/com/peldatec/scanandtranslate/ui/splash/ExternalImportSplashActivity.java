@@ -24,8 +24,16 @@ public final class ExternalImportSplashActivity extends ExternalImportSplashActi
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             imported = importSharedImage(getIntent());
+        } else {
+            imported = savedInstanceState.getBoolean("imported");
         }
         initialize(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("imported", imported);
     }
 
     /** Copies the shared image; false when the intent carries none or it cannot be read. */
