@@ -13,7 +13,9 @@ public final class TranslateActivityViewModel extends ViewModel implements Lifec
     protected void onCleared() {
         // Runs before super.onCleared(), so it happens while this ViewModel is still being
         // cleared.
-        sessionCleaner.c();
+        if (sessionCleaner != null) {
+            sessionCleaner.c();
+        }
         super.onCleared();
     }
 }
