@@ -102,6 +102,7 @@ class TranslateViewModel(
     private val inputEvents = PublishSubject.create<InputEvent>()
 
     private val disposables = CompositeDisposable()
+    private val interstitialDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val layoutOrientation = ObservableField(LayoutOrientation.VERTICAL)
 
     var layoutIndex: Int = -1
@@ -193,9 +194,9 @@ class TranslateViewModel(
                 initUi(translateData)
             }
 
-            // An instant-app launch translates straight away with skipAd = true. It runs after
-            // initUi so that the stored input text is already in place.
-            if (fromInstantApp) {
+            // An instant-app launch with input text translates straight away with skipAd = true.
+            // It runs after initUi so that the stored input text is already in place.
+            if (fromInstantApp && !inputTextViewModel.text.get().isNullOrEmpty()) {
                 startTranslate(
                     allLanguagesList.getFirstLanguage(),
                     allLanguagesList.getSecondLanguage(),
@@ -354,6 +355,7 @@ class TranslateViewModel(
      */
     private fun showInterstitial(setTranslateResult: () -> Unit) {
         val interstitialDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+        interstitialDisposables.add(interstitialDisposable)
         interstitialDisposable.add(
             adsRepository.getInterstitialEvents().subscribe { event ->
                 when (event) {
@@ -703,6 +705,7 @@ class TranslateViewModel(
 
     override fun onCleared() {
         disposables.dispose()
+        interstitialDisposables.dispose()
         super.onCleared()
     }
 
