@@ -52,14 +52,14 @@ class TranslateViewModel : ViewModel(), LifecycleObserver {
     }
 
     override fun onCleared() {
-        disposables.c()
+        if (::disposables.isInitialized) disposables.c()
         super.onCleared()
     }
 
     fun resetCards() {
         // Playback is stopped first, then both playing flags are cleared, so neither card still
         // reports playing.
-        repository.stop()
+        if (::repository.isInitialized) repository.stop()
 
         inputCard.isPlaying.set(false)
         outputCard.isPlaying.set(false)
