@@ -72,6 +72,12 @@ public class AlertUtils {
     private static AlertDialog simpleAlertDialog, renameAlertDialog;
 
     /**
+     * Counts dialogs built by createView; typedDialogCount is the count of the dialog built for
+     * currentType.
+     */
+    private static int dialogCount, typedDialogCount;
+
+    /**
      * 0 means no typed alert has been shown yet; it is outside the ErrorType values.
      */
     @ErrorType
@@ -87,6 +93,7 @@ public class AlertUtils {
         View view = View.inflate(context, R.layout.alert_custom_body, null);
         builder.setView(view);
         simpleAlertDialog = builder.create();
+        dialogCount++;
         return view;
     }
 
@@ -95,8 +102,12 @@ public class AlertUtils {
         // The type is recorded even when this returns true, so a second call with the same type is
         // dropped while this alert shows.
         int previousType = currentType;
+        boolean typedAlertCurrent = typedDialogCount == dialogCount;
         currentType = type;
-        return previousType != currentType || simpleAlertDialog == null || !simpleAlertDialog.isShowing();
+        boolean notOpened = previousType != currentType || !typedAlertCurrent || simpleAlertDialog == null || !simpleAlertDialog.isShowing();
+        if (notOpened)
+            typedDialogCount = dialogCount + 1;
+        return notOpened;
     }
 
     public static void customLoginAlert(Context context, String text, Runnable runnable)
@@ -361,6 +372,8 @@ public class AlertUtils {
                         if (listener != null) listener.fileRenamed(fullNewName);
                         renameAlertDialog.dismiss();
                         return;
+                    } else {
+                        DBUtils.renameImage(pathNew, oldName);
                     }
                 }
 
