@@ -161,6 +161,7 @@ class TextToSpeechHelper @Inject constructor(
         if (getTextForTTS().isBlank()) {
             if (indexHighlightEnd.value!! == textToVocalize.length) {
                 stop()
+                ttsFinished.onNext(true)
                 return
             }
         }
