@@ -14,6 +14,7 @@ import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 import com.google.firebase.ml.vision.text.FirebaseVisionCloudTextRecognizerOptions;
 import com.google.firebase.ml.vision.text.FirebaseVisionTextRecognizer;
 import com.google.mlkit.nl.translate.Translation;
+import com.google.mlkit.nl.translate.Translator;
 import com.google.mlkit.nl.translate.TranslatorOptions;
 
 import io.bezigon.ocrlibrary.JNI;
@@ -121,14 +122,17 @@ public class TranslateAndRecognitionUtils {
                 .setTargetLanguage(outputLanguage.getLanguageISO_639_1())
                 .build();
 
-            Translation.getClient(options)
+            Translator translator = Translation.getClient(options);
+            translator
                .translate(translateInfo.getInputText())
                .addOnSuccessListener(textFromTranslator -> {
+                   translator.close();
                    result.text = textFromTranslator;
                    result.error = 0;
                    translateInterface.getResult(result);
                })
                .addOnFailureListener(error -> {
+                   translator.close();
                    result.text = null;
                    result.error = 2;
                    translateInterface.getResult(result);
