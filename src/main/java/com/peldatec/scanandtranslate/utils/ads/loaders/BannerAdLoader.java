@@ -63,6 +63,7 @@ public class BannerAdLoader {
             if (!mAdView.isLoading()) {
                 AdRequest adRequest = new AdRequest.Builder()
                         .build();
+                mAdView.loadAd(adRequest);
             }
         } else {
             // A loaded banner is shown only after it has been attached to a layout.
