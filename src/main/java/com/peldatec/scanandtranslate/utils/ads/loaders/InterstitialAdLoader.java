@@ -106,7 +106,7 @@ public class InterstitialAdLoader {
             if (interstitialAds[currentIndex].isLoaded()) {
                 passedInterface.interstitialResponse(InterstitialInterface.RESPONSE_OK);
             } else {
-                new AdRequest.Builder().build();
+                interstitialAds[currentIndex].loadAd(new AdRequest.Builder().build());
             }
         } else {
             passedInterface.interstitialResponse(InterstitialInterface.RESPONSE_OK);
