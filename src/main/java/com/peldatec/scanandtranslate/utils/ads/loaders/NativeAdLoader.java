@@ -76,6 +76,8 @@ public class NativeAdLoader {
                     // visible.
                     needCreate = false;
                     // Kept so that destroy() can release it.
+                    if (NativeAdLoader.this.unifiedNativeAd != null)
+                        NativeAdLoader.this.unifiedNativeAd.destroy();
                     NativeAdLoader.this.unifiedNativeAd = unifiedNativeAd;
                     populateUnifiedLandscapeAdView(context, unifiedNativeAd);
                     populateUnifiedPortraitAdView(context, unifiedNativeAd);
@@ -136,7 +138,7 @@ public class NativeAdLoader {
             iconView.setImageDrawable(icon.getDrawable());
         }
         ((CustomAutoFitTextView) unifiedNativeAdViewLandscape.getHeadlineView()).setText(truncateString(unifiedNativeAd.getHeadline(), 25));
-        ((Button)unifiedNativeAdViewLandscape.getCallToActionView()).setText(truncateString(unifiedNativeAd.getCallToAction().toUpperCase(), 15));
+        ((Button)unifiedNativeAdViewLandscape.getCallToActionView()).setText(unifiedNativeAd.getCallToAction() == null ? null : truncateString(unifiedNativeAd.getCallToAction().toUpperCase(), 15));
 
         // A star rating switches this layout to rating, price and advertiser, with the body
         // hidden. Without a rating only the body is shown.
@@ -220,7 +222,7 @@ public class NativeAdLoader {
             ((TextView) unifiedNativeAdViewPortrait.getBodyView()).setText(truncateString(body, 90));
         else ((TextView) unifiedNativeAdViewPortrait.getBodyView()).setText(null);
 
-        ((Button) unifiedNativeAdViewPortrait.getCallToActionView()).setText(truncateString(unifiedNativeAd.getCallToAction().toUpperCase(), 15));
+        ((Button) unifiedNativeAdViewPortrait.getCallToActionView()).setText(unifiedNativeAd.getCallToAction() == null ? null : truncateString(unifiedNativeAd.getCallToAction().toUpperCase(), 15));
 
         // Rating and price share priceContainer, so they are shown or hidden together.
         if (unifiedNativeAd.getStarRating() != null) {
@@ -304,7 +306,7 @@ public class NativeAdLoader {
         }
 
         ((TextView) unifiedNativeAdViewSmallPortrait.getHeadlineView()).setText(truncateString(unifiedNativeAd.getHeadline(), 50));
-        ((CustomAutoFitTextView) unifiedNativeAdViewSmallPortrait.getCallToActionView()).setText(truncateString(unifiedNativeAd.getCallToAction(), 15));
+        ((CustomAutoFitTextView) unifiedNativeAdViewSmallPortrait.getCallToActionView()).setText(unifiedNativeAd.getCallToAction() == null ? null : truncateString(unifiedNativeAd.getCallToAction(), 15));
 
         unifiedNativeAdViewSmallPortrait.setNativeAd(unifiedNativeAd);
     }
@@ -357,7 +359,7 @@ public class NativeAdLoader {
     public void resume() {
         if (needCreate) {
             if (!adLoader.isLoading())
-                new AdRequest.Builder().build();
+                adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             // All three become visible. Which one is on screen depends on which was taken from
             // getUnifiedNativeAdView and attached.
