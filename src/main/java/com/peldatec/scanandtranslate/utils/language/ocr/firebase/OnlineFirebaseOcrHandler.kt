@@ -50,6 +50,9 @@ class OnlineFirebaseOcrHandler @Inject constructor(
                     continuation.resume(responseHandler.handleException(Exception(exception.localizedMessage)
                     ))
                 }
+                .addOnCompleteListener {
+                    detector.close()
+                }
         }
     }
 
