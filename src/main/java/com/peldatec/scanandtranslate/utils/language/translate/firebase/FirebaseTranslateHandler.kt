@@ -38,6 +38,7 @@ class FirebaseTranslateHandler @Inject constructor (
                     // the caller always gets a Resource.
                     continuation.resume(responseHandler.handleException(it))
                 }
+                .addOnCompleteListener { translator.close() }
         }
     }
 }
