@@ -40,8 +40,11 @@ class OfflineTranslateHandler @Inject constructor(
                     )
                 }
                 .addOnFailureListener {
-                    // Only one of the two listeners runs, so the continuation resumes once.
+                    // Only one of the success and failure listeners runs, so the continuation resumes once.
                     continuation.resume(responseHandler.handleException(it))
+                }
+                .addOnCompleteListener {
+                    translator.close()
                 }
         }
 }
