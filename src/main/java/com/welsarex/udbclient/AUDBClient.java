@@ -39,14 +39,15 @@ public final class AUDBClient implements LifecycleObserver {
 
     private static AUDBClient _instance = null;
 
+    private static boolean _nativeInitialized = false;
+
     /**
      * Access the AUDBClient instance. Creates the instance if it does not exist yet.
      * @return an AUDBClient instance.
      */
     public static AUDBClient Instance() {
-        // An instance created here never calls CppInit, and Init skips CppInit once an instance
-        // exists. Init must therefore run before the first call to Instance for the native library
-        // to receive a context.
+        // An instance created here never calls CppInit. The native library receives its context
+        // when Init is called, whether or not an instance already exists.
         if(_instance == null) {
             _instance = new AUDBClient();
             // Registering with the process lifecycle is what makes OnActivityResume run each time
@@ -285,7 +286,7 @@ public final class AUDBClient implements LifecycleObserver {
     //
 
     /**
-     * Initialize the Client class library. Does nothing if the instance already exists.
+     * Initialize the Client class library. Does nothing if the library was already initialized.
      * @param context a context passed to the native library.
      */
     public static void Init(Context context) {
@@ -294,6 +295,9 @@ public final class AUDBClient implements LifecycleObserver {
         if(_instance == null) {
             _instance = new AUDBClient();
             ProcessLifecycleOwner.get().getLifecycle().addObserver(_instance);
+        }
+        if(!_nativeInitialized) {
+            _nativeInitialized = true;
             CppInit(context);
         }
     }
