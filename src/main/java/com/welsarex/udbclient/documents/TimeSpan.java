@@ -128,10 +128,10 @@ public final class TimeSpan implements Comparable<TimeSpan> {
     }
 
     /**
-     * Get the stored value divided by 1000 as a double.
-     * @return the stored value divided by 1000, or 0 when unset.
+     * Get the stored whole seconds value as a double.
+     * @return the stored seconds value, or 0 when unset.
      */
-    public double GetTotalSeconds() { return this.GetIsSet() ? this.Seconds / 1000.0 : 0; }
+    public double GetTotalSeconds() { return this.GetIsSet() ? (double) this.Seconds : 0; }
 
     //
     // public Object behavior support
