@@ -1,6 +1,7 @@
 package dao;
 
 import android.database.Cursor;
+import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -125,10 +126,11 @@ public final class TranslateInfoDaoImpl implements TranslateInfoDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from translateinfodb", 0);
         // false means the read runs without a transaction, and the cancellation signal lets a
         // cancelled coroutine abort the query.
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<List<TranslateInfo>>() {
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<TranslateInfo>>() {
             @Override
             public List<TranslateInfo> call() {
-                Cursor cursor = DBUtil.query(TranslateInfoDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(TranslateInfoDaoImpl.this.database, query, false, cancellationSignal);
                 try {
                     // These calls throw if a column is missing instead of reading the wrong one.
                     int dbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dbId");
@@ -191,11 +193,12 @@ public final class TranslateInfoDaoImpl implements TranslateInfoDao {
     public Object getTranslateInfo(long id, Continuation<? super TranslateInfo> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from translateinfodb where dbId = ?", 1);
         query.bindLong(1, id);
-        return CoroutinesRoom.execute(this.database, false, DBUtil.createCancellationSignal(), new Callable<TranslateInfo>() {
+        final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<TranslateInfo>() {
             @Override
             public TranslateInfo call() {
                 TranslateInfo translateInfo;
-                Cursor cursor = DBUtil.query(TranslateInfoDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(TranslateInfoDaoImpl.this.database, query, false, cancellationSignal);
                 try {
                     int dbIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dbId");
                     int inputLanguageIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inputLanguageId");
