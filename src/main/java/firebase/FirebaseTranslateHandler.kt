@@ -21,12 +21,16 @@ class FirebaseTranslateHandler {
                 .setSourceLanguage(request.inputLanguageCode)
                 .setTargetLanguage(request.outputLanguageCode)
                 .build()
-            Translation.getClient(options).translate(request.text)
+            val translator = Translation.getClient(options)
+            translator.translate(request.text)
                 .addOnSuccessListener {
                     continuation.resume(Result.Success(TranslateResult(it, request.inputLanguageCode)))
                 }
                 .addOnFailureListener {
                     continuation.resume(ErrorMapper.toResult(it))
+                }
+                .addOnCompleteListener {
+                    translator.close()
                 }
         }
     }
