@@ -23,7 +23,7 @@ public class RemoteServiceProxy implements IInterface {
             try {
                 // Flag 1 is FLAG_ONEWAY: no reply parcel is used, and the request parcel is
                 // recycled whether or not transact throws.
-                binder.transact(1, parcel, null, 1);
+                binder.transact(code, parcel, null, 1);
             } finally {
                 parcel.recycle();
             }
