@@ -58,8 +58,14 @@ class NativeAdManager(
     private fun createAdLoader(): AdLoader {
         return AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000000")
             .forNativeAd { nativeAd: NativeAd ->
+                currentNativeAd?.destroy()
                 currentNativeAd =
                     nativeAd
+                // Once set, this makes loadAd a no-op until onAdSwipeGestureClicked clears it.
+                adLoaded = true
+                bindAllAdViews()
+                appCenterEventUtils.logNativeAdSuccess()
+                nativeStatusSubject.onNext(AdLoadStatus.Loaded())
             }
             .withAdListener(object : AdListener() {
                 override fun onAdOpened() {
@@ -70,14 +76,6 @@ class NativeAdManager(
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     super.onAdFailedToLoad(loadAdError)
                     appCenterEventUtils.logNativeAdError(loadAdError.code, loadAdError.message)
-                }
-
-                override fun onAdImpression() {
-                    // Once set, this makes loadAd a no-op until onAdSwipeGestureClicked clears it.
-                    adLoaded = true
-                    bindAllAdViews()
-                    appCenterEventUtils.logNativeAdSuccess()
-                    nativeStatusSubject.onNext(AdLoadStatus.Loaded())
                 }
 
                 override fun onAdSwipeGestureClicked() {
@@ -245,6 +243,8 @@ class NativeAdManager(
             portraitAdView.requireViewById<View>(R.id.priceContainer).visibility = View.VISIBLE
             (portraitAdView.priceView as TextView).text =
                 if (price == null || price.isEmpty()) context.getString(R.string.free) else price
+        } else {
+            portraitAdView.requireViewById<View>(R.id.priceContainer).visibility = View.GONE
         }
         portraitAdView.setNativeAd(nativeAd)
     }
@@ -320,7 +320,7 @@ class NativeAdManager(
      */
     fun destroyAd() {
         // Releases the SDK ad. adLoaded is left as it is, so loadAd still skips requests once an
-        // impression has been recorded.
+        // ad has loaded.
         if (null != currentNativeAd) {
             currentNativeAd!!.destroy()
         }
@@ -344,7 +344,7 @@ class NativeAdManager(
      * Загрузка новой нативки
      */
     fun loadAd() {
-        // No request is sent while one is in flight or after an impression. The request event is
+        // No request is sent while one is in flight or after an ad has loaded. The request event is
         // logged only when a request actually goes out.
         if (!adLoaded && !adLoader.isLoading) {
             appCenterEventUtils.logNativeAdRequest()
