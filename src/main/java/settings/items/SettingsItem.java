@@ -282,6 +282,11 @@ public abstract class SettingsItem {
                 super();
             }
 
+            public SpeechRateAction(int progress) {
+                super();
+                this.progress = progress;
+            }
+
             public final int getProgress() {
                 return progress;
             }
