@@ -87,19 +87,19 @@ public final class TimeFormatter {
         int hours = 0;
         int minutes = 0;
 
-        if (seconds > SECONDS_PER_DAY) {
+        if (seconds >= SECONDS_PER_DAY) {
             days = seconds / SECONDS_PER_DAY;
             seconds -= days * SECONDS_PER_DAY;
         }
 
-        if (seconds > 60 * 60) {
+        if (seconds >= 60 * 60) {
             hours = seconds / (60 * 60);
             seconds -= hours * (60 * 60);
         }
 
         int secondsOfHour = seconds; // Seconds of hour
 
-        if (secondsOfHour > 60) {
+        if (secondsOfHour >= 60) {
             minutes = secondsOfHour / 60;
             secondsOfHour -= minutes * 60;
         }
