@@ -12,6 +12,7 @@ import androidx.test.runner.lifecycle.Stage;
 
 import com.peldatec.scanandtranslate.ui.camera.CameraFragment;
 import com.peldatec.scanandtranslate.ui.main.MainActivity;
+import com.peldatec.scanandtranslate.ui.splash.DefaultSplashActivity;
 import com.peldatec.scanandtranslate.ui.splash.SplashBaseActivity;
 import com.peldatec.scanandtranslate.ui.translate.TranslateFragment;
 import com.peldatec.scanandtranslate.ui.translate.TranslateViewModel;
@@ -22,12 +23,15 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The app's start from its launcher, as AppStart runs it (a free user: billing answers unpaid; Screens.startPastPaywall checks the start paywall). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +55,16 @@ public class StartTest {
         Fragment shown = Screens.shown(activity);
         assertTrue(String.valueOf(shown), shown instanceof CameraFragment);
         assertNotNull(activity.findViewById(R.id.main_drawer_layout));
+    }
+
+    @Test
+    public void aSplashTurnedBeforeItsTimersEndStillOpensTheMainScreen() throws Exception {
+        AppStart.services();
+        ActivityController<DefaultSplashActivity> splash = Robolectric.buildActivity(DefaultSplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        splash.recreate();
+        Screens.until(() -> shadowOf(splash.get()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -28,8 +28,8 @@ public class SplashBaseActivity extends HiltComponentActivity {
 
     private final CompositeDisposable disposables = new CompositeDisposable();
     /**
-     * Set once the next screen has been launched, or when the activity is recreated from saved
-     * state.
+     * Set once the next screen has been launched, also in the saved state of a splash recreated
+     * after that.
      */
     boolean finished;
     /**
@@ -89,9 +89,10 @@ public class SplashBaseActivity extends HiltComponentActivity {
     }
 
     protected void initialize(Bundle savedInstanceState) {
-        // Only a fresh start runs the startup steps. A recreated splash is marked finished, so
-        // onStart closes it.
-        if (savedInstanceState == null) {
+        // A fresh start, or a splash recreated before the next screen was launched, runs the
+        // startup steps (the session is counted once). A splash recreated after the launch is
+        // marked finished, so onStart closes it.
+        if (savedInstanceState == null || !savedInstanceState.getBoolean("finished", true)) {
             disposables.add(
                     billingManager.observeBillingInitialized()
                             .subscribe(this::onBillingInitialized));
@@ -104,7 +105,7 @@ public class SplashBaseActivity extends HiltComponentActivity {
             remoteConfig.updateRemoteConfigValuesIfRequired();
             saveAndroidId();
 
-            analyticsTracker.incrementAppSessions();
+            if (savedInstanceState == null) analyticsTracker.incrementAppSessions();
             analyticsTracker.setHasShowStartBanner(false);
             consentManager.resetEvents();
             splashTimerStore.resetPaidOcrCount();
@@ -160,6 +161,12 @@ public class SplashBaseActivity extends HiltComponentActivity {
             finished = true;
             launchNextScreen();
         }
+    }
+
+    @Override
+    protected synchronized void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("finished", finished);
     }
 
     /**
