@@ -54,9 +54,9 @@ class OcrRepository(
         }.collect { result ->
             if (result is Result.Success) {
                 val text = result.data.text
-                // A success with null or empty text becomes a failure, and language usage is then
+                // A success with null or blank text becomes a failure, and language usage is then
                 // not tracked.
-                if (text.isNullOrEmpty()) {
+                if (text.isNullOrBlank()) {
                     emit(Result.Failure(BillingError.EmptyOcrTextResultError()))
                     return@collect
                 }
