@@ -286,7 +286,7 @@ class AdsRepository(
     /** The CCPA choice of the settings screen. */
     fun saveConsent(accepted: Boolean) {
         consentPreferences.ccpaAgreement = accepted
-        consentPreferences.setGadRdp(if (accepted) 1 else 0)
+        consentPreferences.setGadRdp(if (accepted) 0 else 1)
     }
 
     /** Forgets the GDPR answer, so the alert is asked for again. */
