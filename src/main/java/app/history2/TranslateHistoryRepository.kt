@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 class TranslateHistoryRepository(
     private val translateHistoryDao: TranslateInfoDao,
 ) {
-    suspend fun insertAll(itemList: List<HistoryItem>) {
+    suspend fun deleteAll(itemList: List<HistoryItem>) {
         itemList
             .map(TranslateHistoryMapper::mapToEntity)
             .let { translateHistoryDao.deleteTranslateInfos(it) }
@@ -40,7 +40,7 @@ class TranslateHistoryRepository(
             translateHistoryDao.insertTranslateInfo(it)
         }
 
-    suspend fun delete(item: HistoryItem) {
+    suspend fun update(item: HistoryItem) {
         item.let(TranslateHistoryMapper::mapToEntity).let {
             translateHistoryDao.updateTranslateInfo(it)
         }

@@ -454,7 +454,7 @@ class TranslateViewModel(
 
     fun updateTranslate() {
         viewModelScope.launch {
-            translateHistoryRepository.delete(translateData)
+            translateHistoryRepository.update(translateData)
         }
     }
 

@@ -302,7 +302,7 @@ class TranslateHistoryViewModel(
         viewModelScope.launch {
             selectedItem?.let { item ->
                 item.name = newName
-                translateHistoryRepository.delete(item)
+                translateHistoryRepository.update(item)
             }
             // initList starts its own coroutine, so the rebuild may still be running when edit
             // mode is left below.
@@ -321,7 +321,7 @@ class TranslateHistoryViewModel(
                 }.map {
                     (it.data as CheckableItemViewModel).item
                 }.let { deleteItems ->
-                    translateHistoryRepository.insertAll(deleteItems)
+                    translateHistoryRepository.deleteAll(deleteItems)
                 }
             }
             initList()
