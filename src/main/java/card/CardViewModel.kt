@@ -11,23 +11,22 @@ import io.reactivex.subjects.PublishSubject
  * from its callers: the first and second language, and the action button between them. The
  * busy flag is the screen's own (OCR processing, translation loading): while it is set the action
  * shows its loading image and does nothing. An OCR card reports taps as states, a translate card
- * as events: Ready/Translate = the action, Loading/Error = the first language, Error/Unavailable =
- * the second language.
+ * as events.
  */
 class CardViewModel(val enabledObservable: ObservableBoolean, val cardType: CardType) {
 
     enum class CardType { OCR, TRANSLATE }
 
     sealed class CardState {
-        object Ready : CardState()
-        object Loading : CardState()
-        object Error : CardState()
+        object ActionClick : CardState()
+        object FirstLanguageClick : CardState()
+        object SecondLanguageClick : CardState()
     }
 
     sealed class CardEvent {
-        object Translate : CardEvent()
-        object Error : CardEvent()
-        object Unavailable : CardEvent()
+        object ActionClick : CardEvent()
+        object FirstLanguageClick : CardEvent()
+        object SecondLanguageClick : CardEvent()
     }
 
     /** A language field whose current value also reads as `value`. */
@@ -64,17 +63,17 @@ class CardViewModel(val enabledObservable: ObservableBoolean, val cardType: Card
 
     /** The first language was tapped. */
     fun onPrimaryClick() {
-        if (cardType == CardType.OCR) states.onNext(CardState.Loading) else cardEvents.onNext(CardEvent.Error)
+        if (cardType == CardType.OCR) states.onNext(CardState.FirstLanguageClick) else cardEvents.onNext(CardEvent.FirstLanguageClick)
     }
 
     /** The action button was tapped. */
     fun onSecondaryClick() {
         if (enabledObservable.get()) return
-        if (cardType == CardType.OCR) states.onNext(CardState.Ready) else cardEvents.onNext(CardEvent.Translate)
+        if (cardType == CardType.OCR) states.onNext(CardState.ActionClick) else cardEvents.onNext(CardEvent.ActionClick)
     }
 
     /** The second language was tapped. */
     fun onTertiaryClick() {
-        if (cardType == CardType.OCR) states.onNext(CardState.Error) else cardEvents.onNext(CardEvent.Unavailable)
+        if (cardType == CardType.OCR) states.onNext(CardState.SecondLanguageClick) else cardEvents.onNext(CardEvent.SecondLanguageClick)
     }
 }

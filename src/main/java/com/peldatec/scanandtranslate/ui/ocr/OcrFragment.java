@@ -174,8 +174,8 @@ public final class OcrFragment extends HiltOcrFragment {
     }
 
     /**
-     * Only UpgradeEvent acts and opens the banner tagged "_spend_user". Every other banner event
-     * is dropped.
+     * Only the banner's close tap (CloseEvent.CLOSE) acts and opens the banner tagged "_spend_user".
+     * Every other banner event is dropped.
      */
     private static final void onBannerAdState(OcrFragment ocrFragment, BannerAdViewModel.BannerEvent bannerEvent) {
         Intrinsics.checkNotNullParameter(ocrFragment, "this$0");
@@ -196,14 +196,14 @@ public final class OcrFragment extends HiltOcrFragment {
     }
 
     /**
-     * Any event other than InputLanguageEvent or OutputLanguageEvent returns here without effect.
+     * Any event other than OnInputLanguageClick or OnOutputLanguageClick returns here without effect.
      */
     private static final void observeViewModel$lambda$1(OcrFragment ocrFragment, OcrFragmentViewModel.OuterEvent ocrEvent) {
         Intrinsics.checkNotNullParameter(ocrFragment, "this$0");
         LanguagesViewModel.LanguageDirection languageDirection;
-        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnOcrLoading.INSTANCE)) {
+        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnInputLanguageClick.INSTANCE)) {
             languageDirection = LanguagesViewModel.LanguageDirection.INPUT;
-        } else if (!Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnOcrError.INSTANCE)) {
+        } else if (!Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnOutputLanguageClick.INSTANCE)) {
             return;
         } else {
             languageDirection = LanguagesViewModel.LanguageDirection.OUTPUT;
@@ -216,7 +216,7 @@ public final class OcrFragment extends HiltOcrFragment {
      */
     private static final void observeViewModel$lambda$2(OcrFragment ocrFragment, OcrFragmentViewModel.OuterEvent ocrEvent) {
         Intrinsics.checkNotNullParameter(ocrFragment, "this$0");
-        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnCameraStarted.INSTANCE)) {
+        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnEmptyText.INSTANCE)) {
             ocrFragment.getCustomAlertUtils().showRecognizeErrorAlert();
             return;
         }
@@ -233,21 +233,21 @@ public final class OcrFragment extends HiltOcrFragment {
             ocrFragment.getCustomAlertUtils().showCropSmallAreaAlert();
             return;
         }
-        if (ocrEvent instanceof OcrFragmentViewModel.OuterEvent.OnTranslateRequested) {
+        if (ocrEvent instanceof OcrFragmentViewModel.OuterEvent.OnNoFreeAttempts) {
             // The limit banner passes true, while the upgrade banner leaves that argument at its
             // default.
             ocrFragment.navigateToSubscriptionBanner("_5_tries", true);
             return;
         }
-        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnCameraOpened.INSTANCE)) {
+        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnInvalidTimestamp.INSTANCE)) {
             ocrFragment.openDateSettings();
             return;
         }
-        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnHistoryOpened.INSTANCE)) {
+        if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnNoConnection.INSTANCE)) {
             ocrFragment.getCustomAlertUtils().showNoInternetAlert();
         } else if (ocrEvent instanceof OcrFragmentViewModel.OuterEvent.ShowForceUpdateAlert) {
             ocrFragment.showOcrErrorAlert(((OcrFragmentViewModel.OuterEvent.ShowForceUpdateAlert) ocrEvent).getVersionCode());
-        } else if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnNoAction.INSTANCE)) {
+        } else if (Intrinsics.areEqual(ocrEvent, OcrFragmentViewModel.OuterEvent.OnUnknownError.INSTANCE)) {
             ocrFragment.getCustomAlertUtils().showSomethingWentWrongAlert();
         }
     }

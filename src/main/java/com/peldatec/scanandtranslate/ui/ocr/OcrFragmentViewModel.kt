@@ -83,17 +83,17 @@ class OcrFragmentViewModel(
 
 
     sealed class OuterEvent {
-        object OnCameraStarted : OuterEvent()
-        object OnCameraOpened : OuterEvent()
-        object OnHistoryOpened : OuterEvent()
-        object OnTranslateRequested : OuterEvent()
+        object OnEmptyText : OuterEvent()
+        object OnInvalidTimestamp : OuterEvent()
+        object OnNoConnection : OuterEvent()
+        object OnNoFreeAttempts : OuterEvent()
         data class OnOcrAndTranslateSuccess(val translateDatabaseId: Long, val translatedText: String) : OuterEvent()
         data class OnOcrSuccess(val translateDatabaseId: Long) : OuterEvent()
         object OnBoundsCleared : OuterEvent()
-        object OnOcrLoading : OuterEvent()
-        object OnOcrError : OuterEvent()
+        object OnInputLanguageClick : OuterEvent()
+        object OnOutputLanguageClick : OuterEvent()
         data class ShowForceUpdateAlert(val versionCode: Long) : OuterEvent()
-        object OnNoAction : OuterEvent()
+        object OnUnknownError : OuterEvent()
 
     }
     init {
@@ -169,13 +169,13 @@ class OcrFragmentViewModel(
     }
 
     private fun dispatchTranslateEvent(error: BillingError) {
-        // Each listed error maps to a fixed event, and any other error gives OnNoAction.
+        // Each listed error maps to a fixed event, and any other error gives OnUnknownError.
         val event = when (error) {
-            is BillingError.EmptyOcrTextResultError -> OuterEvent.OnCameraStarted
-            is BillingError.NoFreeAttemptsLeftError -> OuterEvent.OnTranslateRequested
-            is BillingError.NoConnectionError -> OuterEvent.OnHistoryOpened
-            is BillingError.InvalidTimestampError -> OuterEvent.OnCameraOpened
-            else -> OuterEvent.OnNoAction
+            is BillingError.EmptyOcrTextResultError -> OuterEvent.OnEmptyText
+            is BillingError.NoFreeAttemptsLeftError -> OuterEvent.OnNoFreeAttempts
+            is BillingError.NoConnectionError -> OuterEvent.OnNoConnection
+            is BillingError.InvalidTimestampError -> OuterEvent.OnInvalidTimestamp
+            else -> OuterEvent.OnUnknownError
         }
         outerEvents.onNext(event)
     }
@@ -232,7 +232,7 @@ class OcrFragmentViewModel(
 
     private fun onLanguageStateChanged(state: CardViewModel.CardState) {
         when (state) {
-            is CardViewModel.CardState.Ready -> {
+            is CardViewModel.CardState.ActionClick -> {
                 val versionToCompare = appRepository.getInstalledVersionCode()
 
                 // Bounds selection is offered only for a supported installed version. Otherwise
@@ -244,8 +244,8 @@ class OcrFragmentViewModel(
                 }
 
             }
-            is CardViewModel.CardState.Loading -> outerEvents.onNext(OuterEvent.OnOcrLoading)
-            is CardViewModel.CardState.Error -> outerEvents.onNext(OuterEvent.OnOcrError)
+            is CardViewModel.CardState.FirstLanguageClick -> outerEvents.onNext(OuterEvent.OnInputLanguageClick)
+            is CardViewModel.CardState.SecondLanguageClick -> outerEvents.onNext(OuterEvent.OnOutputLanguageClick)
             else -> Unit
         }
     }
@@ -258,7 +258,7 @@ class OcrFragmentViewModel(
     private fun emitBoundsStatus(error: CropError) {
         val event = when (error) {
             is CroppingAreaIsTooSmallError -> OuterEvent.OnBoundsCleared
-            else -> OuterEvent.OnNoAction
+            else -> OuterEvent.OnUnknownError
         }
         outerEvents.onNext(event)
     }

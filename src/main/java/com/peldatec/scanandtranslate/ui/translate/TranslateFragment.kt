@@ -183,11 +183,11 @@ class TranslateFragment : TranslateFragmentHiltBase(
                 copyToClipboard(event.text)
             }
 
-            TranslateViewModel.UiEvent.ShowTranslateErrorEvent -> {
+            TranslateViewModel.UiEvent.ShowInputLanguagesEvent -> {
                 navigateToLanguages(LanguagesViewModel.LanguageDirection.INPUT)
             }
 
-            TranslateViewModel.UiEvent.ShowUnavailableEvent -> {
+            TranslateViewModel.UiEvent.ShowOutputLanguagesEvent -> {
                 navigateToLanguages(LanguagesViewModel.LanguageDirection.OUTPUT)
             }
 

@@ -60,9 +60,9 @@ class TranslateViewModel(
         object ShowErrorEvent : UiEvent()
         object ShowGenericErrorEvent : UiEvent()
         object ShowTimeoutEvent : UiEvent()
-        object ShowUnavailableEvent : UiEvent()
+        object ShowOutputLanguagesEvent : UiEvent()
         object ShowLoadingEvent : UiEvent()
-        object ShowTranslateErrorEvent : UiEvent()
+        object ShowInputLanguagesEvent : UiEvent()
         data class ShowForceUpdateAlert(val appVersionCode: Long) : UiEvent()
         object ShowTranslateResultEvent : UiEvent()
         data class ShowRateAlert(val rateAction: () -> Unit) : UiEvent()
@@ -515,9 +515,9 @@ class TranslateViewModel(
                 .throttleFirst(400, TimeUnit.MILLISECONDS)
                 .subscribe { event ->
                     when (event) {
-                        is CardViewModel.CardEvent.Translate -> requireTranslate()
-                        is CardViewModel.CardEvent.Error -> uiEvents.onNext(UiEvent.ShowTranslateErrorEvent)
-                        is CardViewModel.CardEvent.Unavailable -> uiEvents.onNext(UiEvent.ShowUnavailableEvent)
+                        is CardViewModel.CardEvent.ActionClick -> requireTranslate()
+                        is CardViewModel.CardEvent.FirstLanguageClick -> uiEvents.onNext(UiEvent.ShowInputLanguagesEvent)
+                        is CardViewModel.CardEvent.SecondLanguageClick -> uiEvents.onNext(UiEvent.ShowOutputLanguagesEvent)
                         else -> Unit
                     }
                 }
