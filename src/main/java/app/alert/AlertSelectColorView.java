@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.peldatec.scanandtranslate.R;
 
@@ -66,23 +65,23 @@ public final class AlertSelectColorView extends FrameLayout {
 
     private static final void onWhiteSelected(AlertSelectColorView alertSelectColorView, View view) {
         Intrinsics.checkNotNullParameter(alertSelectColorView, "this$0");
-        ((ImageView) alertSelectColorView.redDoneView).setVisibility(View.GONE);
-        ((ImageView) alertSelectColorView.blueDoneView).setVisibility(View.GONE);
+        alertSelectColorView.redDoneView.setVisibility(View.GONE);
+        alertSelectColorView.blueDoneView.setVisibility(View.GONE);
         alertSelectColorView.whiteDoneView.setVisibility(View.VISIBLE);
     }
 
     private static final void onBlueSelected(AlertSelectColorView alertSelectColorView, View view) {
         Intrinsics.checkNotNullParameter(alertSelectColorView, "this$0");
-        ((ImageView) alertSelectColorView.redDoneView).setVisibility(View.GONE);
+        alertSelectColorView.redDoneView.setVisibility(View.GONE);
         alertSelectColorView.whiteDoneView.setVisibility(View.GONE);
-        ((ImageView) alertSelectColorView.blueDoneView).setVisibility(View.VISIBLE);
+        alertSelectColorView.blueDoneView.setVisibility(View.VISIBLE);
     }
 
     private static final void onRedSelected(AlertSelectColorView alertSelectColorView, View view) {
         Intrinsics.checkNotNullParameter(alertSelectColorView, "this$0");
-        ((ImageView) alertSelectColorView.blueDoneView).setVisibility(View.GONE);
+        alertSelectColorView.blueDoneView.setVisibility(View.GONE);
         alertSelectColorView.whiteDoneView.setVisibility(View.GONE);
-        ((ImageView) alertSelectColorView.redDoneView).setVisibility(View.VISIBLE);
+        alertSelectColorView.redDoneView.setVisibility(View.VISIBLE);
     }
 
     /**
