@@ -21,9 +21,9 @@ public class RemoteServiceProxy implements IInterface {
     protected final void transactOneway(int code, Parcel parcel) {
         try {
             try {
-                // Flag 1 is FLAG_ONEWAY: no reply parcel is used, and the request parcel is
+                // FLAG_ONEWAY: no reply parcel is used, and the request parcel is
                 // recycled whether or not transact throws.
-                binder.transact(code, parcel, null, 1);
+                binder.transact(code, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 parcel.recycle();
             }
