@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend (the signed POST endpoints of notes/data.md section 1.2, reached
+// Stand-in for the app's own backend (its signed POST endpoints, reached
 // at https://api.service.example/) and for the consent-zone endpoint (GET /GDPR_CCPA_PDPA_LGPD).
 // A local HTTP server (JDK com.sun.net.httpserver) on loopback: it keeps real free-attempt and
 // cycle counters per user (a day of 5 free scans and 1 bonus cycle of 5, counted from the first
