@@ -178,7 +178,7 @@ public class CardActionBinding extends CardBaseBinding implements com.peldatec.s
                 viewModelEnabled = viewModelEnabledObservable != null ? viewModelEnabledObservable.get() : false;
                 boolean viewModelCardTypeOcr = viewModelCardType == CardViewModel.CardType.OCR;
                 dirtyFlags |= viewModelCardTypeOcr ? 0x40L : 0x20L;
-                imageResource = com.peldatec.scanandtranslate.R.drawable.ic_translate;
+                imageResource = viewModelCardTypeOcr ? com.peldatec.scanandtranslate.R.drawable.ic_ocr : com.peldatec.scanandtranslate.R.drawable.ic_translate;
             } else {
                 viewModelEnabled = false;
                 imageResource = 0;

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -131,6 +132,9 @@ class ScanScreensTest {
         val activity = photographPage()
         // the recognition language's box names Auto-detect as the languages bar does
         Screens.until { Screens.firstOfType(view(activity).findViewById(R.id.bottom_bar_ml_first)!!, TextView::class.java)!!.text.toString() == "AUTO" }
+        // its action button shows the recognise art, not the translate one
+        val action = view(activity).findViewById<ViewGroup>(R.id.centerButtonContainer)!!.getChildAt(0) as ImageView
+        assertEquals(R.drawable.ic_ocr, shadowOf(action.drawable).createdFromResId)
         recognise(activity)
         assertRecognised(activity)
         // its translation is saved with the pair shown
