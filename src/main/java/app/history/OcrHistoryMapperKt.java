@@ -47,9 +47,8 @@ public final class OcrHistoryMapperKt {
         Intrinsics.checkNotNullParameter(folderDb, "<this>");
         Intrinsics.checkNotNullParameter(images, "folderImages");
         final var name = folderDb.getFolderName();
-        // The first image's path becomes the mask path. CollectionsKt.first throws
-        // NoSuchElementException on an empty list, so a folder needs at least one image.
-        final var maskPath = ((ImageDB) CollectionsKt.first(images)).getFilePath();
+        // The first image's path becomes the mask path; a folder with no images has an empty one.
+        final var maskPath = images.isEmpty() ? "" : ((ImageDB) CollectionsKt.first(images)).getFilePath();
         final var dbId = folderDb.getDbId();
         final var category = DateUtils.getDateCategory(folderDb.getDateTime());
         final var lastEditTime = folderDb.getDateTime();

@@ -19,6 +19,7 @@ import app.mldb.ImageDaoFactory
 import app.mldb.MlDatabaseFactory
 import app.share2.ImageShareIntents
 import com.peldatec.scanandtranslate.R
+import com.peldatec.scanandtranslate.data.ml.database.model.FolderDB
 import com.peldatec.scanandtranslate.data.ml.database.model.ImageDB
 import com.peldatec.scanandtranslate.ui.history.details.PhotoDetailsViewModel
 import com.peldatec.scanandtranslate.ui.history.ocr.OcrHistoryViewModel
@@ -155,5 +156,8 @@ class ScanHistoryJobsTest {
         details.renameCurrentItem("Pages")
         settle { names == listOf("Pages") }
         assertEquals("Pages", runBlocking { repository.getFolderOcrHistoryItemById(folder.databaseId) }!!.name)
+        // a folder left with no pages still opens, with none
+        val empty = runBlocking { FolderDaoFactory.provide(db).insertFolder(FolderDB(folderName = "Empty", dateTime = 1L)) }
+        assertEquals(0, runBlocking { repository.getFolderOcrHistoryItemById(empty) }!!.folderRecognizedImagesCount)
     }
 }
