@@ -56,6 +56,11 @@ public final class ShareFragment extends BottomSheetDialogFragment {
         }
     }
 
+    /** For the framework, which rebuilds a shown sheet from saved state without its callback. */
+    public ShareFragment() {
+        this(scope -> Unit.INSTANCE);
+    }
+
     public ShareFragment(final Function1<? super ShareScope, Unit> shareAction) {
         super();
         Intrinsics.checkNotNullParameter(shareAction, "shareAction");
@@ -102,6 +107,10 @@ public final class ShareFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A sheet rebuilt from saved state has lost the callback it was made with, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
         // The subscription is made once per instance in onCreate and cleared in onDestroyView.
         disposables.add(
                 getViewModel().getEvents()

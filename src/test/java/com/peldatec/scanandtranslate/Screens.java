@@ -183,6 +183,17 @@ public final class Screens {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValueForTest("android_change_all_ads_to_upgrade_banners_st", null);
     }
 
+    /** The screen turns: Android saves the activity and builds it again from the saved state, its view models kept. */
+    public static FragmentActivity turn(FragmentActivity activity) {
+        org.robolectric.android.controller.ActivityController<?> controller = org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+        android.content.res.Configuration turned = new android.content.res.Configuration(activity.getResources().getConfiguration());
+        turned.orientation = turned.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                ? android.content.res.Configuration.ORIENTATION_PORTRAIT : android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned).visible();
+        run(500);
+        return (FragmentActivity) controller.get();
+    }
+
     /** The network is lost: Android calls onLost on the app's network callbacks (see networkUp). */
     public static void networkLost(android.content.Context context) {
         android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);

@@ -9,13 +9,16 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import app.history2.HistoryItem
+import app.share.ShareFragment
 import app.history2.TranslateHistoryRepository
+import app.mldb.FolderDaoFactory
 import app.mldb.ImageDaoFactory
 import app.mldb.MlDatabaseFactory
 import app.mldb.TranslateInfoDaoFactory
 import com.peldatec.scanandtranslate.AppStart
 import com.peldatec.scanandtranslate.Screens
 import com.peldatec.scanandtranslate.R
+import com.peldatec.scanandtranslate.data.ml.database.model.FolderDB
 import com.peldatec.scanandtranslate.data.ml.database.model.ImageDB
 import com.peldatec.scanandtranslate.ui.edit.EditFragment
 import com.peldatec.scanandtranslate.ui.edit.EditFragmentViewModel
@@ -145,5 +148,28 @@ class HistoryScreensTest {
         tap(activity, context.getString(R.string.alert_save_button))
         frames { shown(activity) !is EditFragment }
         assertEquals(android.graphics.Color.BLUE, android.graphics.BitmapFactory.decodeFile(scan.path).getPixel(1, 1))
+    }
+
+    @Test
+    fun aScanOfTwoPagesOffersItsShareSheetAndTheSheetClosesWhenTheScreenTurns() {
+        scan.outputStream().use { android.graphics.Bitmap.createBitmap(8, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        runBlocking {
+            val db = MlDatabaseFactory.provide(context)
+            val folder = FolderDaoFactory.provide(db).insertFolder(FolderDB(folderName = "Pages", dateTime = System.currentTimeMillis()))
+            repeat(2) { ImageDaoFactory.provide(db).insertImage(ImageDB(folderId = folder, filePath = scan.path, fileName = "p$it", lastEditTime = System.currentTimeMillis())) }
+        }
+        val activity = Screens.startPastPaywall(null)
+        Screens.drawer(activity, R.string.scans)
+        frames { shown(activity)?.view?.let { Screens.hasText(it, "Pages") } == true }
+        tap(activity, "Pages")
+        frames { shown(activity) is PhotoDetailsFragment }
+        frames { Screens.firstOfType(shown(activity)!!.requireView(), ViewPager2::class.java).adapter?.itemCount == 2 }
+        shown(activity)!!.onOptionsItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.action_share))
+        frames { activity.supportFragmentManager.fragments.any { it is ShareFragment } }
+        // the sheet's callback is not kept: the turned screen closes the sheet instead of failing to rebuild it
+        val turned = Screens.turn(activity)
+        frames { true }
+        assertTrue(shown(turned).toString(), shown(turned) is PhotoDetailsFragment)
+        assertTrue(turned.supportFragmentManager.fragments.none { it is ShareFragment })
     }
 }
