@@ -153,8 +153,8 @@ public final class CameraFragment extends BaseCameraFragment {
     }
 
     private void observeViewModel() {
-        // outerEvents is a BehaviorSubject, so each new subscription first receives the latest
-        // event again. A recreated fragment sharing the same view model will replay it.
+        // outerEvents is a PublishSubject, so a recreated fragment sharing the same view model
+        // receives only events sent after it subscribes.
         disposables.add(
                 getViewModel().getOuterEvents()
                         .observeOn(AndroidSchedulers.mainThread())

@@ -15,6 +15,7 @@ import app.state.HelpTracker;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.camera.TakePhotoResult;
 
@@ -37,11 +38,11 @@ public final class CameraViewModel extends ViewModel {
     private final FirebaseEventUtils firebaseEventUtils;
 
     /**
-     * As a BehaviorSubject, outerEvents gives late subscribers the most recent event, not only new
-     * ones.
+     * As a PublishSubject, outerEvents gives each subscriber only new events, so a one-off command
+     * is not acted on again by a screen that subscribes anew.
      */
     @NonNull
-    private final BehaviorSubject<OuterEvent> outerEvents;
+    private final PublishSubject<OuterEvent> outerEvents;
     @NonNull
     private final BehaviorSubject<InnerEvent> innerEvents;
     @NonNull
@@ -66,7 +67,7 @@ public final class CameraViewModel extends ViewModel {
         this.appCenterEventUtils = appCenterEventUtils;
         this.firebaseEventUtils = firebaseEventUtils;
 
-        this.outerEvents = BehaviorSubject.create();
+        this.outerEvents = PublishSubject.create();
         this.innerEvents = BehaviorSubject.create();
         this.disposables = new CompositeDisposable();
         // The presenter receives innerEvents, and innerEvents is the stream observed in
@@ -117,7 +118,7 @@ public final class CameraViewModel extends ViewModel {
     }
 
     @NonNull
-    public final BehaviorSubject<OuterEvent> getOuterEvents() {
+    public final PublishSubject<OuterEvent> getOuterEvents() {
         return outerEvents;
     }
 

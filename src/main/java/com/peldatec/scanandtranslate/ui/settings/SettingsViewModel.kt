@@ -16,7 +16,6 @@ import com.peldatec.scanandtranslate.data.ads.AdsRepository
 import consent.RegulationType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -39,10 +38,10 @@ class SettingsViewModel(
 ) : ViewModel(), LifecycleObserver {
 
     /**
-     * A BehaviorSubject replays its latest event to each new subscriber, so a view that subscribes
-     * again receives the last event a second time.
+     * A PublishSubject gives each subscriber only new events, so a view that subscribes again does
+     * not receive the last event a second time.
      */
-    val events: BehaviorSubject<SettingsEvent> = BehaviorSubject.create()
+    val events: PublishSubject<SettingsEvent> = PublishSubject.create()
     private val settingsTypeEvents: PublishSubject<SettingsAction> = PublishSubject.create()
     private val disposables = CompositeDisposable()
 

@@ -213,6 +213,22 @@ class ScanScreensTest {
     }
 
     @Test
+    fun theGalleryIsNotOpenedAgainWhenTheScreenTurns() {
+        val activity = Screens.startPastPaywall(null)
+        val gallery = { view(activity).findViewById<View>(R.id.camera_fragment_browse)!!.parent as View }
+        Screens.until { gallery().hasOnClickListeners() }
+        gallery().performClick()
+        Screens.run(500)
+        // the picker opens; the user cancels it, then turns the screen
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        val turned = Screens.turn(activity)
+        assertTrue(Screens.shown(turned) is CameraFragment)
+        val opened = generateSequence { shadowOf(turned).nextStartedActivityForResult }.map { it.intent.action }.toList()
+        assertFalse(opened.contains(Intent.ACTION_GET_CONTENT))
+    }
+
+    @Test
     fun anImageSharedIntoTheAppIsRecognised() {
         val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(page))
             .setClassName(context, ExternalImportSplashActivity::class.java.name)

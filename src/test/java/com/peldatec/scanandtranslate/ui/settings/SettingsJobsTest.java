@@ -1,6 +1,7 @@
 package com.peldatec.scanandtranslate.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +114,11 @@ public class SettingsJobsTest {
 
         click(activity, R.string.eula);
         assertTrue(Screens.started(activity).getData().toString().contains("terms"));
+        // the screen turns: the terms are not opened again
+        FragmentActivity turned = Screens.turn(activity);
+        for (Intent again = Screens.started(turned); again != null; again = Screens.started(turned)) {
+            assertFalse(String.valueOf(again.getData()).contains("terms"));
+        }
     }
 
     @Test

@@ -22,7 +22,7 @@ import app.analytics.AnalyticsLogger
 import app.ui.ads.BannerAdsController
 import app.ui.binding.RecyclerViewItem
 import animation.AnimationType
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -56,10 +56,10 @@ class OcrHistoryViewModel(
     }
 
     /**
-     * A BehaviorSubject replays its latest event to each new subscriber, so a view that subscribes
-     * late, or subscribes again, gets the most recent event (such as OnShare) once more.
+     * A PublishSubject gives each subscriber only new events, so a view that subscribes again does
+     * not get the last one-off event (such as OnShare) once more.
      */
-    private val events = BehaviorSubject.create<Event>()
+    private val events = PublishSubject.create<Event>()
 
     private val disposables = CompositeDisposable()
 
@@ -474,7 +474,7 @@ class OcrHistoryViewModel(
         return adsHelper
     }
 
-    fun getEvents(): BehaviorSubject<Event> {
+    fun getEvents(): PublishSubject<Event> {
         return events
     }
 

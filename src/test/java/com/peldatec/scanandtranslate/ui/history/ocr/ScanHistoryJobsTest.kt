@@ -97,6 +97,9 @@ class ScanHistoryJobsTest {
         val several = events.filterIsInstance<Event.OnShare>().last().shareIntent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, several.action)
         assertEquals(2, several.getParcelableArrayListExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.size)
+        // the screen subscribes anew (turned): the share it acted on is not sent again
+        val again = mutableListOf<Event>().also { seen -> viewModel.getEvents().subscribe { seen.add(it) } }
+        assertEquals(emptyList<Event>(), again)
 
         rebuilt { menu(R.id.scans_menu_recombine) }
         assertEquals(3, scans().size)
