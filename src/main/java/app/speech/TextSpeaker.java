@@ -193,6 +193,13 @@ public final class TextSpeaker {
     }
 
     /**
+     * Releases the engine's service; the speaker speaks no more after this.
+     */
+    public final void shutdown() {
+        tts.shutdown();
+    }
+
+    /**
      * Speak a text provided as a resource id.
      */
     public final void speakResource(int textId, String language) {

@@ -254,6 +254,7 @@ class SettingsViewModel(
 
     override fun onCleared() {
         disposables.dispose()
+        textToSpeechHelper.shutdown()
         super.onCleared()
     }
 

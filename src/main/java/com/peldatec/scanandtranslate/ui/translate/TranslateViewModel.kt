@@ -706,6 +706,7 @@ class TranslateViewModel(
     override fun onCleared() {
         disposables.dispose()
         interstitialDisposables.dispose()
+        textToSpeechHelper.shutdown()
         super.onCleared()
     }
 

@@ -199,6 +199,10 @@ class TranslateScreensTest {
         card(INPUT).getChildAt(SPEAK).performClick()
         Screens.until { tts.lastSpokenText != null }
         assertEquals("Hello world", tts.lastSpokenText)
+        // the screen left: its speech engine is let go
+        back()
+        Screens.until { Screens.shown(activity) is CameraFragment }
+        assertTrue(tts.isShutdown)
     }
 
     @Test
