@@ -1,35 +1,35 @@
 package com.peldatec.scanandtranslate.activities;
 
-import com.peldatec.scanandtranslate.billing.BillingRepository;
+import com.peldatec.scanandtranslate.config.AppConfig;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Sets only SplashActivity.billingRepository, which must stay non-private and in this package.
+ * Sets only SplashActivity.appConfig, which must stay non-private and in this package.
  */
 public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
-  private final Provider<BillingRepository> billingRepositoryProvider;
+  private final Provider<AppConfig> appConfigProvider;
 
-  public SplashActivity_MembersInjector(Provider<BillingRepository> billingRepositoryProvider) {
-    this.billingRepositoryProvider = billingRepositoryProvider;
+  public SplashActivity_MembersInjector(Provider<AppConfig> appConfigProvider) {
+    this.appConfigProvider = appConfigProvider;
   }
 
   public static MembersInjector<SplashActivity> create(
-      Provider<BillingRepository> billingRepositoryProvider) {
-    return new SplashActivity_MembersInjector(billingRepositoryProvider);
+      Provider<AppConfig> appConfigProvider) {
+    return new SplashActivity_MembersInjector(appConfigProvider);
   }
 
   @Override
   public void injectMembers(SplashActivity instance) {
     // The provider is queried on every call, so repeat injection may yield a different instance
     // unless it is scoped.
-    injectBillingRepository(instance, billingRepositoryProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
   }
 
-  public static void injectBillingRepository(SplashActivity instance,
-      BillingRepository billingRepository) {
-    instance.billingRepository = billingRepository;
+  public static void injectAppConfig(SplashActivity instance,
+      AppConfig appConfig) {
+    instance.appConfig = appConfig;
   }
 }

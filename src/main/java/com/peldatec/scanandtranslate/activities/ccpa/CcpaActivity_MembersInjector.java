@@ -1,13 +1,13 @@
 package com.peldatec.scanandtranslate.activities.ccpa;
 
-import com.peldatec.scanandtranslate.utils.EventUtils;
+import com.peldatec.scanandtranslate.analytics.AdsAnalytics;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills CcpaActivity's eventsUtils field. The provider is asked only when injectMembers runs, not
+ * Fills CcpaActivity's adsAnalytics field. The provider is asked only when injectMembers runs, not
  * when this injector is built.
  */
 @SuppressWarnings({
@@ -15,24 +15,24 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class CcpaActivity_MembersInjector implements MembersInjector<CcpaActivity> {
-  private final Provider<EventUtils> eventsUtilsProvider;
+  private final Provider<AdsAnalytics> adsAnalyticsProvider;
 
-  public CcpaActivity_MembersInjector(Provider<EventUtils> eventsUtilsProvider) {
-    this.eventsUtilsProvider = eventsUtilsProvider;
+  public CcpaActivity_MembersInjector(Provider<AdsAnalytics> adsAnalyticsProvider) {
+    this.adsAnalyticsProvider = adsAnalyticsProvider;
   }
 
-  public static MembersInjector<CcpaActivity> create(Provider<EventUtils> eventsUtilsProvider) {
-    return new CcpaActivity_MembersInjector(eventsUtilsProvider);
+  public static MembersInjector<CcpaActivity> create(Provider<AdsAnalytics> adsAnalyticsProvider) {
+    return new CcpaActivity_MembersInjector(adsAnalyticsProvider);
   }
 
   @Override
   public void injectMembers(CcpaActivity instance) {
-    injectEventsUtils(instance, eventsUtilsProvider.get());
+    injectAdsAnalytics(instance, adsAnalyticsProvider.get());
   }
 
-  // Assigns the field directly, so eventsUtils in CcpaActivity must stay non-private and in this
+  // Assigns the field directly, so adsAnalytics in CcpaActivity must stay non-private and in this
   // package's reach.
-  public static void injectEventsUtils(CcpaActivity instance, EventUtils eventsUtils) {
-    instance.eventsUtils = eventsUtils;
+  public static void injectAdsAnalytics(CcpaActivity instance, AdsAnalytics adsAnalytics) {
+    instance.adsAnalytics = adsAnalytics;
   }
 }
