@@ -37,6 +37,8 @@ import peldatec.com.iconview.IconView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import javax.inject.Inject;
+
 /**
  * Editor for one image with rotate, color, filter and crop submenus. Rotation stays a view
  * property until save, when it is applied to the pixels.
@@ -84,7 +86,7 @@ public class EditorActivity extends ScanBaseActivity implements EditorListener, 
      */
     int targetWidth, targetHeight;
 
-    CustomAlertUtils alertUtils;
+    @Inject CustomAlertUtils customAlertUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -303,7 +305,7 @@ public class EditorActivity extends ScanBaseActivity implements EditorListener, 
     @Override
     public void onCropValidityChanged(boolean valid) {
         if (!valid) {
-            alertUtils.showCropSmallAreaAlert();
+            customAlertUtils.showCropSmallAreaAlert();
         }
     }
 

@@ -29,6 +29,7 @@ import com.peldatec.scanandtranslate.databinding.LanguagesBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * Language picker. Selections are kept in LanguagesViewModel and committed to the activity-scoped
@@ -43,7 +44,8 @@ class LanguagesFragment : BaseFragment() {
      * instance.
      */
     private val disposables = CompositeDisposable()
-    lateinit var alertUtils: CustomAlertUtils
+    @Inject
+    lateinit var customAlertUtils: CustomAlertUtils
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -186,7 +188,7 @@ class LanguagesFragment : BaseFragment() {
     }
 
     private fun showDownloadOrPremiumDialog(language: Language, isPremiumUser: Boolean) {
-        alertUtils.showTranslateLanguageAlert(
+        customAlertUtils.showTranslateLanguageAlert(
                 language.name,
                 requireContext().getString(
                         if (isPremiumUser) R.string.download_it else R.string.get_premium
@@ -206,7 +208,7 @@ class LanguagesFragment : BaseFragment() {
     }
 
     private fun showDeleteDialog(language: Language) {
-        alertUtils.showStopDownloadingAlert {
+        customAlertUtils.showStopDownloadingAlert {
             languagesViewModel.cancelDownload(language)
         }
 
