@@ -17,7 +17,11 @@ public final class ContextElement implements CoroutineContext.Element {
      */
     public static final Key KEY = new Key(null);
 
-    private e_2 value;
+    private final e_2 value;
+
+    public ContextElement(e_2 value) {
+        this.value = value;
+    }
 
     public final e_2 getValue() {
         return this.value;

@@ -13,7 +13,7 @@ public final class SettingsListViewModel extends ViewModel implements LifecycleO
 
     private PauseHandler pauseHandler;
 
-    private a sessionCleaner;
+    private final a sessionCleaner = new a();
 
 
     @Override
