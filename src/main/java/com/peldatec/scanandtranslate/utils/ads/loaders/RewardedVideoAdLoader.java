@@ -37,7 +37,7 @@ public class RewardedVideoAdLoader implements RewardedVideoAdListener {
     private void loadAd() {
 
         rewardedIsLoading = true;
-        new AdRequest.Builder().build();
+        mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
     }
 
     /**
