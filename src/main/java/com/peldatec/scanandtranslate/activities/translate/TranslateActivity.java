@@ -56,17 +56,17 @@ public final class TranslateActivity extends BaseTranslateActivity {
     }
 
     /**
-     * If flag equals the stored language, the activity closes without asking. Otherwise the user
-     * is asked. Confirming stores flag as the language, clears the database id and saves before
+     * If flag equals the stored input text, the activity closes without asking. Otherwise the user
+     * is asked. Confirming stores flag as the input text, clears the database id and saves before
      * finishing. Cancelling finishes without saving.
      */
     private final void confirmLeave(final String flag) {
-        if (Intrinsics.areEqual(flag, this.getViewModel().getTranslateInfo().getLanguage())) {
+        if (Intrinsics.areEqual(flag, this.getViewModel().getTranslateInfo().getInputText())) {
             this.finish();
         } else {
             class ConfirmLeaveAction extends Lambda<Unit> implements Function0<Unit> {
                 public void invoke1() {
-                    TranslateActivity.this.getViewModel().getTranslateInfo().setLanguage(flag);
+                    TranslateActivity.this.getViewModel().getTranslateInfo().setInputText(flag);
                     TranslateActivity.this.getViewModel().getTranslateInfo().setDatabaseId(null);
                     TranslateActivity.this.getViewModel().saveTranslateInfo();
                     TranslateActivity.this.finish();
