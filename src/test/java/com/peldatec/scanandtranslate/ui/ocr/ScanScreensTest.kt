@@ -50,6 +50,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import signin.SignInCache
@@ -195,15 +196,20 @@ class ScanScreensTest {
         assertTrue(looksLike(R.drawable.ic_flash))
     }
 
-    @Test
-    fun importAPageFromTheGalleryIntoOcr() {
-        val activity = Screens.startPastPaywall(null)
+    /** The camera screen's gallery button tapped: storage granted, the picker opens. */
+    private fun openThePicker(activity: FragmentActivity): ShadowActivity.IntentForResult {
         val gallery = { view(activity).findViewById<View>(R.id.camera_fragment_browse)!!.parent as View }
         Screens.until { gallery().hasOnClickListeners() }
         gallery().performClick()
         Screens.run(500)
-        // storage granted: the picker opens; the user picks the page
-        val picker = shadowOf(activity).nextStartedActivityForResult
+        return shadowOf(activity).nextStartedActivityForResult
+    }
+
+    @Test
+    fun importAPageFromTheGalleryIntoOcr() {
+        val activity = Screens.startPastPaywall(null)
+        // the user picks the page
+        val picker = openThePicker(activity)
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(page)))
         Screens.until { Screens.shown(activity) is OcrFragment }
@@ -215,12 +221,8 @@ class ScanScreensTest {
     @Test
     fun theGalleryIsNotOpenedAgainWhenTheScreenTurns() {
         val activity = Screens.startPastPaywall(null)
-        val gallery = { view(activity).findViewById<View>(R.id.camera_fragment_browse)!!.parent as View }
-        Screens.until { gallery().hasOnClickListeners() }
-        gallery().performClick()
-        Screens.run(500)
-        // the picker opens; the user cancels it, then turns the screen
-        val picker = shadowOf(activity).nextStartedActivityForResult
+        // the user cancels the picker, then turns the screen
+        val picker = openThePicker(activity)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
         val turned = Screens.turn(activity)
         assertTrue(Screens.shown(turned) is CameraFragment)
