@@ -163,17 +163,13 @@ public final class Screens {
 
     /**
      * Starts a free user whom the consent-zone stand-in puts in the zone ("gdpr", "ccpa"), with ads on in
-     * Remote Config: MainActivity fetches the zone when it is re-created (as after a rotation), so the
-     * activity is re-created once. Call zoneDone() after the test.
+     * Remote Config: MainActivity fetches the zone when it is created. Call zoneDone() after the test.
      */
     public static org.robolectric.android.controller.ActivityController<? extends android.app.Activity> startInZone(String zone) throws Exception {
         AppStart.backend().zone = zone;
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.setRemoteValueForTest("android_change_all_ads_to_upgrade_banners_st", "true");
         org.robolectric.android.controller.ActivityController<? extends android.app.Activity> controller = AppStart.start(null);
         networkUp(controller.get());
-        android.os.Bundle state = new android.os.Bundle();
-        controller.pause().saveInstanceState(state).stop().destroy();
-        controller = org.robolectric.Robolectric.buildActivity(controller.get().getClass(), controller.getIntent()).setup(state);
         run(500);
         return controller;
     }

@@ -224,8 +224,8 @@ class AdsRepository(
     fun loadRewardedAd() {
         if (billingRepository.isPremium()) return
         if (adsPreferences.zoneType == RegulationType.UNKNOWN) {
-            // MainActivity loads the ads (and the zone) only when it is restored: fetch the zone
-            // first, as loadAds does, or the request is dropped and the sheet waits for it
+            // no zone yet (MainActivity's fetch has not answered): fetch the zone first, as
+            // loadAds does, or the request is dropped and the sheet waits for it
             MainScope().launch {
                 zoneTypes.onNext(adsConfigRepository.updateZoneType())
                 if (adsPreferences.zoneType == RegulationType.UNKNOWN) return@launch

@@ -127,8 +127,8 @@ class MainActivity : MainActivityHiltBase(), MainView {
             WindowCompat.setDecorFitsSystemWindows(window, false)
         }
 
-        // Инициализируем рекламу только при восстановлении активности (savedInstanceState != null)
-        if (savedInstanceState != null && RemoteConfigManager.shouldShowUpgradeBanners(this)) {
+        // Инициализируем рекламу при каждом создании активности: при первом запуске и при восстановлении
+        if (RemoteConfigManager.shouldShowUpgradeBanners(this)) {
             adsRepository.initAds()
             adsRepository.loadAds()
         }
