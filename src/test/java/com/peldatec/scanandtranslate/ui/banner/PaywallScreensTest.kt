@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adsprefs.AdsPreferences
 import app.databinding.FragmentOcrBinding
 import app.databinding.SubscriptionBannerBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.peldatec.scanandtranslate.R
 import com.peldatec.scanandtranslate.Screens
 import com.peldatec.scanandtranslate.ui.main.DrawerViewModel
@@ -85,6 +86,10 @@ class PaywallScreensTest {
         bonus.performClick()
         Screens.until { ShadowDialog.getLatestDialog()?.let { Screens.hasText(it.window!!.decorView, "Get more scans 10") } == true }
         assertEquals(R.id.attemptsBottomSheetFragment, NavHostFragment.findNavController(Screens.shown(activity)).currentDestination!!.id)
+        // the sheet opens expanded, all its rows in view
+        val sheet = ShadowDialog.getLatestDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        Screens.until { BottomSheetBehavior.from<View>(sheet).state != BottomSheetBehavior.STATE_SETTLING } // it slides open
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from<View>(sheet).state)
         return activity to ShadowDialog.getLatestDialog()
     }
 

@@ -155,25 +155,24 @@ public final class AttemptsBottomSheetFragment extends AttemptsBottomSheetHiltBa
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        ViewParent viewParent;
         Dialog dialogV1 = super.onCreateDialog(bundle);
         Intrinsics.checkNotNullExpressionValue(dialogV1, "super.onCreateDialog(savedInstanceState)");
-        // The show listener is set only when the view already has a parent View; otherwise the
-        // dialog is returned unchanged.
-        View viewZ = getView();
-        if (viewZ == null || (viewParent = viewZ.getParent()) == null) {
-            viewParent = null;
-        }
-        View view = viewParent instanceof View ? (View) viewParent : null;
-        if (view != null) {
-            final View view2 = view;
-            dialogV1.setOnShowListener(new DialogInterface.OnShowListener() {
-                @Override
-                public final void onShow(DialogInterface dialogInterface) {
-                    AttemptsBottomSheetFragment.expandBottomSheet(view2, dialogInterface);
+        // The view is made after the dialog, so its parent View is looked up when the dialog shows;
+        // without one the sheet is left as it is.
+        dialogV1.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public final void onShow(DialogInterface dialogInterface) {
+                ViewParent viewParent;
+                View viewZ = getView();
+                if (viewZ == null || (viewParent = viewZ.getParent()) == null) {
+                    viewParent = null;
                 }
-            });
-        }
+                View view = viewParent instanceof View ? (View) viewParent : null;
+                if (view != null) {
+                    AttemptsBottomSheetFragment.expandBottomSheet(view, dialogInterface);
+                }
+            }
+        });
         return dialogV1;
     }
 
