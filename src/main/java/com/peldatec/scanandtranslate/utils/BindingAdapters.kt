@@ -380,20 +380,22 @@ object BindingAdapters {
         }
 
         // Tab titles are read from the items list passed to this call. Missing items get an empty
-        // title.
+        // title. The mediator and page callback of an earlier binding are removed first.
+        (tabs.tag as? TabLayoutMediator)?.detach()
         TabLayoutMediator(tabs, viewPager, false) { tab, position ->
             tab.text = items?.get(position)?.title ?: ""
-        }.attach()
+        }.also { tabs.tag = it }.attach()
 
         adapter.updateData(items ?: emptyList())
 
+        (viewPager.tag as? ViewPager2.OnPageChangeCallback)?.let { viewPager.unregisterOnPageChangeCallback(it) }
         viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 onViewPagerPageChanged.onPageChanged(position)
             }
-        })
+        }.also { viewPager.tag = it })
 
         // -1 means no specific page is requested
         if (requiredPage != -1) viewPager.currentItem = requiredPage
