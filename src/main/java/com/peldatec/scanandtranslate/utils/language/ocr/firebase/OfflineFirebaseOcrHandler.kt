@@ -29,8 +29,8 @@ class OfflineFirebaseOcrHandler @Inject constructor(
                 .addOnSuccessListener {
                     // The code is null because the on-device recognizer is given no language.
                     continuation.resume(responseHandler.handleSuccess(OcrResult(
-                        sourceText = it.text,
-                        sourceLanguageCode = null
+                        recognizedText = it.text,
+                        sourceLanguage = null
                     )))
                 }
                 .addOnFailureListener { exeption ->

@@ -40,8 +40,8 @@ class OnlineFirebaseOcrHandler @Inject constructor(
                     continuation.resume(
                         responseHandler.handleSuccess(
                             OcrResult(
-                                sourceText = it.text,
-                                sourceLanguageCode = requestOnline.sourceLanguageCode
+                                recognizedText = it.text,
+                                sourceLanguage = requestOnline.sourceLanguageCode
                             )
                         )
                     )
